@@ -1,0 +1,214 @@
+package ads
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import api.AreaMessageApi
+import api.AreaMessageRepository
+import api.AreaMessageStateRepository
+import app.SpConstant
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.data.db.entity.AreaMessage
+import norrira.com.cn.deling.data.db.entity.AreaMessageState
+import norrira.com.cn.deling.ui.home.MessageDetailActivity
+import errors.ErrorHandler2
+import app.paging.g_2
+import app.paging.k_2
+import app.launch.CoroutineLauncher
+import app.api.ApiConfig
+import app.api.Resource
+import t1.g0_2
+import t1.t0_2
+import app.util.AppLog
+
+class AreaMessageDataSource(
+    private val api: AreaMessageApi,
+    private val messageDao: AreaMessageRepository,
+    private val stateDao: AreaMessageStateRepository) : t0_2() {
+
+    companion object {
+        const val TAG = "AreaMessageDataSource"
+        const val initialLoadSize = 20
+        const val prefetchDistance = 40
+        const val pageSize = 20
+
+    }
+    val pageState = g0_2<Resource<Unit>>()
+    val actionState = g0_2<Resource<Unit>>()
+    fun createPagedList(context: Context):LiveData<k_2<AreaMessage>>{
+        return g_2(messageDao.pagedSource,
+            k_2.f_2.a().c(initialLoadSize)
+                .a(false).d(pageSize)
+                .a(prefetchDistance).a())
+            .a(AreaMessageBoundaryCallback(context))
+            .a()
+    }
+
+    fun loadFirstPage(context: Context){
+        // The first page asks for prefetchDistance (40) rows rather than pageSize, and later page
+        // numbers are counted from that size.
+        loadPage(context,1, prefetchDistance)
+    }
+
+    private fun markNoticeRead(context: Context, message:AreaMessage){
+        CoroutineLauncher.launchWithDefaults(this,{
+
+            val map = mapOf("userid" to SpConstant.ACCESSOR.getUserInfo2(), "noticeid" to message.id)
+            val jsonBody = ApiConfig.buildRequestJson(map)
+
+            return@launchWithDefaults api.confirmAreaMessage(jsonBody)
+
+        },{ response ->
+
+            when (response.returncode){
+                200200 -> {
+                    // The local read flag is set only after the server confirms with 200200.
+                    message.read = 1
+
+                    CoroutineLauncher.launchWithDefaultHandler(this) {
+                        messageDao.add(message)
+                    }
+                }
+                200501 ->{
+                    actionState.b(Resource.cancelled(response.returnmessage))
+                    DLApplication.exitToLogin(context)
+                }
+
+            }
+        },{ })
+    }
+
+    fun queryState(stateType : Int):AreaMessageState?{
+        return stateDao.getState(stateType)
+    }
+    fun openMessage(context: Context,message: AreaMessage){
+        // Marking as read runs asynchronously, so the detail screen opens without waiting for it.
+        markNoticeRead(context,message)
+        val intent = MessageDetailActivity.INTENT_FACTORY.createIntent(context,message)
+        context.startActivity(intent)
+    }
+    inner class AreaMessageBoundaryCallback(val context: Context) : k_2.c_2<AreaMessage>(){
+
+        override fun a() {
+            super.a()
+            loadPage(context, 1, prefetchDistance)
+        }
+        override fun b(itemAtFront: AreaMessage) {
+            super.b(itemAtFront)
+        }
+        override fun a(itemAtEnd: AreaMessage) {
+            super.a(itemAtEnd)
+
+            CoroutineLauncher.launchWithDefaultHandler(this@AreaMessageDataSource) {
+                val total = messageDao.getCount()
+                // Fewer stored rows than prefetchDistance means the first load came back short, so
+                // no further page is requested.
+                if (total >= prefetchDistance){
+                    // the first load fetched prefetchDistance items, later pages hold pageSize items
+                    var pageIndex = total - prefetchDistance
+                    // Worked numbers: a total of 40 gives page 2 and 60 gives page 3. Integer
+                    // division means a total of 50 also gives page 2.
+                    var nextPageNum = pageIndex / pageSize + 1 + 1
+                    loadPage(context, nextPageNum, pageSize)
+                }
+            }
+        }
+    }
+
+    fun loadPage(context: Context, pageNum: Int, pageSize: Int = AreaMessageDataSource.pageSize){
+
+        CoroutineLauncher.launchWithDefaults(this,{
+            val map = mapOf("userId" to SpConstant.ACCESSOR.getUserInfo2(), "pageNum" to pageNum, "pageSize" to pageSize)
+            val jsonBody = ApiConfig.buildRequestJson(map)
+            return@launchWithDefaults api.getAreaMessages(jsonBody)
+
+        },{
+            when (it.returncode){
+                200200 -> {
+                    if (pageNum == 1) {
+                        AppLog.logDebug(TAG, "加载初始页数据")
+                    } else {
+                        AppLog.logDebug(TAG, "加载第${pageNum} 页数据")
+                    }
+                    val page = it.body
+                    if (page.isNullOrEmpty()) {
+                        // An empty later page is ignored. An empty first page clears the stored
+                        // list.
+                        if (pageNum == 1) {
+                            //没有数据，更新UI状态
+                            pageState.b(Resource.warning())
+                            replacePage(ArrayList())
+                        }
+                    } else {
+                        if (pageNum == 1) {//第一页表示刷新
+                            replacePage(page)
+                            pageState.b(Resource.success(Unit))
+                        } else {
+                            appendPage(page)
+                        }
+                    }
+                }
+                // 200501 ends the session and sends the user back to login.
+                200501 ->{
+                    pageState.b(Resource.cancelled(it.returnmessage))
+                    DLApplication.exitToLogin(context)
+                }
+                else ->{
+                    // Any return code other than 200200 or 200501 is raised as an exception.
+                    throw Exception("")
+                }
+            }
+        },{
+            // A failed first page shows success when cached rows exist, so the stored list stays
+            // visible. The error state is used only when the table is empty.
+            if (pageNum == 1) {
+
+                CoroutineLauncher.launchWithDefaultHandler(this) {
+                    val total = messageDao.getCount()
+                    if (total>0) {
+                        pageState.a(Resource.success(Unit))
+                    } else {
+                        pageState.a(Resource.error(it))
+                    }
+                }
+            } else {
+                //显示错误提示
+                val errorInfo = ErrorHandler2.toErrorInfo(it)
+                ErrorHandler2.showError(context, errorInfo)
+            }
+        })
+
+    }
+
+
+    fun appendPage(newPage: List<AreaMessage>) {
+        CoroutineLauncher.launchWithDefaultHandler(this){
+            for (item in newPage){
+                // Type 1 messages are keyed by id plus areaids, so the same id in different areas
+                // is stored as separate rows. Other types are keyed by id alone.
+                if(item.type==1){
+                    item.messageId = "${item.id}${item.areaids}"
+                }else{
+                    item.messageId = "${item.id}"
+                }
+                messageDao.add(item)
+            }
+        }
+    }
+
+    fun replacePage(newPage: List<AreaMessage>) {
+        CoroutineLauncher.launchWithDefaultHandler(this){
+            // Clearing first makes a refresh replace the cache instead of merging with old rows.
+            messageDao.clear()
+            for (item in newPage){
+                if(item.type==1){
+                    item.messageId = "${item.id}${item.areaids}"
+                }else{
+                    item.messageId = "${item.id}"
+                }
+                messageDao.add(item)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import api.OpenDoorRecordRepository
+import api.TextApi
+import app.SpConstant
+import app.api.ApiConfig
+import app.api.RetrofitHolder
+import app.base.BaseActivity
+import app.launch.launchRequest
+import app.launch.launchWithErrorHandler
+import app.update.UpdateViewModel
+import app.util.AppLog
+import app.util.BluetoothLocationChecker
+import app.util.OfflineDoor
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.http.callback.NetworkObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
+    /**
+     * 开门记录批量上传
+     */
+    private fun uploadOpenRecords() {
+        launchWithErrorHandler {
+            val openList = recordDao.getAllRecords()
+            // Nothing is sent when the store is empty or the device is offline; records stay
+            // stored for a later page start.
+            if (!openList.isNullOrEmpty() && NetworkObserver.isConnected()) {
+                launchRequest(request = {
+                    api.fetchText(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
+                }, onSuccess = {
+                    if (it.returncode == 200200) {
+                        AppLog.printer.logInfo(RetrofitHolder.tag, "开门记录批量上传成功")
+                        withContext(Dispatchers.IO) {
+                            // Deletes only the uploaded snapshot, and only after returncode
+                            // 200200, so records added meanwhile survive.
+                            recordDao.deleteRecords(*openList.toTypedArray())
+                        }
+                    }
+                }, onError = {})
+            }
+        }
+    }
+
+    private var firstRun = true
+
+    fun onPageStart(context: Context) {
+        uploadOpenRecords()
+        checkSyncTime()
+
+        // Runs the version check at most once per presenter, and only when started from an
+        // Activity with "SystemParams" set.
+        if ((context as? Activity)?.intent?.getBooleanExtra("SystemParams", false) == true && firstRun) {
+            firstRun = false
+            checkVersion(context, false)
+        }
+    }
+
+    fun checkSyncTime() {
+        // Hours to milliseconds, e.g. 24 hours gives 86,400,000.
+        val updateInterval = 1000 * 60 * 60 * SpConstant.ACCESSOR.checkUpdateHours()
+        // Syncs when records are pending or the interval has passed.
+        if ((SpConstant.ACCESSOR.pendingRecordCount() > 0)
+                || ((SpConstant.ACCESSOR.lastUpdateTime() + updateInterval) < System.currentTimeMillis())) {
+            OfflineDoor.helper.syncTime(this)
+        }
+    }
+
+    /**
+     * 下载,更新事件
+     */
+    override fun onUpdateCancelled(context: Context) {
+    }
+
+
+    override fun dismissUpdateDialog(context: Context) {
+
+    }
+
+
+    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseActivity) {
+        // Other request codes are ignored.
+        if (requestCode == BluetoothLocationChecker.bluetoothRequestCode) {
+            BluetoothLocationChecker.checkLocation(activity, this)
+        }
+    }
+
+    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseActivity) {
+        if (requestCode == BluetoothLocationChecker.permissionRequestCode) {
+            BluetoothLocationChecker.checkLocation(activity, this)
+        }
+    }
+
+    val normalIcons = arrayListOf(R.drawable.ic_area_message_n, R.drawable.ic_key_n, R.drawable.ic_my_n)
+    val selectedIcons = arrayListOf(R.drawable.ic_area_message_s, R.drawable.ic_key_s, R.drawable.ic_my_s)
+    val titles = arrayOf("消息", "开门", "我的")
+}

@@ -1,0 +1,262 @@
+package ads
+
+import advertising.ImageSourceCallback
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import api.UserProfileRepository
+import app.SpConstant
+import app.ui.base.UserSessionManager
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.UserInfo
+import app.launch.CoroutineLauncher
+import app.api.ApiConfig
+import app.api.Resource
+import t1.g0_2
+import t1.r0_2
+import t1.t0_2
+import ui.BaseActivity
+import app.util.CameraHelper
+import java.io.File
+
+class ProfileEditViewModel constructor(
+    private val userRepository: UserProfileRepository
+) : t0_2(), ImageSourceCallback {
+    private val validationTip = g0_2<Resource<String>>()
+    private val saveResult = g0_2<Resource<String>>()
+
+    private val genderData = g0_2<Int>()
+    private var uploadedImageUrl: String? = null
+    private var avatarFile: File? = null
+    /**
+     * This is kept from takePhoto so the capture result can crop the same file.
+     */
+    var imageUri: Uri? = null
+
+    val avatarFile1: File? get() = avatarFile
+    val saveResult1: g0_2<Resource<String>> get() = saveResult
+    val validationTip1: g0_2<Resource<String>> get() = validationTip
+    val genderClass: LiveData<String> =
+        r0_2.a(genderData, GenderLabelMapper())
+
+    fun setGender(gender: Int) {
+        genderData.b(gender)
+    }
+
+    override fun takePhoto(context: BaseActivity) {
+        imageUri = CameraHelper.takePhotoWithPermission(context)
+    }
+
+    override fun pickPhoto(context: BaseActivity) {
+        CameraHelper.pickImage(context)
+    }
+
+    fun setAvatarFile(file: File?) {
+        avatarFile = file
+    }
+
+    fun setAvatarFromUri(context: BaseActivity, uri: Uri) {
+        val cropped = CameraHelper.cropImage(context, uri)
+        avatarFile = cropped
+    }
+    fun resolveAvatarFile(context: BaseActivity) {
+        // Nothing happens if no capture URI was recorded.
+        val captured = imageUri ?: return
+        val cropped = CameraHelper.cropImage(context, captured)
+        avatarFile = cropped
+    }
+
+    private fun validateAvatar(context: Context): Boolean {
+        val current = UserSessionManager.getUser().imgurl
+        // The avatar check passes if the session user already has an image URL or an upload in
+        // this screen has returned one.
+        if (current.isNullOrEmpty() && uploadedImageUrl == null) {
+            validationTip.b(Resource.cancelled(context.getString(R.string.inputImgText)))
+            return false
+        }
+        return true
+    }
+
+    private fun validateName(context: Context, name: String): Boolean {
+        if (name == "") {
+            validationTip.b(Resource.cancelled(context.getString(R.string.inputNameText2)))
+            return false
+        }
+
+        // The empty case is checked first so it gets its own message. An empty name would
+        // otherwise fail this length check too.
+        if (name.length < 2) {
+            validationTip.b(Resource.cancelled(context.getString(R.string.nameLengthText2)))
+            return false
+        }
+
+        // Accepted names are 2 to 11 characters inclusive. For example, "Al" passes and a
+        // 12-character name fails.
+        if (name.length > 11) {
+            validationTip.b(Resource.cancelled(context.getString(R.string.nameLengthText)))
+            return false
+        }
+
+        return true
+    }
+
+    private fun validateGender(context: Context): Boolean {
+        val gender = genderData.a()
+        // An unset gender (null) fails here as well as any value other than 1 or 2.
+        if (gender != 1 && gender != 2) {
+            validationTip.b(Resource.cancelled(context.getString(R.string.inputSexText)))
+            return false
+        }
+        return true
+    }
+
+    fun saveProfile(context: Context, name: String) {
+        // The checks run in order and stop at the first failure, so only one tip is posted per
+        // attempt.
+        if (!validateAvatar(context)) return
+        if (!validateName(context, name)) return
+        if (!validateGender(context)) return
+
+        // Both !! below rely on the checks above. Gender is 1 or 2. If no upload has succeeded,
+        // the stored avatar URL was non-empty when validateAvatar ran. A newly uploaded URL takes
+        // priority over the stored one.
+        CoroutineLauncher.launchRequest(
+            viewModel = this,
+            request = {
+                val userInfo = UserSessionManager.getUser()
+                val gender = genderData.a()!!
+                val imageUrl = uploadedImageUrl ?: userInfo.imgurl!!
+                val obj = mapOf(
+                    "userId" to SpConstant.ACCESSOR.userInfo2,
+                    "name" to name,
+                    "gender" to gender,
+                    "userImgUrl" to imageUrl
+                )
+                userRepository.getUserProfile(ApiConfig.buildRequestJson(obj))
+            },
+            onStart = {
+                validationTip.b(Resource.loading())
+            },
+            action = { resp ->
+                when (resp.returncode) {
+                    200200 -> {
+                        validationTip.b(Resource.success(""))
+
+                        // The refreshed user is saved only when the response has a body. The
+                        // screen finishes either way if the context is an Activity.
+                        val body = resp.body as UserInfo?
+                        if (body != null) {
+                            UserSessionManager.saveUserJson(body)
+                        }
+                        when (context) {
+                            is Activity -> {
+                                context.finish();
+                            }
+                        }
+                    }
+
+                    200501 -> {
+                        validationTip.b(Resource.cancelled(resp.returnmessage))
+                        // Code 200501 shows the server message and then logs the user out.
+                        DLApplication.logout(context)
+                    }
+
+                    else -> {
+                        // Any other return code throws inside the action, so it is never reported
+                        // as success.
+                        throw Exception()
+                    }
+                }
+            },
+            errorHandler = { ex ->
+                validationTip.b(Resource.error(ex))
+            }
+        )
+    }
+
+    fun uploadAvatar(activity: BaseActivity) {
+        val file = avatarFile ?: return
+        // onStart clears the previous URL. After a failed upload, saving falls back to the stored
+        // avatar.
+        CoroutineLauncher.launchRequest(
+            viewModel = this,
+            request = {
+                val obj = mapOf(
+                    "userId" to SpConstant.ACCESSOR.userInfo2
+                )
+                userRepository.uploadAvatar(file, ApiConfig.buildRequestJson(obj))
+            },
+            onStart = {
+                uploadedImageUrl = null
+                saveResult.b(Resource.loading())
+            },
+            action = { resp ->
+                when (resp.returncode) {
+                    200200 -> {
+                        val images = resp.body as List<String>?
+                        if (images != null && images.size >= 1) {
+                            uploadedImageUrl = images[0]
+                        }
+                        // If the body is null or an empty list, success is still posted, but with
+                        // a null URL.
+                        saveResult.b(Resource.success(uploadedImageUrl))
+                    }
+
+                    200501 -> {
+                        saveResult.b(Resource.cancelled(resp.returnmessage))
+                        DLApplication.logout(activity)
+                    }
+
+                    else -> {
+                        throw Exception()
+                    }
+                }
+            },
+            errorHandler = { ex ->
+                saveResult.b(Resource.error(ex))
+            }
+        )
+    }
+
+
+    class GenderLabelMapper : u.a<Int?, String> {
+        override fun a(input: Int?): String {
+            // Null and any value other than 1 or 2 map to an empty label.
+            return when (input) {
+                1 -> "男"
+                2 -> "女"
+                else -> ""
+            }
+        }
+    }
+    fun handlePermissionResult(context: BaseActivity, requestCode: Int) {
+        when (requestCode) {
+            // After a grant, the same action is retried.
+            CameraHelper.getReadStorageRequestCode() -> pickPhoto(context)
+            CameraHelper.getCameraPermissionRequestCode() -> takePhoto(context)
+        }
+    }
+
+    fun handleActivityResult(context: BaseActivity, requestCode: Int, data: Intent?) {
+        when(requestCode){
+            CameraHelper.getPickRequestCode() -> data?.data?.let {
+                setAvatarFromUri(context, it)
+            }
+            CameraHelper.getCaptureRequestCode() -> resolveAvatarFile(context)
+            // A crop result uploads only when a cropped file is present.
+            CameraHelper.getCropRequestCode() -> if (avatarFile != null) {
+                uploadAvatar(context)
+            }
+        }
+    }
+    fun handlePermissionDenied(context: BaseActivity, requestCode: Int) {
+        when (requestCode) {
+            CameraHelper.getReadStorageRequestCode() -> {}
+            CameraHelper.getCameraPermissionRequestCode() -> {}
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package api
+
+import app.api.RetrofitHolder
+import app.service.AccountService
+import norrira.com.cn.deling.bean.LogoutBean
+import norrira.com.cn.deling.http.BaseResponse
+
+class AccountApi {
+
+    suspend fun logout(url: String): BaseResponse<LogoutBean>? {
+        return service.logout(url = url)
+    }
+
+    suspend fun fetchString(url: String): BaseResponse<String>? {
+        return service.fetchString(url = url)
+    }
+
+    /**
+     * Getter, not a stored property: every call creates the service again from
+     * RetrofitHolder.retrofit.
+     */
+    private val service
+        get() = RetrofitHolder.retrofit.create(AccountService::class.java)
+
+    companion object {
+
+        @Volatile
+        private var instance: AccountApi? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                instance ?: AccountApi().also { instance = it }
+            }
+    }
+}

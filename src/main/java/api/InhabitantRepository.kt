@@ -1,0 +1,30 @@
+package api
+
+import app.api.RetrofitHolder
+import remote.InhabitantApi
+
+class InhabitantRepository {
+
+    /**
+     * A getter: each access re-runs getRetrofit().create.
+     */
+    private val service
+        get() = RetrofitHolder.getRetrofit().create(InhabitantApi::class.java)
+
+    // 普通调用式interface方法
+    suspend fun getInhabitants(token: String) = service.getInhabitantsRequest(token)
+
+    suspend fun getInhabitantInfo(token: String) = service.getInhabitantInfoRequest(token)
+
+    companion object {
+        @Volatile
+        private var instance: InhabitantRepository? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                // Rechecked under the lock so racing threads build only one instance.
+                instance ?: InhabitantRepository().also { instance = it }
+            }
+    }
+
+}

@@ -1,0 +1,43 @@
+package api
+
+import app.api.ApiConfig
+import app.api.RetrofitHolder
+import com.dl.bluelock.bean.NetworkOpenDoorBean
+import remote.KeyApi
+import retrofit2.Retrofit
+
+class KeyRepository {
+
+    /**
+     * Separate Retrofit bound to ApiConfig.oaBaseUrl, built once on first use; only
+     * openDoorByNetwork goes through it.
+     */
+    private val  mNetworkOpenDoorOkHttpClient : Retrofit by lazy {
+           RetrofitHolder.retrofitFor(ApiConfig.oaBaseUrl);
+    }
+
+    /**
+     * Other calls go through the default getRetrofit() instance, re-created on each access.
+     */
+    private val  service get() = RetrofitHolder.getRetrofit().create(KeyApi::class.java);
+
+    // 普通调用式interface方法
+        suspend fun getKeyOpenResult(token: String) = service.getKeyOpenResultRequest(token)
+
+    suspend fun getKeys(token: String) = service.getKeysRequest(token)
+
+    suspend fun openDoorByNetwork(token: String, keyValue: String):NetworkOpenDoorBean{
+        val post =mNetworkOpenDoorOkHttpClient.create(KeyApi::class.java).openDoorByNetwork(token, keyValue);
+        return post;
+    }
+    companion object {
+        @Volatile
+        private var instance: KeyRepository? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                instance ?: KeyRepository().also { instance = it }
+            }
+    }
+
+}

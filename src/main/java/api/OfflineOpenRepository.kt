@@ -1,0 +1,28 @@
+package api
+
+import app.api.RetrofitHolder
+import remote.OfflineOpenApi
+
+class OfflineOpenRepository {
+
+    /**
+     * Re-created from getRetrofit() on each call, never cached.
+     */
+    private val service
+        get() = RetrofitHolder.getRetrofit().create(OfflineOpenApi::class.java)
+
+    // 普通调用式interface方法
+    suspend fun getOfflineOpenInfo(token: String) = service.getOfflineOpenRequest(token)
+
+    companion object {
+        @Volatile
+        private var instance: OfflineOpenRepository? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                // Second null check keeps concurrent first calls to one instance.
+                instance ?: OfflineOpenRepository().also { instance = it }
+            }
+    }
+
+}

@@ -1,0 +1,28 @@
+package api
+
+import app.api.RetrofitHolder
+import remote.RoomListApi
+
+class RoomListRepository {
+
+    /**
+     * Recomputed on each access from getRetrofit().
+     */
+    private val service
+        get() = RetrofitHolder.getRetrofit().create(RoomListApi::class.java)
+
+    // 普通调用式interface方法
+    suspend fun getRoomListForUser(token: String) = service.getRoomListForUserRequest(token)
+
+    companion object {
+        @Volatile
+        private var instance: RoomListRepository? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                // Second check inside the lock prevents a duplicate instance.
+                instance ?: RoomListRepository().also { instance = it }
+            }
+    }
+
+}

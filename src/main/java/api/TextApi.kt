@@ -1,0 +1,31 @@
+package api
+
+import app.api.RetrofitHolder
+import app.service.TextService
+import norrira.com.cn.deling.http.BaseResponse
+
+class TextApi private constructor() {
+
+    /**
+     * The body is a plain String inside BaseResponse, not a parsed bean.
+     */
+    suspend fun fetchText(url: String): BaseResponse<String>? {
+        return service.fetchText(url = url)
+    }
+
+
+    private val service
+        get() = RetrofitHolder.retrofit.create(TextService::class.java)
+
+    companion object {
+
+        @Volatile
+        private var instance: TextApi? = null
+
+        // The second check under the lock keeps one instance.
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                instance ?: TextApi().also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,446 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import callback.ClickListener;
+import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel;
+import i1.l_2;
+import i1.o_2;
+import i1.y_2;
+import j.i0_2;
+import j.j0_2;
+import j1.f0_2;
+
+/**
+ * Binds the login layout: two-way text for phone and SMS code, six observed view-model fields, and
+ * three click sources. Source 1 clears the phone, 2 sends the SMS code and 3 logs in.
+ */
+public class LoginPageActivityBindingImpl extends LoginPageActivityBinding implements ClickListener.ClickHandler {
+
+    @j0_2
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @j0_2
+    public static final SparseIntArray sViewsWithIds = null;
+    @i0_2
+    public final LinearLayout mboundView0;
+    @i0_2
+    public final EditText mboundView1;
+    @i0_2
+    public final FrameLayout mboundView2;
+    @i0_2
+    public final EditText mboundView3;
+    @j0_2
+    public final View.OnClickListener mCallback7;
+    @j0_2
+    public final View.OnClickListener mCallback5;
+    @j0_2
+    public final View.OnClickListener mCallback6;
+    // Writes the edited phone text back into the view model
+    public o_2 mboundView1androidTextAttrChanged = new o_2() {
+        @Override
+        public void a() {
+            // Does nothing if the view model or its phone holder is null. Text typed before a view
+            // model is bound is not stored.
+            String callbackArg_0 = f0_2.a(mboundView1);
+            LoginPageViewModel viewModel = mViewModel;
+            boolean viewModelJavaLangObjectNull = false;
+            y_2<String> viewModelPhone = null;
+            boolean viewModelPhoneJavaLangObjectNull = false;
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModelPhone = viewModel.getPhone();
+                viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
+                if (viewModelPhoneJavaLangObjectNull) {
+                    viewModelPhone.a(((String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // Writes the edited SMS code text back into the view model
+    public o_2 mboundView3androidTextAttrChanged = new o_2() {
+        @Override
+        public void a() {
+            // Same null rule as the phone listener: with no view model or SMS code holder the edit
+            // is not stored.
+            String callbackArg_0 = f0_2.a(mboundView3);
+            LoginPageViewModel viewModel = mViewModel;
+            boolean viewModelJavaLangObjectNull = false;
+            y_2<String> viewModelSmsCode = null;
+            boolean viewModelSmsCodeJavaLangObjectNull = false;
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                viewModelSmsCode = viewModel.getSmsCode();
+                viewModelSmsCodeJavaLangObjectNull = (viewModelSmsCode) != (null);
+                if (viewModelSmsCodeJavaLangObjectNull) {
+                    viewModelSmsCode.a(((String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // Dirty bits: 0x1 countdownText, 0x2 smsCode, 0x4 phone, 0x8 phoneHintVisibility,
+    // 0x10 smsButtonEnabled, 0x20 versionText, 0x40 viewModel, 0x80 context, 0x100 set by invalidateAll
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    public LoginPageActivityBindingImpl(@j0_2 l_2 bindingComponent, @i0_2 View root) {
+        // Seven views are mapped. Indexes 0–3 are kept here; 4, 5 and 6 go to the base as
+        // registerText, loginButton and forgotText.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public LoginPageActivityBindingImpl(l_2 bindingComponent, View root,
+                                        Object[] bindings) {
+        // Six local fields, one per observable registered in executeBindings under ids 0–5.
+        super(bindingComponent, root, 6
+                , (Button) bindings[5]
+                , (TextView) bindings[4]
+                , (TextView) bindings[6]
+        );
+        this.loginButton.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (FrameLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (EditText) bindings[3];
+        this.mboundView3.setTag(null);
+        this.registerText.setTag(null);
+        this.forgotText.setTag(null);
+        setRootTag(root);
+        // These source ids must match the cases in onClick: 3 login, 1 clear phone, 2 send SMS
+        // code.
+        mCallback7 = new ClickListener(this, 3);
+        mCallback5 = new ClickListener(this, 1);
+        mCallback6 = new ClickListener(this, 2);
+        // Resets the flags to 0x100. Every mask in executeBindings includes 0x100, so the first
+        // pass registers all fields and wires all listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Overwrites any pending bits. The 0x100 mask already makes every branch run.
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @j0_2 Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((LoginPageViewModel) variable);
+        } else if (9 == variableId) {
+            setContext((Context) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@j0_2 LoginPageViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // Every per-field mask includes 0x40, so a new view model re-reads and re-registers
+            // all six fields.
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setContext(@j0_2 Context context) {
+        this.mContext = context;
+        synchronized (this) {
+            // No branch in executeBindings tests 0x80. The context is read only at click time.
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // The flags are read and cleared under the lock. A change during this pass marks a bit
+            // for the next pass.
+            mDirtyFlags = 0;
+        }
+        LoginPageViewModel viewModel = mViewModel;
+        String androidTextViewModelCountdownText = null;
+        y_2<String> viewModelPhone = null;
+        int androidScrollBarSize = 0;
+        boolean androidEnabledViewModelSmsButtonEnabled = false;
+        String androidTextViewModelSmsCode = null;
+        y_2<String> viewModelHint = null;
+        String androidTextViewModelPhone = null;
+        y_2<String> viewModelTitle = null;
+        y_2<String> viewModelAccount = null;
+        ObservableInt viewModelCount = null;
+        String androidTextViewModelHint = null;
+        ObservableBoolean viewModelEnabled = null;
+
+        // 0x17f is the union of the six field masks below. For example, flags 0x80 (context only)
+        // give 0x80 & 0x17f = 0, so all field reads are skipped.
+        if ((dirtyFlags & 0x17fL) != 0) {
+            if ((dirtyFlags & 0x141L) != 0) {
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.getCountdownText();
+                }
+                // Local id 0 ties this observable to onFieldChange case 0 and dirty bit 0x1. Ids
+                // 1–5 below follow the same pattern for bits 0x2–0x20.
+                this.updateRegistration(0, viewModelTitle);
+
+
+                if (viewModelTitle != null) {
+                    androidTextViewModelCountdownText = viewModelTitle.b();
+                }
+            }
+            if ((dirtyFlags & 0x142L) != 0) {
+                if (viewModel != null) {
+                    viewModelAccount = viewModel.getSmsCode();
+                }
+                this.updateRegistration(1, viewModelAccount);
+
+
+                if (viewModelAccount != null) {
+                    androidTextViewModelSmsCode = viewModelAccount.b();
+                }
+            }
+            if ((dirtyFlags & 0x144L) != 0) {
+                if (viewModel != null) {
+                    viewModelPhone = viewModel.getPhone();
+                }
+                this.updateRegistration(2, viewModelPhone);
+
+
+                if (viewModelPhone != null) {
+                    androidTextViewModelPhone = viewModelPhone.b();
+                }
+            }
+            if ((dirtyFlags & 0x148L) != 0) {
+                if (viewModel != null) {
+                    viewModelCount = viewModel.getPhoneHintVisibility();
+                }
+                this.updateRegistration(3, viewModelCount);
+
+
+                if (viewModelCount != null) {
+                    // The value is passed to setVisibility, so it must be VISIBLE, INVISIBLE or
+                    // GONE. With no view model it stays 0, which is VISIBLE.
+                    androidScrollBarSize = viewModelCount.get();
+                }
+            }
+            if ((dirtyFlags & 0x150L) != 0) {
+                if (viewModel != null) {
+                    viewModelEnabled = viewModel.getSmsButtonEnabled();
+                }
+                this.updateRegistration(4, viewModelEnabled);
+
+
+                if (viewModelEnabled != null) {
+                    // With no view model this stays false, which disables registerText.
+                    androidEnabledViewModelSmsButtonEnabled = viewModelEnabled.get();
+                }
+            }
+            if ((dirtyFlags & 0x160L) != 0) {
+                if (viewModel != null) {
+                    viewModelHint = viewModel.getVersionText();
+                }
+                this.updateRegistration(5, viewModelHint);
+
+
+                if (viewModelHint != null) {
+                    androidTextViewModelHint = viewModelHint.b();
+                }
+            }
+        }
+        // Listeners and text watchers are attached only on a full rebind. They read mViewModel
+        // when an event fires, so swapping the view model needs no rewiring.
+        if ((dirtyFlags & 0x100L) != 0) {
+            this.loginButton.setOnClickListener(mCallback7);
+            f0_2.a(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+            this.mboundView2.setOnClickListener(mCallback5);
+            f0_2.a(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            this.registerText.setOnClickListener(mCallback6);
+        }
+        if ((dirtyFlags & 0x144L) != 0) {
+            f0_2.d(this.mboundView1, androidTextViewModelPhone);
+        }
+        if ((dirtyFlags & 0x148L) != 0) {
+            this.mboundView2.setVisibility(androidScrollBarSize);
+        }
+        if ((dirtyFlags & 0x142L) != 0) {
+            f0_2.d(this.mboundView3, androidTextViewModelSmsCode);
+        }
+        if ((dirtyFlags & 0x141L) != 0) {
+            f0_2.d(this.registerText, androidTextViewModelCountdownText);
+        }
+        if ((dirtyFlags & 0x150L) != 0) {
+            // registerText is enabled by smsButtonEnabled, and clicking it sends the SMS code
+            // (source 2).
+            this.registerText.setEnabled(androidEnabledViewModelSmsButtonEnabled);
+        }
+        if ((dirtyFlags & 0x160L) != 0) {
+            f0_2.d(this.forgotText, androidTextViewModelHint);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        LoginPageViewModel viewModel = mViewModel;
+        boolean viewModelJavaLangObjectNull = false;
+        Context context = mContext;
+        switch (sourceId) {
+            case 1: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.clearPhone();
+                }
+                break;
+            }
+            case 3: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.login(context);
+                }
+                break;
+            }
+            case 2: {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.sendSmsCode(context);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the registration index from executeBindings, not what the method names
+        // suggest: 0 countdownText, 1 smsCode, 2 phone, 3 phoneHintVisibility, 4 smsButtonEnabled,
+        // 5 versionText. Returning true requests a rebind.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelAccount(((y_2<String>) object), fieldId);
+            case 1:
+                return onChangeViewModelPassword(((y_2<String>) object), fieldId);
+            case 2:
+                return onChangeViewModelTitle(((y_2<String>) object), fieldId);
+            case 3:
+                return onChangeViewModelCount(((ObservableInt) object), fieldId);
+            case 4:
+                return onChangeViewModelEnabled(((ObservableBoolean) object), fieldId);
+            case 5:
+                return onChangeViewModelHint(((y_2<String>) object), fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAccount(y_2<String> ViewModelAccount, int fieldId) {
+        switch (fieldId) {
+            // Only fieldId 0, a change of the whole value, marks the bit. Any other id is ignored.
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPassword(y_2<String> ViewModelPassword, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(y_2<String> ViewModelTitle, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCount(ObservableInt ViewModelCount, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelHint(y_2<String> ViewModelHint, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ads.HomeViewModel;
+import norrira.com.cn.deling.R;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Base type for personal_page_fragment: nine views fixed when the object is built and four
+ * bindable variables.
+ */
+public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout badgeFrame;
+    @NonNull
+    public final CircleImageView avatarImage;
+    @NonNull
+    public final FrameLayout actionFrame;
+    @NonNull
+    public final FrameLayout avatarFrame;
+    @NonNull
+    public final FrameLayout headerFrame;
+    @NonNull
+    public final ConstraintLayout profileLayout;
+    @NonNull
+    public final LinearLayout infoLayout;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * Holds a strong reference to whatever context is bound, for as long as the binding lives.
+     */
+    @Bindable
+    public Context mContext;
+    @Bindable
+    public HomeViewModel mViewModel;
+    /**
+     * The colours are boxed so that null can be stored. Implementations must check for null before
+     * unboxing, because unboxing null throws.
+     */
+    @Bindable
+    public Integer mPrimaryColor;
+    @Bindable
+    public Integer mSecondaryColor;
+
+    /**
+     * Arguments follow the order badge, action, profile, info, avatar frame, avatar image, name,
+     * subtitle, header, which is not the field order. Several share the type FrameLayout or
+     * TextView, so a swapped pair still compiles and binds the wrong view.
+     */
+    public PersonalPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout badgeFrame, FrameLayout actionFrame,
+        ConstraintLayout profileLayout, LinearLayout infoLayout,
+        FrameLayout avatarFrame, CircleImageView avatarImage,
+        TextView nameText, TextView subtitleText,
+        FrameLayout headerFrame) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.badgeFrame = badgeFrame;
+        this.actionFrame = actionFrame;
+        this.profileLayout = profileLayout;
+        this.infoLayout = infoLayout;
+        this.avatarFrame = avatarFrame;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.subtitleText = subtitleText;
+        this.headerFrame = headerFrame;
+    }
+
+    /**
+     * Implementations store the value and schedule a rebind, and null is accepted.
+     */
+    public abstract void setContext(@Nullable Context context);
+
+    @Nullable
+    public Context getContext() {
+        return mContext;
+    }
+
+    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setPrimaryColor(@Nullable Integer primaryColor);
+
+    @Nullable
+    public Integer getPrimaryColor() {
+        return mPrimaryColor;
+    }
+
+    public abstract void setSecondaryColor(@Nullable Integer secondaryColor);
+
+    @Nullable
+    public Integer getSecondaryColor() {
+        return mSecondaryColor;
+    }
+
+    /**
+     * When attachToRoot is false, root only supplies layout params and the view is not added to
+     * it.
+     */
+    @NonNull
+    public static PersonalPageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The deprecated overloads take an explicit binding component, and the others use the default
+     * one.
+     */
+    @NonNull
+    @Deprecated
+    public static PersonalPageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (PersonalPageFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.personal_page_fragment, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static PersonalPageFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static PersonalPageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (PersonalPageFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.personal_page_fragment, null, false, bindingComponent);
+    }
+    /**
+     * The view must be the root of personal_page_fragment.
+     */
+    public static PersonalPageFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static PersonalPageFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (PersonalPageFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.personal_page_fragment);
+    }
+}

@@ -1,0 +1,264 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.CompoundButtonAdapter;
+import annotations.MaybeNull;
+import annotations.NeverNull;
+import binding.BindingComponent;
+import norrira.com.cn.deling.R;
+import privacy.PrivacySettingViewModel;
+
+/**
+ * Pushes four ObservableBoolean values from PrivacySettingViewModel onto the toggles. The bits are
+ * 1 microphone, 2 contacts, 4 camera, 8 location, 16 viewModel and 32 full rebind.
+ */
+public class PrivacySettingBindingImpl
+		extends PrivacySettingBinding {
+
+	@MaybeNull
+	public static final ViewDataBinding.j_2 includes;
+
+	@MaybeNull
+	public static final SparseIntArray viewsWithIds;
+	public long mDirtyFlags;
+
+	public PrivacySettingBindingImpl(@MaybeNull BindingComponent bindingComponent, @NeverNull View root) {
+		// 6 view slots, indexes 0 to 5.
+		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, PrivacySettingBindingImpl.includes, PrivacySettingBindingImpl.viewsWithIds));
+	}
+
+	@Override
+	public void h() {
+		synchronized (this) {
+			// Bit 32 is in every mask in b(), so this refreshes all four toggles.
+			this.mDirtyFlags = 32L;
+		}
+
+		i();
+	}
+
+	/**
+	 * Local field 3 (location) sets bit 8. Only fieldId 0 sets a bit.
+	 */
+	private boolean onChangeToggleState(ObservableBoolean state, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 8L;
+				return true;
+			}
+		}
+	}
+
+	/**
+	 * Local field 1 (contacts) sets bit 2.
+	 */
+	private boolean onChangeToggleState2(ObservableBoolean state, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 2L;
+				return true;
+			}
+		}
+	}
+
+	/**
+	 * Local field 0 (microphone) sets bit 1.
+	 */
+	private boolean onChangeToggleState3(ObservableBoolean state, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 1L;
+				return true;
+			}
+		}
+	}
+
+	@Override
+	public boolean a(int variableId, @MaybeNull Object variable) {
+		boolean handled = true;
+		// Only variable id 10, the view model, is accepted.
+		if (10 == variableId) {
+			this.setViewModel((PrivacySettingViewModel) variable);
+		} else {
+			handled = false;
+		}
+		return handled;
+	}
+
+	@Override
+	public boolean g() {
+		synchronized (this) {
+			if (this.mDirtyFlags != 0) {
+				return true;
+			} else {
+				return false;
+			}
+		}
+	}
+
+	public PrivacySettingBindingImpl(BindingComponent bindingComponent, View root, Object[] views) {
+		// statusText (views[5]) gets no setTag(null) here because it is the slot registered by id
+		// in viewsWithIds.
+		super(bindingComponent, root, 4, (ToggleButton) (views[3]), (ToggleButton) (views[1]), (ToggleButton) (views[2]), (LinearLayout) (views[0]), (ToggleButton) (views[4]), (TextView) (views[5]));
+		this.mDirtyFlags = -1L;
+		this.toggleCamera.setTag((Object) null);
+		this.toggleLocation.setTag((Object) null);
+		this.toggleContacts.setTag((Object) null);
+		this.rootLayout.setTag((Object) null);
+		this.toggleMicrophone.setTag((Object) null);
+		b(root);
+		this.h();
+	}
+
+	@Override
+	public void setViewModel(@MaybeNull PrivacySettingViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.mDirtyFlags |= 16L;
+		}
+
+		this.b(10);
+		super.i();
+	}
+
+	@Override
+	public void b() {
+		long dirtyFlags = 0L;
+		boolean contactsChecked = false;
+		boolean microphoneChecked = false;
+		boolean cameraChecked = false;
+		boolean locationChecked = false;
+		{
+			synchronized (this) {
+				dirtyFlags = this.mDirtyFlags;
+				this.mDirtyFlags = 0L;
+			}
+
+			PrivacySettingViewModel model = this.viewModel;
+			// 63 = 32 | 16 | 15. Each mask below is 48 plus one toggle bit; for example 52 = 48 |
+			// 4 for camera.
+			if ((63L & dirtyFlags) != 0L) {
+				if ((dirtyFlags & 49) != 0L) {
+					ObservableBoolean o = null;
+					if (model != null) {
+						o = model.getMicrophoneChecked();
+					}
+
+					a(0, o);
+					if (o != null) {
+						microphoneChecked = o.b();
+					}
+				}
+
+				if ((dirtyFlags & 50) != 0L) {
+					ObservableBoolean o = null;
+					if (model != null) {
+						o = model.getContactsChecked();
+					}
+
+					a(1, o);
+					if (o != null) {
+						contactsChecked = o.b();
+					}
+				}
+
+				if ((dirtyFlags & 52) != 0L) {
+					ObservableBoolean o = null;
+					if (model != null) {
+						o = model.getCameraChecked();
+					}
+
+					a(2, o);
+					if (o != null) {
+						cameraChecked = o.b();
+					}
+				}
+
+				if ((dirtyFlags & 56) != 0L) {
+					ObservableBoolean o = null;
+					if (model != null) {
+						o = model.getLocationChecked();
+					}
+
+					a(3, o);
+					if (o != null) {
+						locationChecked = o.b();
+					}
+				}
+			}
+		}
+
+		// Values flow only to the toggles; nothing in this class writes a toggle's state back. A
+		// null model or field leaves the toggle unchecked.
+		if ((dirtyFlags & 52) != 0L) {
+			CompoundButtonAdapter.setChecked(this.toggleCamera, cameraChecked);
+		}
+
+		if ((dirtyFlags & 56) != 0L) {
+			CompoundButtonAdapter.setChecked(this.toggleLocation, locationChecked);
+		}
+
+		if ((dirtyFlags & 50) != 0L) {
+			CompoundButtonAdapter.setChecked(this.toggleContacts, contactsChecked);
+		}
+
+		if ((dirtyFlags & 49) != 0L) {
+			CompoundButtonAdapter.setChecked(this.toggleMicrophone, microphoneChecked);
+		}
+
+	}
+
+	@Override
+	public boolean a(int localFieldId, Object object, int fieldId) {
+		// The case order does not follow the method name numbering. What must match b() is the bit
+		// each case sets.
+		switch (localFieldId) {
+		case 0:
+			return this.onChangeToggleState3((ObservableBoolean) object, fieldId);
+		case 1:
+			return this.onChangeToggleState2((ObservableBoolean) object, fieldId);
+		case 2:
+			return this.onChangeToggleState4((ObservableBoolean) object, fieldId);
+		case 3:
+			return this.onChangeToggleState((ObservableBoolean) object, fieldId);
+		default:
+			return false;
+		}
+	}
+
+	/**
+	 * Local field 2 (camera) sets bit 4.
+	 */
+	private boolean onChangeToggleState4(ObservableBoolean state, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 4L;
+				return true;
+			}
+		}
+	}
+
+	static {
+		includes = null;
+
+		viewsWithIds = new SparseIntArray();
+		// Registers that id at slot 5, which is the statusText argument of the constructor.
+		viewsWithIds.put(R.id.unknownInstallPermissionBtn, 5);
+	}
+}

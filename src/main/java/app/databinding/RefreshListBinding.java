@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import callback.RefreshListener;
+import help.FeedbackAdapter;
+import ui.feedback.FeedbackViewModel;
+
+/**
+ * Binding for the feedback list. The dirty bits are 0x1 model, 0x2 layout manager, 0x4 presenter,
+ * 0x8 page index, 0x10 context and 0x20 first bind. Presenter and context change no view;
+ * onRefresh reads them when it fires.
+ */
+public class RefreshListBinding extends FeedbackRecordBinding implements RefreshListener.RefreshHandler {
+
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // No views are looked up by id, so the three bound views take tag slots 0 to 2.
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    public final RecyclerView mboundView2;
+    @Nullable
+    public final SwipeRefreshLayout.OnRefreshListener mCallback37;
+    public long mDirtyFlags = -1L;
+
+    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots hold the container, the refresh layout and the list.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[0]
+                , (SwipeRefreshLayout) bindings[1]
+        );
+        this.container.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.mboundView2 = (RecyclerView) bindings[2];
+        this.mboundView2.setTag(null);
+        b(root);
+
+        this.mCallback37 = new RefreshListener(this, 1);
+        h();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Every mask in b() includes 0x20, so this one bit rebinds everything.
+            mDirtyFlags = 0x20L;
+        }
+        i();
+    }
+
+    /**
+     * No observable fields are watched (local field count 0), so nothing is ever marked dirty from
+     * here.
+     */
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        // Id 2 is the model, 8 the layout manager, 10 the presenter, 11 the page index and 9 the
+        // context. Other ids return false, and a value of the wrong type throws at the cast.
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setModel((FeedbackAdapter) variable);
+        } else if (8 == variableId) {
+            setLayoutManager((LinearLayoutManager) variable);
+        } else if (10 == variableId) {
+            setPresenter((FeedbackViewModel) variable);
+        } else if (11 == variableId) {
+            setPageIndex((Integer) variable);
+        } else if (9 == variableId) {
+            setContext((Context) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPageIndex(@Nullable Integer PageIndex) {
+        this.pageIndex = PageIndex;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        b(11);
+        super.i();
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        int viewModelIntegerUnboxpojo = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        FeedbackAdapter model = this.model;
+        LinearLayoutManager layoutManager = this.layoutManager;
+        Integer viewModelPageIndex = this.pageIndex;
+
+        // 0x28 means the first bind or a new page index, and only then is the value passed to
+        // setRefreshColor. Otherwise it stays 0 and is not used.
+        if ((dirtyFlags & 0x28L) != 0) {
+                    // read pageIndex as a primitive
+                    viewModelIntegerUnboxpojo = ViewDataBinding.a(viewModelPageIndex);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            BindingAdapters.setRefreshColor(this.refreshLayout, viewModelIntegerUnboxpojo);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.refreshLayout.setOnRefreshListener(this.mCallback37);
+        }
+        // 0x22 and 0x21 rebind the layout manager and the adapter only on the first bind or when
+        // that value changes.
+        if ((dirtyFlags & 0x22L) != 0) {
+            this.mboundView2.setLayoutManager(layoutManager);
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+            this.mboundView2.setAdapter(model);
+        }
+    }
+
+    @Override
+    public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
+        this.layoutManager = LayoutManager;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        b(8);
+        super.i();
+    }
+
+    @Override
+    public void setPresenter(@Nullable FeedbackViewModel Presenter) {
+        this.presenter = Presenter;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        b(10);
+        super.i();
+    }
+
+    /**
+     * Pull to refresh calls presenter.submitFeedback with the current context, which may be null.
+     * Without a presenter the gesture does nothing.
+     */
+    @Override
+    public final void onRefresh(int sourceId) {
+
+        FeedbackViewModel presenter = this.presenter;
+        Context context = this.context;
+        boolean presenterJavaLangObjectNull = false;
+
+
+
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
+
+
+
+            presenter.submitFeedback(context);
+        }
+    }
+
+    @Override
+    public void setContext(@Nullable Context Context) {
+        this.context = Context;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        b(9);
+        super.i();
+    }
+
+    @Override
+    public void setModel(@Nullable FeedbackAdapter Model) {
+        this.model = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        b(2);
+        super.i();
+    }
+}

@@ -1,0 +1,94 @@
+package app.items
+
+import android.content.Context
+import app.api.ApiConfig
+import app.api.Resource
+import app.launch.launchRequest
+import api.LocationApi
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.AreaInfo
+import norrira.com.cn.deling.bean.GateInfo
+import norrira.com.cn.deling.bean.ItemBean
+import norrira.com.cn.deling.bean.ItemBeanViewModel
+import t1.g0_2
+import t1.t0_2
+
+class GateItemViewModel(private val repository: LocationApi) : t0_2(), ItemBeanViewModel {
+
+	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
+	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+		get() = itemListLiveData
+
+	val gateInfoResource = g0_2<GateInfo>()
+
+	//原始数据
+	var items = ArrayList<ItemBean>()
+
+	fun loadGates(context: Context, area: AreaInfo) {
+		// Reset before the request so filterItems cannot return gates of the previously chosen
+		// area while this load is pending.
+		items = arrayListOf()
+		itemListLiveData.b(Resource.success(items))
+		launchRequest({
+			val params = mapOf(Pair("areaid", area.areaid))
+			val requestJson = ApiConfig.buildRequestJson(params)
+			return@launchRequest repository.getGates(requestJson)
+		}, onSuccess = {
+			when (it.returncode) {
+				200200 -> {
+					// Null and empty bodies both end in an empty success list.
+					val cItems: ArrayList<ItemBean>? = it.body as ArrayList<ItemBean>?
+					if (cItems == null || cItems.isEmpty()) {
+						this.items = ArrayList()
+						itemListLiveData.b(Resource.success(items))
+					} else {
+						//转换成ItemBean bean
+						this.items = ItemBeanViewModel.switchItemBeanList(cItems)
+						itemListLiveData.b(Resource.success(items))
+					}
+				}
+				// 200500 only cancels; unlike 200501 it does not call the token handler.
+				200500 -> {
+					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+				}
+				200501 -> {
+					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					DLApplication.onTokenInvalid(context)
+				}
+				else -> {
+					throw Exception("")
+				}
+			}
+		}, onError = {
+			itemListLiveData.b(Resource.error(it))
+		})
+	}
+
+	/**
+	 * 根据关键字过滤数据
+	 * 如需要网络手段，请自行实现filterItems内部逻辑
+	 */
+	fun filterItems(content: String) {
+		when {
+			// An empty keyword restores the full list. Otherwise the match is a case-sensitive
+			// substring test, so "Gate" keeps "East Gate" but not "east gate", and null
+			// itemContent never matches.
+			content.isEmpty() -> itemListLiveData.b(Resource.success(items))
+			else -> {
+				val nitems = ArrayList(items
+						.filter {
+							it.itemContent?.contains(content)
+									?: false
+						})
+				itemListLiveData.b(Resource.success(nitems))
+			}
+		}
+	}
+
+	override fun handleDataItemClickLinstener(context: Context, itemBean: ItemBean) {
+		// Entries that are not GateInfo are ignored.
+		if (itemBean is GateInfo) {
+			gateInfoResource.b(itemBean)
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package app.items
+
+import android.app.Activity
+import android.content.Context
+import api.RoomListRepository
+import app.SpConstant
+import app.api.ApiConfig
+import app.api.Resource
+import app.launch.launchWithDefaults
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.RoomInfo
+import norrira.com.cn.deling.http.BaseResponse
+import t1.g0_2
+import t1.t0_2
+
+/**
+ * Sends the same userId request as RoomKeyViewModel.loadRooms but saves no room types and fetches
+ * no keys.
+ */
+class RoomListViewModel(
+    private val repository: RoomListRepository
+) : t0_2() {
+    val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
+
+    fun loadRooms(context: Context) {
+        launchWithDefaults({
+            // 获取房间列表数据
+            val map = mapOf("userId" to SpConstant.ACCESSOR.userId3)
+            val json = ApiConfig.buildRequestJson(map)
+            repository.getRoomListForUser(json)
+        }, onSuccess = { resp: BaseResponse ->
+            when (resp.returncode) {
+                200200 -> {
+                    val data = resp.body
+                    // A null or empty body is success with no data, not an error.
+                    if (data.isNullOrEmpty()) {
+                        roomList.b(Resource.success())
+                    } else {
+                        roomList.b(Resource.success(data))
+                    }
+                }
+                200501 -> {
+                    // 需要重新登陆
+                    roomList.b(Resource.cancelled(resp.returnmessage))
+                    // The context must be an Activity, or this cast throws.
+                    DLApplication.startLoginPage(context as Activity)
+                }
+                else -> {
+                    // Any other return code ends in an exception.
+                    throw Exception()
+                }
+            }
+        }, onError = { err: Throwable ->
+            roomList.b(Resource.error(err))
+        })
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package app.room.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.items.RoomListViewModel
+import norrira.com.cn.deling.R
+
+class ApplyRecordAdapter(val context:Context,val viewModel: RoomListViewModel) :RecyclerView.Adapter<ApplyRecordViewHolder>() {
+    override fun getItemCount(): Int {
+        return viewModel.roomList.value?.getOrNull()?.size ?: 0
+    }
+
+    /**
+     * Binding is skipped, leaving the row's earlier content, when roomList has no value or
+     * getOrNull() yields null. get(position) throws if position is past the list's end.
+     */
+    override fun onBindViewHolder(holder: ApplyRecordViewHolder, position: Int) {
+        viewModel.roomList.value?.run {
+            return holder.bind(getOrNull()?.get(position) ?: return)
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApplyRecordViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.room_applyrecord_recycle_item, parent, false)
+        return ApplyRecordViewHolder(view,context)
+    }
+
+}

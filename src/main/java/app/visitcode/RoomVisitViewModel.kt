@@ -1,0 +1,358 @@
+package app.visitcode
+
+import android.app.Activity
+import android.content.Context
+import app.advertising.RoomSelectListener
+import app.api.ApiConfig
+import app.api.Resource
+import app.launch.CoroutineLauncher
+import app.util.DensityUtil
+import app.SpConstant
+import api.RoomAccessRepository
+import api.VisitCodeApi
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.RoomInfo
+import norrira.com.cn.deling.bean.VisitCodeInfo
+import i1.y_2
+import o1.c_2
+import t1.g0_2
+import t1.t0_2
+
+class RoomVisitViewModel(
+        private val api: RoomAccessRepository,
+        private val pushApi: VisitCodeApi) : t0_2(), RoomSelectListener {
+
+    private val roomList = g0_2<Resource<List<RoomInfo>>>()
+    private val selectedRoom = y_2<RoomInfo>()
+    /**
+     * The path text comes from buildRoomPath, with selectedRoom passed as its source.
+     */
+    private val roomPath: y_2<String> = object : y_2<String>(selectedRoom) {
+        override fun b(): String? = buildRoomPath()
+    }
+    private val listLoaded = g0_2<Boolean>()
+    /**
+     * The initial 1 matches theDayTime here and yesRadioButton for pushed, so an untouched form
+     * submits those choices.
+     */
+    private val visitType = g0_2<Int>().apply { b(1) }
+    private val pushed = g0_2<Int>().apply { b(1) }
+
+    private val visitorName = y_2<String>()
+    private val visitorPhone = y_2<String>()
+    private val visitReason = y_2<String>()
+
+    private val visitCode = g0_2<Resource<VisitCodeInfo>>()
+
+    /**
+     * Returns the same object as getRoomList.
+     */
+    override fun getRoomListState(): g0_2<Resource<List<RoomInfo>>> {
+        return this.roomList
+    }
+
+    fun getRoomList(): g0_2<Resource<List<RoomInfo>>> {
+        return roomList
+    }
+
+    fun getSelectedRoom(): y_2<RoomInfo> {
+        return this.selectedRoom
+    }
+
+    fun getVisitorName(): y_2<String> {
+        return this.visitorName
+    }
+
+    fun getVisitorPhone(): y_2<String> {
+        return this.visitorPhone
+    }
+
+    fun getVisitReason(): y_2<String> {
+        return this.visitReason
+    }
+
+    fun getRoomPathLive(): y_2<String> {
+        return this.roomPath
+    }
+
+    fun getPushedLive(): g0_2<Int> {
+        return this.pushed
+    }
+
+    fun getVisitCodeLive(): g0_2<Resource<VisitCodeInfo>> {
+        return this.visitCode
+    }
+
+    fun getVisitTypeLive(): g0_2<Int> {
+        return this.visitType
+    }
+
+    fun getListLoadedLive(): g0_2<Boolean> {
+        return this.listLoaded
+    }
+
+    fun refreshRooms(activity: c_2) {
+        // A fresh load happens only when no room data is held yet. Otherwise the cached list is
+        // reused.
+        if (this.roomList.a()?.data == null) {
+            loadRoomData(activity, true)
+        } else {
+            listLoaded.b(true)
+        }
+    }
+
+    /**
+     * The checks run in a fixed order and only the first failure's message is reported. A name
+     * must have 2 to 11 characters inclusive.
+     */
+    fun validateForm(context: Context): Boolean {
+        if (selectedRoom.b() == null) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.roomHintText
+                    )
+            ))
+            return false
+        }
+
+        val name = visitorName.b()
+        if (name.isNullOrEmpty()) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.inputNameText
+                    )
+            ))
+            return false
+        }
+
+        if (name.length < 2) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.nameLengthText2
+                    )
+            ))
+            return false
+        }
+
+        if (name.length > 11) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.nameLengthText
+                    )
+            ))
+            return false
+        }
+
+        val phone = visitorPhone.b()
+        if (phone.isNullOrEmpty()) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.phoneEmptyText
+                    )
+            ))
+            return false
+        }
+
+        if (!DensityUtil.isPhoneNumber(phone)) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.phoneErrorText
+                    )
+            ))
+            return false
+        }
+
+        if (visitReason.b().isNullOrEmpty()) {
+            visitCode.b(Resource.cancelled(
+                    context.getString(
+                            R.string.reasonEmptyText
+                    )
+            ))
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * Empty or null parts are skipped. Area "A", gate "G" and room "R" give "A/G/R". With no room
+     * name the result is "A/G/", and with no selected room it is "".
+     */
+    fun buildRoomPath(): String {
+        val roomInfo = this.selectedRoom.b()
+        val area = roomInfo?.areaname
+        val gate = roomInfo?.gatename
+        val room = roomInfo?.roomname
+        return StringBuilder().run {
+            if (!area.isNullOrEmpty()) {
+                append("$area/")
+            }
+            if (!gate.isNullOrEmpty()) {
+                append("$gate/")
+            }
+            if (!room.isNullOrEmpty()) {
+                append(room)
+            }
+            this.toString()
+        }
+    }
+
+    override fun selectRoom(roomInfo: RoomInfo) {
+        selectedRoom.a(roomInfo)
+    }
+
+    fun onPushChecked(checkId: Int) {
+        // Ids other than the two buttons leave the current value unchanged.
+        when (checkId) {
+            R.id.noRadioButton -> {
+                pushed.b(0)
+            }
+            R.id.yesRadioButton -> {
+                pushed.b(1)
+            }
+        }
+    }
+
+    fun onVisitTypeChecked(checkId: Int) {
+        when (checkId) {
+            R.id.oneTimes -> {
+                visitType.b(0)
+            }
+            R.id.theDayTime -> {
+                visitType.b(1)
+            }
+        }
+    }
+
+    fun onRoomsLoaded(roomList: ArrayList<RoomInfo>, isShow: Boolean = false) {
+        this.roomList.b(Resource.success(roomList))
+
+        // With one room, or with a match on the saved id below, the method returns before the
+        // isShow step at the end.
+        if (roomList.size == 1) {
+            selectRoom(roomList[0])
+            return
+        }
+
+        // A stored lastVisitRoomId of 0 skips the lookup, so 0 means no earlier visit. It is
+        // written only after a visit code is granted in submitVisit.
+        if (SpConstant.ACCESSOR.lastVisitRoomId != 0) {
+            roomList.forEach {
+                if (it.roomid == SpConstant.ACCESSOR.lastVisitRoomId) {
+                    selectRoom(it)
+                    return
+                }
+            }
+        }
+
+        // Otherwise pick the room with the earliest agree time
+        var lastFocusRoom = roomList[0]
+        roomList.forEach {
+            it.agreetime?.run {
+                lastFocusRoom.agreetime?.run {
+                    if (it.agreetime!! < lastFocusRoom.agreetime!!)
+                        lastFocusRoom = it
+                }
+            }
+        }
+        selectRoom(lastFocusRoom)
+
+        if (isShow) {
+            listLoaded.b(true)
+        }
+    }
+
+    fun loadRoomData(context: Context,
+                     isShow: Boolean = false,
+                     isShowLoadingDialog: Boolean = true) {
+        CoroutineLauncher.launchRequest(
+                this,
+                request = {
+                    val map = mapOf("userId" to SpConstant.ACCESSOR.userId)
+                    val json = ApiConfig.buildRequestJson(map)
+                    api.getRoomList(json)
+                },
+                onStart = {
+                    if (isShowLoadingDialog) {
+                        // The loading state is set only when the dialog is wanted, so a silent
+                        // reload keeps the previous list state.
+                        roomList.b(Resource.loading())
+                    }
+                },
+                onSuccess = {
+                    when (it.returncode) {
+                        200200 -> {
+                            val body = it.body as ArrayList<RoomInfo>?
+                            if (body != null) {
+                                onRoomsLoaded(body, isShow)
+                            }
+                        }
+                        // 200501 shows the server message, then opens the login page. The context
+                        // passed in must be an Activity for this cast.
+                        200501 -> {
+                            roomList.b(Resource.cancelled(it.returnmessage))
+                            DLApplication.startLoginPage(context as Activity)
+                        }
+                        else -> throw java.lang.Exception("")
+                    }
+                },
+                onError = {
+                    roomList.b(Resource.error(it))
+                }
+        )
+    }
+
+    fun submitVisit(activity: Activity) {
+        if (!validateForm(activity)) {
+            return
+        }
+        // The non-null assertions in the request rely on validateForm having passed. The room,
+        // name, phone and reason have already been checked, and visitType and pushed start at 1.
+        CoroutineLauncher.launchRequest(
+                this,
+                onStart = {
+                    visitCode.b(Resource.loading())
+                },
+                request = {
+                    val room = selectedRoom.b()!!
+                    val userName = room.username ?: ""
+                    val map = mapOf(
+                            "areaid" to room.areaid,
+                            "gateid" to room.gateid,
+                            "roomid" to room.roomid,
+                            "username" to userName,
+                            "userphone" to room.userphone,
+                            "visitname" to visitorName.b()!!,
+                            "visitphone" to visitorPhone.b()!!,
+                            "vCodeType" to visitType.a()!!,
+                            "pushed" to pushed.a()!!,
+                            "vMark" to visitReason.b()!!
+                    )
+                    val json = ApiConfig.buildRequestJson(map)
+                    pushApi.getVisitCode(json)
+                },
+                onSuccess = {
+                    when (it.returncode) {
+                        200200 -> {
+                            val data = it.body as VisitCodeInfo
+                            visitCode.b(Resource.success(data))
+                            // The room is stored only on success, so the next onRoomsLoaded
+                            // preselects the room that last got a code.
+                            SpConstant.ACCESSOR.lastVisitRoomId = selectedRoom.b()!!.roomid
+                        }
+
+                        200501 -> {
+                            visitCode.b(Resource.cancelled(it.returnmessage))
+                            DLApplication.startLoginPage(activity)
+                        }
+
+                        else -> throw java.lang.Exception("")
+                    }
+                },
+                onError = {
+                    visitCode.b(Resource.error(it))
+                }
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.volume;
+
+import android.media.VolumeProvider;
+
+import annotation.RequiresApi;
+
+@RequiresApi(21)
+public class VolumeProviderApi21 {
+	/**
+	 * Returned as Object so callers can hold it without naming VolumeProvider; framework volume
+	 * events are forwarded to callback.
+	 */
+	public static Object createProvider(int volumeControl, int maxVolume, int currentVolume,
+	                                    final VolumeProviderApi21.VolumeCallback callback) {
+		return new VolumeProvider(volumeControl, maxVolume, currentVolume) {
+			@Override
+			public void onSetVolumeTo(int volume) {
+				callback.onSetVolumeTo2(volume);
+			}
+
+			@Override
+			public void onAdjustVolume(int direction) {
+				callback.onAdjustVolume2(direction);
+			}
+		};
+	}
+
+	/**
+	 * provider must come from createProvider; any other object throws ClassCastException.
+	 */
+	public static void setProviderVolume(Object provider, int volume) {
+		((VolumeProvider) provider).setCurrentVolume(volume);
+	}
+
+	public interface VolumeCallback {
+		public void onSetVolumeTo2(int volume);
+
+		public void onAdjustVolume2(int direction);
+	}
+}

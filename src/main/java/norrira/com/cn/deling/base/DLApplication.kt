@@ -1,0 +1,43 @@
+package norrira.com.cn.deling.base
+
+import android.app.Application
+import android.content.Context
+import norrira.com.cn.deling.ui.login.LoginPageActivity
+import com.dl.bluelock.util.BleLog
+import com.dl.bluelock.util.OpenDoorLogUtils
+import app.util.AppLog
+import app.ui.base.ActivityStack
+import app.ui.base.UserSessionManager
+
+class DLApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        mContext = this
+
+        // log
+        BleLog.DEBUGLOG = false
+        OpenDoorLogUtils.DEBUGLOG = false
+        AppLog.printer.isDebug = false
+    }
+
+    companion object {
+        val className: String = DLApplication::class.java.simpleName
+        /**
+         * Assigned in onCreate; reading it before the application is created throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var mContext: Context
+
+        /**
+         * Order matters here: the session is cleared, every stacked activity is finished, and only
+         * then is the login page started.
+         */
+        fun startLoginPage(context: Context) {
+            UserSessionManager.clearUser()
+            ActivityStack.instance.finishAll()
+            context.startActivity(LoginPageActivity.createIntent(context, false))
+        }
+    }
+
+}

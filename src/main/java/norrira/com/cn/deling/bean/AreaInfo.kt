@@ -1,0 +1,16 @@
+package norrira.com.cn.deling.bean
+
+data class AreaInfo(
+        var areaid: Int,
+        var name: String,
+        var lockid: String?,
+        var address: String,
+        var lng: Double,
+        var lat: Double) : ItemBean() {
+    /**
+     * Only name is shown in the list; address, lockid and coordinates are not.
+     */
+    override fun getItemContent(): String {
+        return name
+    }
+}

@@ -1,0 +1,11 @@
+package norrira.com.cn.deling.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class CityInfo(var name: String,
+                    @SerializedName("id") var cityId: Int,
+                    var provinceid: Int) : ItemBean() {
+    override fun getItemContent(): String? {
+        return name
+    }
+}

@@ -1,0 +1,99 @@
+package norrira.com.cn.deling.ui.faq
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ViewModelModule
+import app.ui.base.BaseLoadingActivity
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.viewmodels.faq.HelpCenterViewModel
+import app.databinding.HelpCenterBinding
+import help.FaqAdapter
+import navigation.DefaultNavigationBar
+import net.error.ErrorHandler
+import app.util.StatusBarUtils
+
+class HelpCenterActivity : BaseLoadingActivity() {
+
+    companion object {
+        fun newIntent(context: Context): Intent {
+            return Intent(context, HelpCenterActivity::class.java)
+        }
+    }
+
+    private lateinit var dataBinding: HelpCenterBinding
+    val viewModel by lazy {
+        // The ViewModel is scoped to this activity, so it outlives configuration changes.
+        ViewModelProvider(this, ViewModelModule.provideFaqFactory()).get(HelpCenterViewModel::class.java)
+    }
+
+    override fun initIntent() {
+        // The binding has to exist before initObserver runs, because both observers go through
+        // dataBinding and the faqList observer reads dataBinding.model.
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.help_center_activity)
+        dataBinding.presenter = viewModel
+        // This adapter stays on the binding, and the faqList observer reaches it there. Every list
+        // update goes to this one instance.
+        dataBinding.model = FaqAdapter(viewModel)
+        dataBinding.layoutManager = LinearLayoutManager(this)
+        dataBinding.context = this
+    }
+
+    override fun initView() {
+        StatusBarUtils.setStatusBarColor(
+            this,
+            ContextCompat.getColor(this, R.color.mThemeColor)
+        )
+        DefaultNavigationBar.Builder(this, findViewById<View>(R.id.help_center_layout) as ViewGroup)
+            .setBackgroundColor(R.color.mThemeColor)
+            .setTitle(getString(R.string.helpCenterText))
+            .setTitleColor(android.R.color.white)
+            .setRightText("")
+            .build()
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initData() {
+        viewModel.loadFaqs(this)
+    }
+
+    override fun initObserver() {
+        viewModel.faqList.observe(this, Observer {
+            // If model is unset, the update is dropped without error.
+            dataBinding.model?.updateList(it)
+        })
+
+        viewModel.actionResult.observe(this, Observer {
+            when (it.status) {
+                // error
+                1 -> {
+                    val e = it.throwable
+                    // An error status without a throwable shows nothing. Statuses other than 1 and
+                    // 4 are ignored.
+                    if (e != null) {
+                        val errorInfo = ErrorHandler.toErrorInfo(e)
+                        ErrorHandler.show(this, errorInfo)
+                    }
+                }
+                // message
+                4 -> {
+                    val msg = it.message
+                    if (msg != null) {
+                        showMessage(msg)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun initOther() {
+    }
+}

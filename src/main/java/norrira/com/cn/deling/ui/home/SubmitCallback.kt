@@ -1,0 +1,10 @@
+package norrira.com.cn.deling.ui.home
+
+/**
+ * Implementers provide a submit action and an advID value.
+ */
+interface SubmitCallback {
+    fun submitCallback()
+
+    val advID: Int
+}

@@ -1,0 +1,247 @@
+package norrira.com.cn.deling.ui.inhabitant
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.room.adapter.InhabitantListAdapter
+import app.ViewModelModule
+import app.ui.base.BaseInflateFragment
+import callback.EmptyCallback
+import callback.ErrorCallback
+import callback.LoadingCallback
+import callback.TimeoutCallback
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantManagementViewModel
+import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantProcessStateViewModel
+import com.kingja.loadsir.core.LoadService
+import com.kingja.loadsir.core.LoadSir
+import error.ErrorHandler
+import kotlinx.android.synthetic.main.inhabitant_process_fragment.*
+
+/**
+ * 流程状态
+ */
+
+class InhabitantProcessStateFragment : BaseInflateFragment(){
+
+    // Scoped to the host activity, so tabIndex and processSignal are shared with everything using
+    // that same activity scope.
+    private val activityViewModel: InhabitantManagementViewModel by lazy {
+        ViewModelProvider(activity!!)[InhabitantManagementViewModel::class.java]
+    }
+
+    private val viewModel: InhabitantProcessStateViewModel by lazy {
+        ViewModelProvider(this, ViewModelModule.provideDoorLogFactory()).get(InhabitantProcessStateViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int = R.layout.inhabitant_process_fragment
+
+    override fun loadData() {
+        requestData()
+    }
+
+    override fun initView() {
+        viewModel.inhabitants.observe(this, Observer {
+            when(it.status) {
+                // loading
+                2 -> {
+                }
+
+                // success
+                0 -> {
+                    processStateRefreshView.isRefreshing = false
+                    processStateRecyclerView.adapter?.notifyDataSetChanged()
+                    loadService.showSuccess()
+                }
+
+                // empty
+                3 -> {
+                    processStateRefreshView?.isRefreshing = false
+                    loadService.showCallback(EmptyCallback::class.java)
+                }
+
+                // error
+                1 -> {
+                    processStateRefreshView.isRefreshing = false
+                    it.throwableOrNull?.run {
+                        ErrorHandler.createErrorInfo(this).run {
+                            ErrorHandler.handle(this, loadService)
+                        }
+                    }
+                }
+
+                // custom message
+                4 -> {
+                    it.messageOrNull?.run {
+                        showMessage(this)
+                    }
+                }
+            }
+        })
+
+        viewModel.operationResult.observe(this, Observer {
+            when(it.status) {
+                // loading
+                2 -> {
+                    showLoadingDialog()
+                }
+
+                // success
+                0 -> {
+                    dismissLoadingDialog()
+                    it.dataOrNull?.run {
+                        // The success payload is the adapter position of the removed row. The list
+                        // data is expected to have shrunk already.
+                        processStateRecyclerView.adapter?.notifyItemRemoved(this)
+                        // A null inhabitants value or null data compares as not equal to 0, so the
+                        // empty page is shown only for a list that is present and empty.
+                        if (viewModel.inhabitants.value?.dataOrNull?.size == 0) {
+                            loadService.showCallback(EmptyCallback::class.java)
+                        }
+                    }
+                }
+
+                // empty
+                3 -> {
+                }
+
+                // error
+                1 -> {
+                    dismissLoadingDialog()
+                    it.throwableOrNull?.run {
+                        ErrorHandler.createErrorInfo(this).run {
+                            // Operation errors go through the activity, so the list's loadService
+                            // page stays as it is.
+                            ErrorHandler.handle(activity!!, this)
+                        }
+                    }
+                }
+
+                // custom message
+                4 -> {
+                    dismissLoadingDialog()
+                    it.messageOrNull?.run {
+                        showMessage(this)
+                    }
+                }
+            }
+        })
+
+        viewModel.inhabitantState.observe(this, Observer {
+            it?.run {
+                // Null states are ignored. A non-null state becomes the activity's tab index.
+                activityViewModel.tabIndex.value = this
+            }
+        })
+
+        lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            fun onRefresh() {
+                // The resume refresh runs only when processSignal is true. The flag is set back to
+                // false first, so one signal triggers one reload.
+                activityViewModel.processSignal.value?.run {
+                    if (this) {
+                        activityViewModel.processSignal.value = false
+                        processStateRefreshView?.isRefreshing = true
+                        requestData()
+                        loadService.showSuccess()
+                    }
+                }
+            }
+        } )
+    }
+
+    private lateinit var loadService: LoadService<*>
+
+    fun initLoadService() {
+        val loadSir = LoadSir.Builder()
+            .addCallback(LoadingCallback())
+            .addCallback(ErrorCallback())
+            .addCallback(EmptyCallback())
+            .addCallback(TimeoutCallback())
+            .setDefaultCallback(LoadingCallback::class.java)
+            .build()
+        // The retry lambda reads loadService, but it only runs when a callback page is tapped,
+        // after register has returned and loadService is assigned.
+        loadService = loadSir.register(processStateRefreshView) {
+            loadService.showCallback(LoadingCallback::class.java)
+            requestData()
+        }
+    }
+
+    fun requestData() {
+        viewModel.queryInhabitants(activity!!, 0)
+    }
+
+    override fun setListeners() {
+    }
+
+    override fun bindViews(view: View) {
+    }
+
+    override fun bindEvents(view: View) {
+        processStateRefreshView?.setColorSchemeColors(ContextCompat.getColor(activity!!, R.color.mThemeColor))
+        processStateRefreshView?.setOnRefreshListener {
+            requestData()
+        }
+
+        processStateRecyclerView?.layoutManager = LinearLayoutManager(activity)
+        processStateRecyclerView?.adapter = InhabitantListAdapter(activity!!, viewModel)
+
+        // loadService is lateinit. Any observer branch or resume refresh that reaches it before
+        // this call throws.
+        initLoadService()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(): InhabitantProcessStateFragment {
+            val args = Bundle()
+            val fragment = InhabitantProcessStateFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var viewCache: HashMap<Int, View>? = null
+
+
+
+    override fun clearViewCache() {
+        viewCache?.clear()
+    }
+
+
+
+    override fun getCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = java.util.HashMap<Int, View>()
+        }
+
+        // Only found views are cached. Misses, and calls made while view is null, are looked up
+        // again next time.
+        return viewCache!![id] ?: run {
+            view?.run{
+                findViewById<View>(id)?.run {
+                    viewCache!![id] = this
+                    this
+                }
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached views belong to the destroyed view hierarchy and must not be returned once a new
+        // one is created.
+        clearViewCache()
+    }
+}

@@ -1,0 +1,233 @@
+package norrira.com.cn.deling.ui.login
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.databinding.ObservableBoolean
+import app.ViewModelModule
+import app.databinding.LoginPageActivityBinding
+import app.error.ErrorHandler
+import app.network.NetworkState
+import app.update.UpdateActivity
+import app.update.UpdateViewModel
+import app.util.StatusBarUtils
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.http.callback.NetworkObserver
+import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel
+import i1.DataBindingUtil
+import i1.Observable
+import t1.Lifecycle
+import t1.LifecycleObserver
+import t1.Observer
+import t1.OnLifecycleEvent
+import t1.ViewModelProvider
+
+class LoginPageActivity : UpdateActivity() {
+    private val viewModel: LoginPageViewModel by lazy {
+        ViewModelProvider(this, ViewModelModule.viewModelFactory()).get(LoginPageViewModel::class.java)
+    }
+
+    private lateinit var databind: LoginPageActivityBinding
+
+    private var countdownAnimator: ValueAnimator? = null
+
+    companion object {
+        const val EXTRA_SYSTEM_PARAMS = "SystemParams"
+
+        fun createIntent(context: Context, showSystemParams: Boolean): Intent {
+            return Intent(context, LoginPageActivity::class.java).apply {
+                putExtra(EXTRA_SYSTEM_PARAMS, showSystemParams)
+            }
+        }
+    }
+
+    private fun startCountdown() {
+        // Counts 59 down to 0 over 59000 ms with a linear interpolator, so the value drops by one
+        // each second. For example, 30 s in, countdownSeconds reads 29.
+        countdownAnimator = ValueAnimator.ofInt(59, 0).apply {
+            duration = 59000L
+            interpolator = LinearInterpolator()
+            addUpdateListener { animation ->
+                val currentValue = animation.animatedValue as? Int ?: return@addUpdateListener
+                viewModel.countdownSeconds.set(currentValue)
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                // Cancelling a ValueAnimator also delivers onAnimationEnd, so isCountingDown goes
+                // back to false whether the countdown finishes or is cut short.
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    viewModel.isCountingDown.set(false)
+                }
+            })
+            start()
+        }
+    }
+
+
+    override fun initView() {
+        StatusBarUtils.setStatusBarStyle(this, true)
+    }
+
+    override fun initIntent() {
+        databind =
+            DataBindingUtil.setContentView(this, R.layout.login_page_activity)
+        databind.setContext(this)
+        databind.viewModel = viewModel
+        databind.executePendingBindings()
+    }
+
+    override fun getViewModel(): UpdateViewModel = viewModel
+
+    override fun initListener() {
+
+    }
+
+    override fun initObserver() {
+
+    }
+
+    override fun initData() {
+
+        // Cancels the countdown on destroy so update ticks stop writing into the view model once
+        // the activity is gone.
+        lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun cancelAnimator() {
+                countdownAnimator?.cancel()
+            }
+        })
+
+        lifecycle.addObserver(NetworkObserver.getInstance())
+        // handleIntent runs on every network-state emission made while connected, not just the
+        // first one.
+        NetworkObserver.getInstance().getNetworkState()
+            .observe(this, Observer<NetworkState> { _: NetworkState? ->
+                if (NetworkObserver.isConnected()) {
+                    viewModel.handleIntent(this)
+                }
+            })
+        viewModel.toastMessage.observe(this, Observer { text ->
+            if (!text.isNullOrEmpty()) {
+                showMessage(text)
+                // Clearing the value stops LiveData from showing the same toast again when it
+                // redelivers to a new observer. The empty string is then skipped by the
+                // isNullOrEmpty check.
+                viewModel.toastMessage.value = ""
+            }
+        })
+        // Status codes: 0 success, 1 error, 2 loading, 4 message
+        viewModel.smsResult.observe(this, Observer { res ->
+            when (res.status) {
+                0 -> {
+                    showMessage(getString(R.string.sendSuccessText))
+                }
+
+                1 -> {
+                    // A status 1 result with no throwable shows nothing.
+                    res.throwableOrNull?.let {
+                        val errorInfo = ErrorHandler.parse(it)
+                        ErrorHandler.show(this, errorInfo)
+                    }
+                }
+
+                4 -> res.messageOrNull?.let { msg ->
+                    showMessage(msg)
+                }
+
+                else -> {}
+            }
+        })
+
+        viewModel.isCountingDown.addOnPropertyChangedCallback(object :
+            Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(
+                sender: Observable?,
+                propertyId: Int
+            ) {
+                // A null sender, or one that is not an ObservableBoolean, counts as false and
+                // cancels the countdown.
+                val observable = sender as? ObservableBoolean
+                if (observable?.get() ?: false) {
+                    startCountdown()
+                } else {
+                    countdownAnimator?.cancel()
+                }
+            }
+        })
+        viewModel.loginEvent.observe(this, Observer { result ->
+            when (result.status) {
+                // Loading shows the dialog. Statuses 4 and 1 dismiss it before reporting.
+                2 -> {
+                    showLoadingDialog()
+                }
+
+                4 -> {
+                    dismissLoadingDialog()
+                    result.messageOrNull?.let { msg -> showMessage(msg) }
+                }
+
+                1 -> {
+                    dismissLoadingDialog()
+                    result.throwableOrNull?.let { throwable ->
+                        val error = ErrorHandler.parse(throwable)
+                        ErrorHandler.show(this, error)
+                    }
+                }
+
+                else -> {}
+            }
+        })
+        viewModel.errorEvent.observe(this, Observer { result ->
+            when (result.status) {
+                // Every handled status here dismisses the loading dialog, including success.
+                0 -> {
+                    dismissLoadingDialog()
+                }
+
+                4 -> {
+                    dismissLoadingDialog()
+                    result.messageOrNull?.let { msg -> showMessage(msg) }
+                }
+
+                1 -> {
+                    dismissLoadingDialog()
+                    result.throwableOrNull?.let { throwable ->
+                        val error = ErrorHandler.parse(throwable)
+                        ErrorHandler.show(this, error)
+                    }
+                }
+
+                else -> {}
+            }
+        })
+    }
+
+    override fun initOther() {
+    }
+
+    private var viewCache21: HashMap<Int, View?>? = null
+
+    /**
+     * The cache map is created on first lookup. A null result is stored, but it reads back as a
+     * miss, so views not found are searched for again on each call.
+     */
+    override fun getCachedView(viewId: Int): View? {
+        if (viewCache21 == null) viewCache21 = HashMap()
+
+        return viewCache21!![viewId] ?: findViewById<View?>(viewId).also(fun(view) {
+            viewCache21!![viewId] = view
+            return
+        })
+    }
+
+    override fun clearViewCache() {
+        if (viewCache21 != null) {
+            // Clearing keeps the map allocated, and later lookups refill it.
+            viewCache21!!.clear()
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package norrira.com.cn.deling.ui.other
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.api.Resource
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.viewmodels.other.SettingViewModel
+import app.databinding.SettingPageBinding
+import app.ViewModelModule
+import error.ErrorHandling
+import app.extensions.ColorCompat
+import app.update.UpdateActivity
+import app.update.UpdateViewModel
+import app.util.StatusBarUtils
+import widget.TitleBar
+
+class SettingActivity: UpdateActivity() {
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, ViewModelModule.instance.provideParkFactory())
+            .get(SettingViewModel::class.java)
+    }
+    override val updateViewModel: UpdateViewModel
+        get() = viewModel
+    private lateinit var dataBinding: SettingPageBinding
+
+    companion object {
+
+        fun createIntent(context: Context): Intent {
+            return Intent(context, SettingActivity::class.java)
+        }
+    }
+
+    override fun initView() {
+        //状态栏颜色
+        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
+            R.color.mThemeColor
+        ))
+        TitleBar.TitleBarBuilder(
+            this,
+            findViewById<View>(R.id.setting_layout) as ViewGroup
+        )
+            .setBackgroundColor(R.color.mThemeColor)
+            .setTitle(getString(R.string.settingText))
+            .setTitleColor(android.R.color.white)
+            .setLeftText("")
+            .build()
+    }
+
+    override fun initObserver() {
+
+    }
+
+    override fun initOther() {
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initIntent() {
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.setting_page_activity)
+        dataBinding.handler = ClickHandler()
+        dataBinding.settingItem = viewModel
+
+    }
+    inner class ClickHandler {
+        fun onFirstItemClick() {
+            viewModel.onFirstItemClick(this@SettingActivity)
+        }
+        fun onSecondItemClick() {
+            viewModel.onSecondItemClick(this@SettingActivity)
+        }
+
+        fun openAbout() {
+            startActivity(AboutActivity.createIntent(this@SettingActivity))
+        }
+
+        fun openDoorConfig() {
+            startActivity(OpenDoorConfigActivity.createIntent(this@SettingActivity))
+        }
+        fun openPrivacySetting() {
+            startActivity(PrivacySettingActivity.createIntent(this@SettingActivity))
+        }
+    }
+    override fun initData() {
+        viewModel.logoutResult.observe(this,
+            Observer<Resource<Unit>> {
+                when (it.status) {
+                    1 -> {
+                        dismissLoadingDialog()
+                        it.throwableOrNull?.let {throwable->
+                            val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(throwable)
+                            ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        }
+                    }
+                    2 -> {
+                        showLoadingDialog()
+                    }
+                    0 -> {
+                        dismissLoadingDialog()
+                    }
+                }
+            })
+        viewModel.messageEvent.observe(this,Observer<String?>{
+            it?.let { showMessage(it) }
+        })
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package norrira.com.cn.deling.ui.other.observer
+
+import activity.BaseActivity
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.viewmodels.other.PrivacySettingViewModel
+import notification.NotificationUtils
+import permission.PermissionHelper
+
+class PermissionObserver(activity: BaseActivity): DefaultLifecycleObserver {
+
+    val viewModel: PrivacySettingViewModel by lazy {
+        ViewModelProvider(activity).get(PrivacySettingViewModel::class.java)
+    }
+
+    private val appContext: Context = DLApplication.appContext
+
+    override fun onCreate(owner: LifecycleOwner) {
+        viewModel.notificationEnabled.value = NotificationUtils.from(appContext).isEnabled
+        viewModel.locationPermission.value =
+            PermissionHelper.check(appContext, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        viewModel.cameraPermission.value =
+            PermissionHelper.check(appContext, arrayOf(Manifest.permission.CAMERA))
+        viewModel.storagePermission.value = PermissionHelper.check(appContext,
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            viewModel.installPermission.value =
+                PermissionHelper.check(appContext, arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES))
+        }
+    }
+}

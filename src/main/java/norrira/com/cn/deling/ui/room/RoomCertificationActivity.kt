@@ -1,0 +1,145 @@
+package norrira.com.cn.deling.ui.room
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ViewModelModule
+import app.error.ErrorHandler2
+import app.items.RoomViewModel
+import app.ui.base.BaseLoadingActivity
+import app.ui.base.UserSessionManager
+import app.util.InputFieldHelper
+import app.util.setStatusBarColor2
+import app.widget.TitleBar
+import norrira.com.cn.deling.R
+import kotlinx.android.synthetic.main.room_certification_activity.*
+import ui.dialog.RoomIdentityDialog
+
+/**
+ * Screen for applying for room certification: the user picks a room and an identity, enters a
+ * name, agrees to the protocol and submits.
+ */
+class RoomCertificationActivity:BaseLoadingActivity() {
+    private val viewModel:RoomViewModel by lazy{
+        ViewModelProvider(this,ViewModelModule.instance.provideRoomDetailFactory()).get(RoomViewModel::class.java)
+    }
+    override fun initOther() {
+        delingProtocolBtn?.setOnClickListener {
+            viewModel.openDoorAgreement(this)
+        }
+        roomSelectorName?.setOnClickListener {
+            viewModel.selectRoom(this)
+        }
+        identitySelectorName?.setOnClickListener {
+            RoomIdentityDialog(viewModel)
+                .show(supportFragmentManager, IDENTITY_TAG)
+        }
+        submitApplyBtn?.setOnClickListener {
+            // A missing field submits an empty name rather than failing.
+            val name = propertorName?.text?: ""
+            // A missing checkbox counts as not agreed.
+            val isAllread = agreeProtocolBtn?.isChecked?:false
+            viewModel.submitRoomCertification(this,name.toString(),isAllread)
+        }
+
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initData() {
+        viewModel.detailAddress.observe(this, Observer {
+            roomSelectorName?.text = it
+        })
+        viewModel.identityText.observe(this, Observer{
+            identitySelectorName?.text = it
+        })
+        viewModel.toastEvents.observe(this, Observer {
+            // Only statuses 0, 1, 2 and 4 are handled; any other status is ignored and leaves the
+            // loading dialog as it is.
+            when(it.status){
+                // success
+                0 -> {
+                    dismissLoadingDialog()
+                    showMessage(getString(R.string.sumbitSuccessText))
+                    // After a successful submit the record screen is opened and this form is
+                    // finished, so Back does not return to the submitted form.
+                    viewModel.openApplyRecord(this)
+                    finish()
+                }
+                // error
+                1->{
+                    dismissLoadingDialog()
+                    // An error without a throwable only hides the loading dialog.
+                    it.throwableOrNull?.let { ErrorHandler2.handle(this,ErrorHandler2.toErrorInfo(it)) }
+                }
+                // loading
+                2->{
+                    showLoadingDialog()
+                }
+                // message
+                4->{
+                    dismissLoadingDialog()
+                    // A message event with no text ends here, after the dialog has already been
+                    // dismissed.
+                    showMessage(it.messageOrNull?:return@Observer)
+                }
+            }
+        })
+    }
+
+    override fun initIntent() {
+        // The synthetic view properties used by the other init methods resolve only after this
+        // layout is set.
+        setContentView(R.layout.room_certification_activity)
+    }
+
+    override fun initListener() {
+        val userinfo = UserSessionManager.getUser()
+        propertorPhone?.text = "${getString(R.string.phoneTitleText)}${userinfo.phone}"
+        InputFieldHelper.setup(propertorName,mustInput = true)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled picks are dropped; the request code is passed on so the view model can tell
+        // which picker returned.
+        if(resultCode!=Activity.RESULT_OK)return
+        viewModel.onRoomSelected(requestCode, data)
+    }
+
+    override fun initView() {
+        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        val rootView = findViewById<ViewGroup>(R.id.property_certification_layout)
+        TitleBar.TitleBarBuilder(this, rootView)
+            .setBackgroundColor(R.color.mThemeColor)
+            .setTitle(getString(R.string.applyCertificationText))
+            .setTitleColor(android.R.color.white)
+            .setLeftText("")
+            .setRightText(getString(R.string.applyRecordText))
+            .setRightClickListener {
+                viewModel.openApplyRecord(this)
+            }
+            .setRightTextColor(android.R.color.white).build()
+    }
+
+    companion object NAVIGATOR {
+        var CERTIFICATION_TAG: String = "PropertyCertification"
+            private set
+        private var IDENTITY_TAG: String = "PropertyIdentity"
+        /**
+         * 0x11 is 17; readable from outside but only settable here.
+         */
+        var REQUEST_CODE: Int = 0x11
+            private set
+        var EXTRA_ROOM_SELECT= "Extra_RoomSelect"
+            private set
+        fun newIntent(context: Context): Intent {
+            return Intent(context, RoomCertificationActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package norrira.com.cn.deling.viewmodels.repair
+
+import android.view.View
+import androidx.databinding.ObservableInt
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.RepairInfo
+import norrira.com.cn.deling.ui.repair.RepairImgActivity
+import app.extensions.c_2
+import i1.y_2
+import o1.BaseActivity
+import t1.t0_2
+
+class RepairDetailViewModel: t0_2() {
+
+    val repairInfo = y_2<RepairInfo>()
+
+    val address = object: y_2<String>(repairInfo) {
+        override fun b(): String {
+            return addressOf()
+        }
+    }
+
+    val typeText = object: y_2<String>(repairInfo) {
+        override fun b(): String {
+            return typeTextOf()
+        }
+    }
+
+    val statusText = object: y_2<String>(repairInfo) {
+        override fun b(): String {
+            return statusTextOf()
+        }
+    }
+
+    val stateColor = object : ObservableInt(repairInfo) {
+        override fun b(): Int {
+            return stateColorOf()
+        }
+    }
+    val imgOneVisibility= object : ObservableInt(repairInfo) {
+        override fun b(): Int {
+            // A null or empty URL hides this image slot, so only images that exist are shown.
+            if (repairInfo.b()?.imgurlOne.isNullOrEmpty()) {
+                return View.GONE
+            }
+            return View.VISIBLE
+        }
+    }
+    val imgOneVisibilityDup = object : ObservableInt(repairInfo) {
+        override fun b(): Int {
+            if (repairInfo.b()?.imgurlOne.isNullOrEmpty()) {
+                return View.GONE
+            }
+            return View.VISIBLE
+        }
+    }
+    val imgTwoVisibility = object : ObservableInt(repairInfo) {
+        override fun b(): Int {
+            if (repairInfo.b()?.imgurlTwo.isNullOrEmpty()) {
+                return View.GONE
+            }
+            return View.VISIBLE
+        }
+    }
+
+    val imgThreeVisibility = object : ObservableInt(repairInfo) {
+        override fun b(): Int {
+            if (repairInfo.b()?.imgurlThree.isNullOrEmpty()) {
+                return View.GONE
+            }
+            return View.VISIBLE
+        }
+    }
+
+    companion object {
+        /**
+         * These codes are matched against RepairInfo.state in stateColorOf and statusTextOf;
+         * changing a value changes which branch matches.
+         */
+        const val STATE_PENDING = 0
+        var STATE_PROCESSING = 1
+        var STATE_PROCESSED = 2
+
+
+        fun getPendingState(): Int {
+            return STATE_PENDING
+        }
+
+        fun getProcessingState(): Int {
+            return STATE_PROCESSING
+        }
+
+        fun getProcessedState(): Int {
+            return STATE_PROCESSED
+        }
+    }
+
+    //生成报修状态的颜色值
+    private fun stateColorOf(): Int {
+        // A null repairInfo or a state outside 0, 1 and 2 falls through to black, so unknown
+        // states still get a color.
+        return when(repairInfo.b()?.state) {
+            STATE_PENDING -> { c_2.a(DLApplication.getAppContext(), R.color.processColor) }
+            STATE_PROCESSING -> { c_2.a(DLApplication.getAppContext(), R.color.processingColor) }
+            STATE_PROCESSED -> { c_2.a(DLApplication.getAppContext(), R.color.processedColor) }
+            else -> { c_2.a(DLApplication.getAppContext(), android.R.color.black) }
+        }
+    }
+
+    //生成状态文字
+    private fun statusTextOf(): String {
+        // A missing info or unknown state shows an empty string rather than a placeholder.
+        return when(repairInfo.b()?.state) {
+            STATE_PENDING -> { DLApplication.getAppContext().getString(R.string.processText2) }
+            STATE_PROCESSING -> { DLApplication.getAppContext().getString(R.string.processingText) }
+            STATE_PROCESSED -> { DLApplication.getAppContext().getString(R.string.processedText) }
+            else -> { "" }
+        }
+    }
+    //生成地址
+    private fun addressOf(): String {
+        val builder = StringBuilder()
+        // If repairInfo is null all three parts are null and the result is an empty string.
+        // Example: "A", "B", "101" gives "AB101".
+        val region = repairInfo.b()?.areaname
+        val city = repairInfo.b()?.gatename
+        val sequence = repairInfo.b()?.roomname
+        if (!region.isNullOrEmpty()) {
+            builder.append("$region/")
+        }
+        if (!city.isNullOrEmpty()) {
+            builder.append("$city/")
+        }
+        if (!sequence.isNullOrEmpty()) {
+            builder.append(sequence)
+        }
+        //返回的是不带分隔符的直接拼接文本，builder的结果未被使用
+        return StringBuilder().append(region?:"").append(city?:"").append(sequence?:"").toString()
+    }
+
+    private fun typeTextOf(): String {
+        // Type codes 0 to 4 each map to one label; null or any other code gives an empty string.
+        return when(repairInfo.b()?.type) {
+            0 -> { DLApplication.getAppContext().getString(R.string.utilitiesText) }
+            1 -> { DLApplication.getAppContext().getString(R.string.propertyDeviceText) }
+            2 -> { DLApplication.getAppContext().getString(R.string.elevatorText) }
+            3 -> { DLApplication.getAppContext().getString(R.string.doorLockText) }
+            4 -> { DLApplication.getAppContext().getString(R.string.otherText) }
+            else -> { "" }
+        }
+    }
+
+    fun openImages(activity: BaseActivity, index: Int) {
+        // All three URLs are passed as they are, even when null; index is forwarded unchanged.
+        activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.b()?.imgurlOne, repairInfo.b()?.imgurlTwo, repairInfo.b()?.imgurlThree, index))
+    }
+
+}

@@ -1,0 +1,188 @@
+package norrira.com.cn.deling.viewmodels.room
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.ObservableInt
+import app.ui.base.UserSessionManager
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.base.DLApplication
+import norrira.com.cn.deling.bean.RoomInfo
+import app.extensions.c_2
+import api.RoomDetailRepository
+import i1.y_2
+import app.launch.launchRequest
+import app.api.ApiConfig
+import app.api.Resource
+import t1.g0_2
+import t1.t0_2
+
+class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0_2() {
+
+    val messageEvent = g0_2<Resource<Unit>>()
+
+    val roomInfo = y_2<RoomInfo>()
+
+    val regionText = object: y_2<String>(roomInfo) {
+        override fun b(): String? {
+            return regionOf()
+        }
+    }
+
+    val addressText = object: y_2<String>(roomInfo) {
+        override fun b(): String? {
+            return addressOf()
+        }
+    }
+    //1为业主，2为家属，3为租客
+    val identityText = object: y_2<String>(roomInfo) {
+        override fun b(): String? {
+            // A null info or any famtype other than 1, 2 or 3 gives an empty string.
+            return when(roomInfo.b()?.famtype) {
+                1 -> { DLApplication.getAppContext().getString(R.string.ownerText) }
+                2 -> { DLApplication.getAppContext().getString(R.string.familyText) }
+                3 -> { DLApplication.getAppContext().getString(R.string.tenantText) }
+                else -> { "" }
+            }
+        }
+    }
+    //审核状态：0审核中，1已通过，2未通过
+    private val roomApplyState = object: ObservableInt(roomInfo) {
+        override fun b(): Int {
+            // -100 is a fallback when info or state is null. It matches none of 0, 1 or 2, so the
+            // status text, color and hint below all take their else or default branch.
+            return roomInfo.b()?.state?:-100
+        }
+    }
+
+    val applyStatusText = object: y_2<String>(roomApplyState) {
+        override fun b(): String? {
+            // Any state other than 0 and 2, including the -100 fallback, shows the same text as
+            // state 1.
+            return when(roomApplyState.b()) {
+                0 -> { DLApplication.getAppContext().getString(R.string.applyingText) }
+                1 -> { DLApplication.getAppContext().getString(R.string.applySuccessText) }
+                2 -> { DLApplication.getAppContext().getString(R.string.applyFailText) }
+                else -> { DLApplication.getAppContext().getString(R.string.applySuccessText) }
+            }
+        }
+    }
+
+    val applyStatusColor = object: ObservableInt(roomApplyState) {
+        override fun b(): Int {
+            // The else branch uses the same theme color as state 1.
+            return when(roomApplyState.b()) {
+                0 -> { c_2.a(DLApplication.getAppContext(), R.color.applyingOrange) }
+                1 -> { c_2.a(DLApplication.getAppContext(), R.color.mThemeColor) }
+                2 -> { c_2.a(DLApplication.getAppContext(), R.color.applyFailRed) }
+                else -> { c_2.a(DLApplication.getAppContext(), R.color.mThemeColor) }
+            }
+        }
+    }
+
+    val applyHintVisibility = object: ObservableInt(roomApplyState) {
+        override fun b(): Int {
+            //审核中或未通过时显示提示，其余情况隐藏
+            when(roomApplyState.b()) {
+                0 -> { return View.VISIBLE }
+                1 -> { return View.GONE }
+                2 -> { return View.VISIBLE }
+            }
+            return View.GONE
+        }
+    }
+
+    //返回地址文本
+    private fun addressOf(): String {
+        // Example: "A", "B", "101" gives "A/B/101"; an empty gatename gives "A/101"; an empty
+        // roomname leaves a trailing slash, "A/B/".
+        val info = roomInfo.b()
+        val region = info?.areaname
+        val city = info?.gatename
+        val sequence = info?.roomname
+        val builder = StringBuilder()
+        if (!region.isNullOrEmpty()) {
+            builder.append("$region/")
+        }
+        if (!city.isNullOrEmpty()) {
+            builder.append("$city/")
+        }
+        if (!sequence.isNullOrEmpty()) {
+            builder.append(sequence)
+        }
+        return builder.toString()
+    }
+    //返回区域文本
+    private fun regionOf(): String {
+        // The parts are joined with no separator, so "P", "C", "R" gives "PCR"; null or empty
+        // parts are skipped.
+        val info = roomInfo.b()
+        val province = info?.provincename
+        val city = info?.cityname
+        val region = info?.regionname
+        val builder = StringBuilder()
+        if (!province.isNullOrEmpty()) {
+            builder.append(province)
+        }
+        if (!city.isNullOrEmpty()) {
+            builder.append(city)
+        }
+        if (!region.isNullOrEmpty()) {
+            builder.append(region)
+        }
+        return builder.toString()
+    }
+
+    fun submitApply(context: Context) {
+        // roomInfo must be set before this is called, because the block dereferences it with !!.
+        // The request sends the session phone, the username defaulting to empty, roomid and
+        // famtype as identity.
+        launchRequest(
+            block = {
+                val phone = UserSessionManager.getUser().phone
+                val room = roomInfo.b()!!
+                val map = mapOf(
+                    "phone" to phone,
+                    "name" to room.username.orEmpty(),
+                    "roomid" to room.roomid,
+                    "identity" to room.famtype
+                )
+                val json = ApiConfig.buildRequestJson(map)
+                repository.getRoomDetail(json)
+            },
+            start = {
+                messageEvent.b(Resource.loading())
+            },
+            success = {
+                when(it.returncode) {
+                    //请求成功
+                    200200 -> {
+                        //保存房屋信息
+                        roomInfo.a(it.body)
+                        // roomInfo is replaced with the response body before success is posted.
+                        messageEvent.b(Resource.success(Unit))
+                    }
+
+                    200500 -> {
+                        // The server message is posted as cancelled, with no relogin.
+                        messageEvent.b(Resource.cancelled(it.returnmessage))
+                    }
+
+                    200501 -> {
+                        messageEvent.b(Resource.cancelled(it.returnmessage))
+                        // Only code 200501 also triggers relogin, which is why the caller's
+                        // context is needed.
+                        DLApplication.relogin(context)
+                    }
+
+                    else -> {
+                        // Any other return code is treated as a failure by throwing.
+                        throw Exception()
+                    }
+                }
+            },
+            error = {
+                messageEvent.b(Resource.error(it))
+            }
+        )
+    }
+}
