@@ -11,7 +11,7 @@ import android.content.Context;
 import com.dl.bluelock.util.BleLog;
 import com.dl.bluelock.vendor.BlueLockManager;
 
-import j.n0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class BleScanner extends BaseBleScanner {
     }
 
     @Override
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public void startScanWithReport(int timeoutMillis) {
         startScan(timeoutMillis, true);
     }
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     @Override
     public void initScanner() {
         // Must run before startScan or stopScan. leScanner and callback stay null until then, and
@@ -66,7 +66,7 @@ public class BleScanner extends BaseBleScanner {
         scanFilters = BlueLockManager.buildScanFilters();
     }
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public void startScan(int timeoutMillis, boolean reportResults) {
         // Stored before the mScanning check, so a call made while already scanning still switches
         // result reporting on or off without restarting the scan.
@@ -82,14 +82,14 @@ public class BleScanner extends BaseBleScanner {
         }
     }
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     @Override
     public void startScanDefault(int timeoutMillis) {
         startScan(timeoutMillis, false);
     }
 
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     @Override
     public void stopScan() {
         if (mBluetoothAdapter.isEnabled()) {
@@ -109,7 +109,7 @@ public class BleScanner extends BaseBleScanner {
     }
 
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public ScanSettings createScanSettings(BluetoothAdapter adapter) {
         ScanSettings.Builder builder = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         // A report delay of 0 delivers each result at once instead of batching. It is only set

@@ -5,7 +5,7 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.os.Build;
 
-import j.n0_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Differs from BleScanner only in its scan settings. Sticky match mode needs API 23.
@@ -17,7 +17,7 @@ public class MatchModeBleScanner extends BleScanner {
     }
 
     @Override
-    @n0_2(api = 23)
+    @RequiresApi(api = 23)
     public ScanSettings createScanSettings(BluetoothAdapter adapter) {
         ScanSettings.Builder builder = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .setMatchMode(ScanSettings.MATCH_MODE_STICKY);

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
-import j.n0_2;
+import androidx.annotation.RequiresApi;
 
 public class BluetoothUtils {
 
@@ -77,7 +77,7 @@ public class BluetoothUtils {
         }
     }
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public static boolean isBleAdvertisingSupported(Context context) {
         BluetoothAdapter adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         // The advertiser is null when the adapter cannot advertise or is off.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import j.p0_2;
+import androidx.annotation.RequiresPermission;
 
 public final class NetworkUtils {
 
@@ -23,7 +23,7 @@ public final class NetworkUtils {
      *
      * @return {@code true}: connected<br>{@code false}: not connected
      */
-    @p0_2("android.permission.ACCESS_NETWORK_STATE")
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo ni = getActiveNetworkInfo(context);
         // A non-null NetworkInfo is not enough: a network that is still connecting gives false.
@@ -34,7 +34,7 @@ public final class NetworkUtils {
      * Null when no ConnectivityManager is available or there is no active network. Callers must
      * handle null.
      */
-    @p0_2("android.permission.ACCESS_NETWORK_STATE")
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

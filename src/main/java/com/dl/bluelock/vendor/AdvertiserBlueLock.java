@@ -14,7 +14,7 @@ import com.dl.bluelock.util.Constants;
 import com.dl.bluelock.util.CryptoUtils;
 import com.dl.bluelock.util.HexCodec;
 
-import j.n0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class AdvertiserBlueLock extends BaseBlueLock implements BlueLockProtocol
     }
 
     @Override
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public AdvertiseData buildAdvertiseData(String name, int lockMACNo) {
         return new AdvertiseData.Builder().setIncludeDeviceName(true).setIncludeTxPowerLevel(false)
                 .addServiceUuid(new ParcelUuid(Constants.UUID_AVDERTISER)).build();
@@ -173,7 +173,7 @@ public class AdvertiserBlueLock extends BaseBlueLock implements BlueLockProtocol
     }
 
     @Override
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public AdvertiserResult parseAdvertiserResult(ScanResult result) {
         AdvertiserResult advertiserResult = null;
         String hex = BluetoothUtils.bytesToHex(result.getScanRecord().getBytes()).toUpperCase();

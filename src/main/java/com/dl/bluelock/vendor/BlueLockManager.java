@@ -9,7 +9,7 @@ import com.dl.bluelock.bean.LEDevice;
 import com.dl.bluelock.util.BluetoothUtils;
 import com.dl.bluelock.util.Constants;
 
-import j.n0_2;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -70,7 +70,7 @@ public class BlueLockManager implements VendorRegistry {
         }
     }
 
-    @n0_2(api = 21)
+    @RequiresApi(api = 21)
     public static ArrayList<ScanFilter> buildScanFilters() {
         ArrayList<ScanFilter> scanFilters = new ArrayList<ScanFilter>();
         ScanFilter.Builder builder = new ScanFilter.Builder();
