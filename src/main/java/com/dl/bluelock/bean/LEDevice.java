@@ -14,10 +14,6 @@ public class LEDevice {
         this.deviceName = deviceName;
     }
 
-    public String getAddress() {
-        return address;
-    }
-
     public String getDeviceName() {
         return deviceName;
     }
