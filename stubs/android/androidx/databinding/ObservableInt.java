@@ -1,0 +1,28 @@
+// Replaces androidx.databinding.ObservableInt (data binding's runtime).
+package androidx.databinding;
+
+public class ObservableInt extends BaseObservableField {
+    private int mValue;
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(int value) {
+        mValue = value;
+    }
+
+    public ObservableInt(Observable... dependencies) {
+        super(dependencies);
+    }
+
+    public int get() {
+        return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

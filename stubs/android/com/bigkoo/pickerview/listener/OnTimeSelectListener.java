@@ -1,0 +1,10 @@
+// Replaces com.bigkoo.pickerview.listener.OnTimeSelectListener (Android-PickerView): receives the confirmed date.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}
