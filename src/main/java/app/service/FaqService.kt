@@ -1,0 +1,19 @@
+package app.service
+
+import app.api.ApiConfig
+import norrira.com.cn.deling.data.db.entity.FAQInfo
+import norrira.com.cn.deling.http.BaseResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * 常见问题
+ * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
+ */
+interface FaqService {
+
+    @FormUrlEncoded
+    @POST(ApiConfig.faqListPath)
+    suspend fun getFaqList(@Field("json") url: String): BaseResponse<List<FAQInfo>>
+}

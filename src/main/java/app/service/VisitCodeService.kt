@@ -1,0 +1,19 @@
+package app.service
+
+import app.api.ApiConfig
+import norrira.com.cn.deling.bean.VisitCodeInfo
+import norrira.com.cn.deling.http.BaseResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * 申请访客码
+ * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
+ */
+interface VisitCodeService {
+
+    @FormUrlEncoded
+    @POST(ApiConfig.applyVisitCodePath)
+    suspend fun getVisitCode(@Field("json") url: String): BaseResponse<VisitCodeInfo>
+}

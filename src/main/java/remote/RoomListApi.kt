@@ -1,0 +1,19 @@
+package remote
+
+import app.api.ApiConfig
+import norrira.com.cn.deling.bean.RoomInfo
+import norrira.com.cn.deling.http.BaseResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * 房间认证申请记录
+ * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
+ */
+interface RoomListApi {
+
+    @FormUrlEncoded
+    @POST(ApiConfig.applyRecordPath)
+    suspend fun getRoomListForUserRequest(@Field("json") json: String): BaseResponse<ArrayList<RoomInfo>>
+}
