@@ -4,7 +4,7 @@
  * project cannot have. It runs in-process on 127.0.0.1 at a free port and answers the paths of the
  * app's Retrofit interfaces from ServerState, seeded from seed.json.
  *
- *   ReplacementServer.start()                         fresh state from the seed, new port
+ *   ReplacementServer.start()                         fresh state from the seed (same port after the first start)
  *   ApiConfig.baseUrl = ReplacementServer.baseUrl     before the first request
  *   ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
  *   ReplacementServer.smsCode(phone)                  the last SMS code it "sent" to that phone
@@ -22,6 +22,7 @@ import okio.buffer
 import okio.source
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlin.concurrent.thread
 
 object ReplacementServer {
 
@@ -40,24 +41,21 @@ object ReplacementServer {
     @JvmStatic
     val oaBaseUrl get() = "http://127.0.0.1:${http!!.address.port}$OA_PATH"
 
+    /**
+     * Starts the server (once: later calls keep its port, so a Retrofit already built on [baseUrl] stays
+     * valid) and sets its state fresh from the seed.
+     */
     @JvmStatic
     @Synchronized
     fun start(): ReplacementServer {
-        stop()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        http = server
-        state = ServerState.fromSeed(baseUrl + "files/")
-        server.createContext("/") { exchange ->
-            try {
-                answer(exchange)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                runCatching { exchange.sendResponseHeaders(500, -1) }
-            } finally {
-                exchange.close()
-            }
+        val created = http == null
+        val server = http ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
+            it.createContext("/") { exchange -> serve(exchange) }
+            http = it
         }
-        server.start()
+        state = ServerState.fromSeed(baseUrl + "files/")
+        // the dispatcher thread is a daemon like the thread that starts it: a server left running does not keep the JVM alive
+        if (created) thread(isDaemon = true) { server.start() }.join()
         return this
     }
 
@@ -71,6 +69,17 @@ object ReplacementServer {
     /** The SMS gateway's record: the last code sent to this phone (login, cancellation, visitor code). */
     @JvmStatic
     fun smsCode(phone: String): String? = synchronized(state) { state.sms[phone] }
+
+    private fun serve(exchange: HttpExchange) {
+        try {
+            answer(exchange)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            runCatching { exchange.sendResponseHeaders(500, -1) }
+        } finally {
+            exchange.close()
+        }
+    }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
