@@ -17,10 +17,10 @@ class AccountApi {
 
     /**
      * Getter, not a stored property: every call creates the service again from
-     * RetrofitHolder.retrofit.
+     * RetrofitHolder.defaultRetrofit().
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(AccountService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(AccountService::class.java)
 
     companion object {
 

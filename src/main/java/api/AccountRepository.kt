@@ -6,10 +6,10 @@ import remote.AccountApi
 class AccountRepository {
 
     /**
-     * A getter, so each request re-runs getRetrofit().create rather than reusing one proxy.
+     * A getter, so each request re-runs defaultRetrofit().create rather than reusing one proxy.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(AccountApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(AccountApi::class.java)
 
     // 普通调用式interface方法
 

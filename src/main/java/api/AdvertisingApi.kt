@@ -1,6 +1,6 @@
 package api
 
-import app.api.NetRetrofitHolder
+import app.api.RetrofitHolder
 import app.service.AdvertisingService
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import norrira.com.cn.deling.bean.AdvertisingRecordInfo
@@ -17,11 +17,10 @@ class AdvertisingApi {
     }
 
     /**
-     * Uses NetRetrofitHolder rather than RetrofitHolder, so these requests go through that
-     * holder's retrofit.
+     * Uses the one default retrofit of RetrofitHolder, like the other APIs.
      */
     private val service
-        get() = NetRetrofitHolder.retrofit.create(AdvertisingService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(AdvertisingService::class.java)
 
     companion object {
 

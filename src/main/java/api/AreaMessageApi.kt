@@ -23,10 +23,10 @@ class AreaMessageApi private constructor() {
     }
 
     /**
-     * Getter: a service is created from RetrofitHolder.retrofit on every call.
+     * Getter: a service is created from RetrofitHolder.defaultRetrofit() on every call.
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(AreaMessageService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(AreaMessageService::class.java)
 
     companion object {
 

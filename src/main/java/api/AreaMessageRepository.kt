@@ -14,17 +14,17 @@ class AreaMessageRepository private constructor(private val dao: AreaMessageDao)
 
     fun getAll(): List<AreaMessage> =
         dao.getAllAreaMessages().also {
-            AppLog.e(AppDatabase.TAG, "小区消息 = $it")
+            AppLog.error(AppDatabase.TAG, "小区消息 = $it")
         }
 
     fun add(data: AreaMessage) =
-        dao.insert(data.also { it.userId = SpConstant.ACCESSOR.userInfo2 }).also {
-            AppLog.e(AppDatabase.TAG, "小区消息添加成功 = $data")
+        dao.insert(data.also { it.userId = SpConstant.UserId }).also {
+            AppLog.error(AppDatabase.TAG, "小区消息添加成功 = $data")
         }
 
     fun clear() =
         dao.deleteAll().also {
-            AppLog.e(AppDatabase.TAG, "删除全部小区消息成功")
+            AppLog.error(AppDatabase.TAG, "删除全部小区消息成功")
         }
 
     companion object {

@@ -12,18 +12,18 @@ class AreaMessageStateRepository  private constructor(private val dao: AreaMessa
      */
     fun getState(areaId : Int): AreaMessageState? {
         return dao.getAreaMessageState(areaId).also {
-            AppLog.e(AppDatabase.TAG, "小区消息状态 = $it")
+            AppLog.error(AppDatabase.TAG, "小区消息状态 = $it")
         }
     }
 
     fun add(data: AreaMessageState) =
         dao.insert(data).also {
-            AppLog.e(AppDatabase.TAG, "小区消息状态 添加成功 = $data")
+            AppLog.error(AppDatabase.TAG, "小区消息状态 添加成功 = $data")
         }
 
     fun clear() =
         dao.deleteAll().also {
-            AppLog.e(AppDatabase.TAG, "删除全部小区消息状态成功")
+            AppLog.error(AppDatabase.TAG, "删除全部小区消息状态成功")
         }
 
     companion object {

@@ -15,7 +15,7 @@ class FaqApi private constructor() {
     }
 
     private val service
-        get() = RetrofitHolder.retrofit.create(FaqService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(FaqService::class.java)
 
     companion object {
 

@@ -19,7 +19,7 @@ class FaqRepository private constructor(private val dao: FaqDao) {
 
     fun addAll(datas: List<FAQInfo>) = dao.insertAll(datas)
 
-    fun clear() = dao.deleteAllAreaMessages()
+    fun clear() = dao.deleteAll()
 
     companion object {
 

@@ -1,7 +1,7 @@
 package api
 
 import app.api.RetrofitHolder
-import app.base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.service.FeedbackService
 import app.util.AppLog
 import app.util.FileCompressor
@@ -19,12 +19,12 @@ class FeedbackApi private constructor() {
     }
 
     suspend fun uploadFeedback(
-        context: BaseActivity,
+        context: BaseLoadingActivity,
         files: List<File>,
         description: String
     ): BaseResponse<List<String>>? {
 
-        AppLog.e(RetrofitHolder.TAG, "size = ${files.size}")
+        AppLog.error(RetrofitHolder.tag, "size = ${files.size}")
 
         val newFiles = arrayListOf<MultipartBody.Part>()
 
@@ -50,7 +50,7 @@ class FeedbackApi private constructor() {
     }
 
     private val service
-        get() = RetrofitHolder.retrofit.create(FeedbackService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(FeedbackService::class.java)
 
     companion object {
 

@@ -15,7 +15,7 @@ class FeedbackListApi private constructor() {
     }
 
     private val service
-        get() = RetrofitHolder.retrofit.create(FeedbackListService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(FeedbackListService::class.java)
 
     companion object {
 

@@ -13,10 +13,10 @@ class InhabitantApi private constructor() {
     }
 
     /**
-     * Recreated from RetrofitHolder.retrofit on every access rather than cached.
+     * Recreated from RetrofitHolder.defaultRetrofit() on every access rather than cached.
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(InhabitantService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(InhabitantService::class.java)
 
     companion object {
 

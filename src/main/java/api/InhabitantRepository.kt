@@ -6,10 +6,10 @@ import remote.InhabitantApi
 class InhabitantRepository {
 
     /**
-     * A getter: each access re-runs getRetrofit().create.
+     * A getter: each access re-runs defaultRetrofit().create.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(InhabitantApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(InhabitantApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getInhabitants(token: String) = service.getInhabitantsRequest(token)

@@ -17,9 +17,9 @@ class KeyRepository {
     }
 
     /**
-     * Other calls go through the default getRetrofit() instance, re-created on each access.
+     * Other calls go through the default defaultRetrofit() instance, re-created on each access.
      */
-    private val  service get() = RetrofitHolder.getRetrofit().create(KeyApi::class.java);
+    private val  service get() = RetrofitHolder.defaultRetrofit().create(KeyApi::class.java);
 
     // 普通调用式interface方法
         suspend fun getKeyOpenResult(token: String) = service.getKeyOpenResultRequest(token)

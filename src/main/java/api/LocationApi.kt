@@ -14,7 +14,7 @@ class LocationApi {
      * Getter runs on every access, so each call fetches RegionApi from RetrofitHolder anew.
      */
     private val service: RegionApi
-        get() = RetrofitHolder.getInstance().create(RegionApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RegionApi::class.java)
 
     suspend fun getGates(userInfo:String): BaseResponse<ArrayList<GateInfo>>?{
         return service.getGates(userInfo)

@@ -6,10 +6,10 @@ import remote.OfflineOpenApi
 class OfflineOpenRepository {
 
     /**
-     * Re-created from getRetrofit() on each call, never cached.
+     * Re-created from defaultRetrofit() on each call, never cached.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(OfflineOpenApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(OfflineOpenApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getOfflineOpenInfo(token: String) = service.getOfflineOpenRequest(token)

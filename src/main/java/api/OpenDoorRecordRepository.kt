@@ -9,23 +9,23 @@ import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 class OpenDoorRecordRepository private constructor(private val openDoorRecordDao: OpenDoorRecordDao) {
 
     fun getAllRecords() : List<OpenDoorRecord> {
-        // Records are filtered by SpConstant.userInfo2 as read at call time.
-        val records = openDoorRecordDao.getByUserId(SpConstant.userInfo2)
-        AppLog.log(AppDatabase.getTag(), "获取用户id为${SpConstant.userInfo2}的开门记录 = $records")
+        // Records are filtered by SpConstant.UserId as read at call time.
+        val records = openDoorRecordDao.getByUserId(SpConstant.UserId)
+        AppLog.info(AppDatabase.TAG, "获取用户id为${SpConstant.UserId}的开门记录 = $records")
         return records
     }
 
     fun addRecord(record: OpenDoorRecord) : Long {
         // Returns the DAO's insert result unchanged.
         val result = openDoorRecordDao.insert(record)
-        AppLog.log(AppDatabase.getTag(), "开门记录添加成功 = $record")
+        AppLog.info(AppDatabase.TAG, "开门记录添加成功 = $record")
         return result
     }
 
     fun deleteRecords(vararg records: OpenDoorRecord) {
         openDoorRecordDao.delete(*records)
         records.forEach {
-            AppLog.log(AppDatabase.getTag(), "删除记录添加成功 = $it")
+            AppLog.info(AppDatabase.TAG, "删除记录添加成功 = $it")
         }
     }
 

@@ -9,7 +9,7 @@ class RepairListRepository {
      * Getter: re-evaluated on every request, no cached proxy.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(RepairListApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RepairListApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getRepairList(token: String) = service.getRepairListRequest(token)

@@ -2,9 +2,9 @@ package api
 
 import app.api.RetrofitHolder
 import app.util.AppLog
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.http.BaseResponse
-import compressor.FileCompressor
+import app.util.FileCompressor
 import remote.RepairApi
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class RepairRepository {
 
     private val service
-        get() = RetrofitHolder.getRetrofit().create(RepairApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RepairApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getRepairInfo(token: String) = service.getRepairInfoRequest(token)
@@ -24,9 +24,9 @@ class RepairRepository {
      * Compresses every file and posts what remains with the token as a text/plain part; an empty
      * list still sends the request.
      */
-    suspend fun submitRepair(activity: BaseActivity, files: List<File>, token: String): BaseResponse<List<String>> {
+    suspend fun submitRepair(activity: BaseLoadingActivity, files: List<File>, token: String): BaseResponse<List<String>> {
         val requestFiles: MutableList<MultipartBody.Part> = mutableListOf()
-        AppLog.log(RetrofitHolder.getTag(), "size = ${files.size}")
+        AppLog.info(RetrofitHolder.tag, "size = ${files.size}")
         for (index in files.indices) {
             // A new FileCompressor per file, tied to the given activity.
             val compressedImageFile = FileCompressor(activity).compress(files[index])

@@ -9,7 +9,7 @@ class RoomAccessRepository {
      * Computed on every access; no service object is cached here.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(RoomAccessApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RoomAccessApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getRoomList(token: String) = service.getRoomListRequest(token)

@@ -9,7 +9,7 @@ class RoomDetailRepository {
      * Each access calls create again; nothing is stored.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(RoomDetailApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RoomDetailApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getRoomDetail(token: String) = service.getRoomDetailRequest(token)

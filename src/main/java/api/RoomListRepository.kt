@@ -6,10 +6,10 @@ import remote.RoomListApi
 class RoomListRepository {
 
     /**
-     * Recomputed on each access from getRetrofit().
+     * Recomputed on each access from defaultRetrofit().
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(RoomListApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RoomListApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getRoomListForUser(token: String) = service.getRoomListForUserRequest(token)

@@ -7,7 +7,7 @@ import app.api.RetrofitHolder
 class SimpleApi {
 
     private val  service: TextApi
-        get() = RetrofitHolder.getInstance().create(TextApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(TextApi::class.java)
 
     suspend fun fetchText(userInfo:String): BaseResponse<String>?{
         return service.fetchText(userInfo)

@@ -15,7 +15,7 @@ class TextApi private constructor() {
 
 
     private val service
-        get() = RetrofitHolder.retrofit.create(TextService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(TextService::class.java)
 
     companion object {
 

@@ -30,7 +30,7 @@ class UserApi private constructor() {
      * current retrofit.
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(UserService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(UserService::class.java)
 
     companion object {
 

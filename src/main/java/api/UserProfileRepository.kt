@@ -12,10 +12,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class UserProfileRepository {
 
     /**
-     * Getter: every call builds the service from getRetrofit() again.
+     * Getter: every call builds the service from defaultRetrofit() again.
      */
     private val service
-        get() = RetrofitHolder.getRetrofit().create(UserProfileApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(UserProfileApi::class.java)
 
     // 普通调用式interface方法
     suspend fun getUserProfile(userId: String) = service.getUserProfileRequest(userId)

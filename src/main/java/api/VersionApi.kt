@@ -1,6 +1,6 @@
 package api
 
-import app.api.NetRetrofitHolder
+import app.api.RetrofitHolder
 import app.service.VersionService
 import norrira.com.cn.deling.bean.VersionInfo
 import norrira.com.cn.deling.http.BaseResponse
@@ -20,10 +20,10 @@ class VersionApi {
     }
 
     /**
-     * Built from NetRetrofitHolder on each access, like AdvertisingApi.
+     * Built from RetrofitHolder.defaultRetrofit() on each access, like AdvertisingApi.
      */
     private val service
-        get() = NetRetrofitHolder.retrofit.create(VersionService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(VersionService::class.java)
 
     companion object {
 

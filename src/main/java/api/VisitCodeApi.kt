@@ -14,10 +14,10 @@ class VisitCodeApi private constructor() {
 
 
     /**
-     * Computed on each access from RetrofitHolder.retrofit, not stored.
+     * Computed on each access from RetrofitHolder.defaultRetrofit(), not stored.
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(VisitCodeService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(VisitCodeService::class.java)
 
     companion object {
 

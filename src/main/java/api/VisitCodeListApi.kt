@@ -18,7 +18,7 @@ class VisitCodeListApi {
      * The getter runs create on every call, so no service object is cached here.
      */
     private val service
-        get() = RetrofitHolder.retrofit.create(VisitCodeListService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(VisitCodeListService::class.java)
 
     companion object {
 

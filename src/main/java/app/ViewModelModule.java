@@ -1,6 +1,6 @@
 package app;
 
-import aa.NonNull;
+import androidx.annotation.NonNull;
 
 import norrira.com.cn.deling.base.DLApplication;
 import norrira.com.cn.deling.data.db.AppDatabase;
@@ -101,29 +101,28 @@ public final class ViewModelModule {
     @NonNull
     public final AreaMessageRepository provideNoticeDao() {
         // Repositories come from their own getInstance and are not constructed here. Each receives
-        // the DAO accessor shown, which does not follow the method's name; keep these pairings
-        // when editing.
-        return AreaMessageRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getAppContext()).getRecordDao());
+        // the DAO of its own table.
+        return AreaMessageRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getAreaMessageDao());
     }
 
     @NonNull
     public final AreaMessageStateRepository provideOrderDao() {
-        return AreaMessageStateRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getAppContext()).getMessageDao());
+        return AreaMessageStateRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getAreaMessageStateDao());
     }
 
     @NonNull
     public final FaqRepository provideRoomDao() {
-        return FaqRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getAppContext()).getStateDao());
+        return FaqRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getFaqDao());
     }
 
     @NonNull
     public final OpenDoorRecordRepository provideApplyDao() {
-        return OpenDoorRecordRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getAppContext()).getFaqDao());
+        return OpenDoorRecordRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getOpenDoorRecordDao());
     }
 
     @NonNull
     public final RecentKeyRepository provideMessageDao() {
-        return RecentKeyRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getAppContext()).getRecentKeyDao());
+        return RecentKeyRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getRecentKeyInfoDao());
     }
 
     @NonNull

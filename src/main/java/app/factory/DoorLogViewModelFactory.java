@@ -4,24 +4,25 @@ import api.InhabitantRepository;
 
 import app.residents.DoorLogViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates DoorLogViewModel over InhabitantRepository.
  */
-public final class DoorLogViewModelFactory extends ViewModelProvider.Factory {
+public final class DoorLogViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new DoorLogViewModel(this.repository));
     }
 
-    public DoorLogViewModelFactory(@aa.NonNull InhabitantRepository repository) {
+    public DoorLogViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

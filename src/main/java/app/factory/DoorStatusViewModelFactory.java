@@ -4,24 +4,25 @@ import api.InhabitantRepository;
 
 import app.residents.DoorStatusViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates DoorStatusViewModel over InhabitantRepository.
  */
-public final class DoorStatusViewModelFactory extends ViewModelProvider.Factory {
+public final class DoorStatusViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new DoorStatusViewModel(this.repository));
     }
 
-    public DoorStatusViewModelFactory(@aa.NonNull InhabitantRepository repository) {
+    public DoorStatusViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.InhabitantRepository;
 
 import app.residents.DoorViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates DoorViewModel over InhabitantRepository.
  */
-public final class DoorViewModelFactory extends ViewModelProvider.Factory {
+public final class DoorViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new DoorViewModel(this.repository));
     }
 
-    public DoorViewModelFactory(@aa.NonNull InhabitantRepository repository) {
+    public DoorViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.LocationApi;
 
 import app.items.CityItemViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates CityItemViewModel over LocationApi.
  */
-public final class NoticeViewModelFactory extends ViewModelProvider.Factory {
+public final class NoticeViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new CityItemViewModel(this.repository));
     }
 
-    public NoticeViewModelFactory(@aa.NonNull LocationApi repository) {
+    public NoticeViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

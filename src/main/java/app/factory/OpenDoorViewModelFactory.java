@@ -8,14 +8,15 @@ import api.OpenDoorRecordRepository;
 
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates OpenDoorViewModel from five dependencies, kept in public fields in the order they are
  * passed on.
  */
-public final class OpenDoorViewModelFactory extends ViewModelProvider.Factory {
+public final class OpenDoorViewModelFactory implements ViewModelProvider.Factory {
     public final KeyRepository openDoorRepository;
     public final OpenDoorRecordRepository applyDao;
     public final AdvertisingApi prefs;
@@ -27,11 +28,11 @@ public final class OpenDoorViewModelFactory extends ViewModelProvider.Factory {
      * same five dependencies.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new OpenDoorViewModel(this.openDoorRepository, this.applyDao, this.prefs, this.sessionRepository, this.noticeDao));
     }
 
-    public OpenDoorViewModelFactory(@aa.NonNull KeyRepository openDoorRepository, @aa.NonNull OpenDoorRecordRepository applyDao, @aa.NonNull AdvertisingApi prefs, @aa.NonNull AreaMessageApi sessionRepository, @aa.NonNull AreaMessageRepository noticeDao) {
+    public OpenDoorViewModelFactory(@NonNull KeyRepository openDoorRepository, @NonNull OpenDoorRecordRepository applyDao, @NonNull AdvertisingApi prefs, @NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao) {
         this.openDoorRepository = openDoorRepository;
         this.applyDao = applyDao;
         this.prefs = prefs;

@@ -5,13 +5,14 @@ import api.VisitCodeApi;
 
 import app.visitcode.RoomVisitViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates RoomVisitViewModel from the room access repository and the visit code API.
  */
-public final class ParkDetailViewModelFactory extends ViewModelProvider.Factory {
+public final class ParkDetailViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repairRepository;
     public final VisitCodeApi tokenStore;
 
@@ -20,11 +21,11 @@ public final class ParkDetailViewModelFactory extends ViewModelProvider.Factory 
      * new view model per call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RoomVisitViewModel(this.repairRepository, this.tokenStore));
     }
 
-    public ParkDetailViewModelFactory(@aa.NonNull RoomAccessRepository repairRepository, @aa.NonNull VisitCodeApi tokenStore) {
+    public ParkDetailViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull VisitCodeApi tokenStore) {
         this.repairRepository = repairRepository;
         this.tokenStore = tokenStore;
     }

@@ -4,24 +4,25 @@ import api.SimpleApi;
 
 import park.ParkViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates ParkViewModel over SimpleApi.
  */
-public final class ParkViewModelFactory extends ViewModelProvider.Factory {
+public final class ParkViewModelFactory implements ViewModelProvider.Factory {
     public final SimpleApi repository;
 
     /**
      * Ignores modelClass and returns a new view model per call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new ParkViewModel(this.repository));
     }
 
-    public ParkViewModelFactory(@aa.NonNull SimpleApi repository) {
+    public ParkViewModelFactory(@NonNull SimpleApi repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.RepairListRepository;
 
 import pay.PayViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates PayViewModel over RepairListRepository.
  */
-public final class PayViewModelFactory extends ViewModelProvider.Factory {
+public final class PayViewModelFactory implements ViewModelProvider.Factory {
     public final RepairListRepository repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new PayViewModel(this.repository));
     }
 
-    public PayViewModelFactory(@aa.NonNull RepairListRepository repository) {
+    public PayViewModelFactory(@NonNull RepairListRepository repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.LocationApi;
 
 import app.items.GateItemViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates GateItemViewModel over LocationApi.
  */
-public final class ProfileViewModelFactory extends ViewModelProvider.Factory {
+public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new GateItemViewModel(this.repository));
     }
 
-    public ProfileViewModelFactory(@aa.NonNull LocationApi repository) {
+    public ProfileViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

@@ -5,13 +5,14 @@ import api.RoomAccessRepository;
 
 import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates RepairAddViewModel from the room access repository and the repair repository.
  */
-public final class RepairAddViewModelFactory extends ViewModelProvider.Factory {
+public final class RepairAddViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repairRepository;
     public final RepairRepository repairApi;
 
@@ -20,11 +21,11 @@ public final class RepairAddViewModelFactory extends ViewModelProvider.Factory {
      * repository second, one new view model per call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RepairAddViewModel(this.repairRepository, this.repairApi));
     }
 
-    public RepairAddViewModelFactory(@aa.NonNull RoomAccessRepository repairRepository, @aa.NonNull RepairRepository repairApi) {
+    public RepairAddViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull RepairRepository repairApi) {
         this.repairRepository = repairRepository;
         this.repairApi = repairApi;
     }

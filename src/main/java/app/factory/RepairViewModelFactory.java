@@ -2,26 +2,27 @@ package app.factory;
 
 import api.RoomAccessRepository;
 
-import inhabitant.RoomViewModel;
+import app.residents.RoomViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates inhabitant.RoomViewModel, not room.RoomViewModel, over RoomAccessRepository.
+ * Creates app.residents.RoomViewModel, not app.items.RoomViewModel, over RoomAccessRepository.
  */
-public final class RepairViewModelFactory extends ViewModelProvider.Factory {
+public final class RepairViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repository;
 
     /**
      * Ignores modelClass and returns one new view model per call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RoomViewModel(this.repository));
     }
 
-    public RepairViewModelFactory(@aa.NonNull RoomAccessRepository repository) {
+    public RepairViewModelFactory(@NonNull RoomAccessRepository repository) {
         this.repository = repository;
     }
 }

@@ -5,13 +5,14 @@ import api.FaqRepository;
 
 import ui.feedback.FaqViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates FaqViewModel from a FaqRepository and a FaqApi.
  */
-public final class ReportViewModelFactory extends ViewModelProvider.Factory {
+public final class ReportViewModelFactory implements ViewModelProvider.Factory {
     public final FaqRepository repository;
     public final FaqApi userRepository;
 
@@ -19,11 +20,11 @@ public final class ReportViewModelFactory extends ViewModelProvider.Factory {
      * Ignores modelClass. Arguments go repository first, then API, as FaqViewModel receives them.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new FaqViewModel(this.repository, this.userRepository));
     }
 
-    public ReportViewModelFactory(@aa.NonNull FaqRepository repository, @aa.NonNull FaqApi userRepository) {
+    public ReportViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi userRepository) {
         this.repository = repository;
         this.userRepository = userRepository;
     }

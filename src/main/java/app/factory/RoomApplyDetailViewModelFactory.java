@@ -4,24 +4,25 @@ import api.RoomDetailRepository;
 
 import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates RoomApplyDetailViewModel over RoomDetailRepository.
  */
-public final class RoomApplyDetailViewModelFactory extends ViewModelProvider.Factory {
+public final class RoomApplyDetailViewModelFactory implements ViewModelProvider.Factory {
     public final RoomDetailRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RoomApplyDetailViewModel(this.repository));
     }
 
-    public RoomApplyDetailViewModelFactory(@aa.NonNull RoomDetailRepository repository) {
+    public RoomApplyDetailViewModelFactory(@NonNull RoomDetailRepository repository) {
         this.repository = repository;
     }
 }

@@ -2,26 +2,27 @@ package app.factory;
 
 import api.RoomDetailRepository;
 
-import room.RoomViewModel;
+import app.items.RoomViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates room.RoomViewModel, not inhabitant.RoomViewModel, over RoomDetailRepository.
+ * Creates app.items.RoomViewModel, not app.residents.RoomViewModel, over RoomDetailRepository.
  */
-public final class RoomDetailViewModelFactory extends ViewModelProvider.Factory {
+public final class RoomDetailViewModelFactory implements ViewModelProvider.Factory {
     public final RoomDetailRepository repository;
 
     /**
      * Ignores modelClass and returns one new view model per call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RoomViewModel(this.repository));
     }
 
-    public RoomDetailViewModelFactory(@aa.NonNull RoomDetailRepository repository) {
+    public RoomDetailViewModelFactory(@NonNull RoomDetailRepository repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.RoomListRepository;
 
 import app.items.RoomListViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates RoomListViewModel over RoomListRepository.
  */
-public final class RoomViewModelFactory extends ViewModelProvider.Factory {
+public final class RoomViewModelFactory implements ViewModelProvider.Factory {
     public final RoomListRepository repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new RoomListViewModel(this.repository));
     }
 
-    public RoomViewModelFactory(@aa.NonNull RoomListRepository repository) {
+    public RoomViewModelFactory(@NonNull RoomListRepository repository) {
         this.repository = repository;
     }
 }

@@ -4,24 +4,25 @@ import api.UserProfileRepository;
 
 import ads.ProfileEditViewModel;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates ads.ProfileEditViewModel over UserProfileRepository.
  */
-public final class ScanResultViewModelFactory extends ViewModelProvider.Factory {
+public final class ScanResultViewModelFactory implements ViewModelProvider.Factory {
     public final UserProfileRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new ProfileEditViewModel(this.repository));
     }
 
-    public ScanResultViewModelFactory(@aa.NonNull UserProfileRepository repository) {
+    public ScanResultViewModelFactory(@NonNull UserProfileRepository repository) {
         this.repository = repository;
     }
 }

@@ -6,18 +6,19 @@ import api.AreaMessageStateRepository;
 
 import ads.AreaMessageDataSource;
 
-import t1.ResultCallback;
-import t1.ViewModelProvider;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory for AreaMessageDataSource, holding the API and both message repositories it needs.
  */
-public final class SessionViewModelFactory extends ViewModelProvider.Factory {
-    @aa.NonNull
+public final class SessionViewModelFactory implements ViewModelProvider.Factory {
+    @NonNull
     public final AreaMessageApi sessionRepository;
-    @aa.NonNull
+    @NonNull
     public final AreaMessageRepository noticeDao;
-    @aa.NonNull
+    @NonNull
     public final AreaMessageStateRepository orderDao;
 
     /**
@@ -25,11 +26,11 @@ public final class SessionViewModelFactory extends ViewModelProvider.Factory {
      * unchecked.
      */
     @Override
-    public <T extends ResultCallback> T create(@aa.NonNull final Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
         return (T)(new AreaMessageDataSource(sessionRepository, noticeDao, orderDao));
     }
 
-    public SessionViewModelFactory(@aa.NonNull AreaMessageApi sessionRepository, @aa.NonNull AreaMessageRepository noticeDao, @aa.NonNull AreaMessageStateRepository orderDao) {
+    public SessionViewModelFactory(@NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao, @NonNull AreaMessageStateRepository orderDao) {
         this.sessionRepository = sessionRepository;
         this.noticeDao = noticeDao;
         this.orderDao = orderDao;
@@ -38,17 +39,17 @@ public final class SessionViewModelFactory extends ViewModelProvider.Factory {
     /**
      * These getters return the same references held in the public fields.
      */
-    @aa.NonNull
+    @NonNull
     public final AreaMessageRepository getNoticeDao() {
         return this.noticeDao;
     }
 
-    @aa.NonNull
+    @NonNull
     public final AreaMessageApi getSessionRepository() {
         return this.sessionRepository;
     }
 
-    @aa.NonNull
+    @NonNull
     public final AreaMessageStateRepository getOrderDao() {
         return this.orderDao;
     }

@@ -74,7 +74,7 @@ abstract class AppDatabase : RoomDatabase() {
             var appDatabase: AppDatabase = Room.databaseBuilder(
                 context,
                 AppDatabase::class.java, "delingproperty-db"
-            ).d().build()
+            ).fallbackToDestructiveMigration().build()
             return appDatabase
         }
     }

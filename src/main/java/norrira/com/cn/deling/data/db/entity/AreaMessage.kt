@@ -11,8 +11,8 @@ data class AreaMessage(@PrimaryKey
                        var areanames: String?, var method: Int, var createtime: String,
                        var sendtime: String, var createman: String?, var read: Int) {
     /**
-     * Declared in the body, so it is set from SpConstant.getUserInfo2() on every construction and
+     * Declared in the body, so it is set from SpConstant.UserId on every construction and
      * left out of equals, hashCode and copy.
      */
-    var userId = SpConstant.getUserInfo2()
+    var userId = SpConstant.UserId
 }

@@ -6,7 +6,7 @@ import app.SpConstant
 
 @Entity(tableName = "area_message_state")
 data class AreaMessageState(var messageId: Int,
-                            var userId: Int = SpConstant.getUserInfo2()) {
+                            var userId: Int = SpConstant.UserId) {
 
     /**
      * Left at 0, Room generates the key on insert; nothing stops duplicate messageId and userId

@@ -7,7 +7,7 @@ import norrira.com.cn.deling.base.DLApplication
 
 /**
  * Defaults are evaluated on each construction: type becomes 1 and version is read through
- * DLApplication.getAppContext(), so the application context must exist first.
+ * DLApplication.mContext, so the application context must exist first.
  */
 @Entity(tableName = "opendoor_record")
 data class OpenDoorRecord(var userid: Int, //用户id
@@ -22,7 +22,7 @@ data class OpenDoorRecord(var userid: Int, //用户id
                           var state: Int, //状态
                           var rssi: Int, //信号强度
                           var type: Int = 1,
-                          var version: String = RequestParams.getAppVersion(DLApplication.getAppContext())) {
+                          var version: String = RequestParams.getVersionName(DLApplication.mContext)) {
 
     /**
      * Left at 0, Room assigns the key on insert.

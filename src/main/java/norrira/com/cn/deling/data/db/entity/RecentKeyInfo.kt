@@ -1,19 +1,19 @@
 package norrira.com.cn.deling.data.db.entity
 
+import androidx.lifecycle.ViewModel
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import api.RecentKeyRepository
 import app.SpConstant
 import app.launch.launchWithErrorHandler
-import callback.ResultCallback
 import com.dl.bluelock.bean.KeyInfo
 
 @Entity(tableName = "recent_keyinfo")
 data class RecentKeyInfo(
     @PrimaryKey var pid: String,
     var openDoorTime: Long = 0,
-    var userId: Int = SpConstant.ACCESSOR.getUserInfo2(),
+    var userId: Int = SpConstant.UserId,
     @Embedded(prefix = "dl_") var keyinfo: KeyInfo
 ) {
 
@@ -35,11 +35,11 @@ data class RecentKeyInfo(
          * @param recentKeyInfoRepository 数据库操作对象
          */
         fun saveRecentKeyInfos(
-            data: ArrayList<KeyInfo>?, callback: ResultCallback,
+            data: ArrayList<KeyInfo>?, callback: ViewModel,
             recentKeyInfoRepository: RecentKeyRepository
         ) {
             if (data.isNullOrEmpty()) {
-                launchWithErrorHandler(callback) {
+                callback.launchWithErrorHandler {
                     val recentKeyInfoList = recentKeyInfoRepository.getRecentKeys()
                     if (recentKeyInfoList.size == 0) {
                         // 获取到的钥匙列表为空，数据表为空，则查询最近一条钥匙，维护最近一次打开
@@ -55,7 +55,7 @@ data class RecentKeyInfo(
                 // Returning here keeps the merge below from running on null or empty data.
                 return
             }
-            launchWithErrorHandler(callback) {
+            callback.launchWithErrorHandler {
                 val entityList = ArrayList<RecentKeyInfo>()
                 // Matched keys take the fresh KeyInfo but keep the stored openDoorTime, so a
                 // refresh never resets the last opening time.

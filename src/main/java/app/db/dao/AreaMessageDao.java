@@ -2,93 +2,104 @@ package app.db.dao;
 
 import android.database.Cursor;
 
+import androidx.paging.DataSource;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.paging.LimitOffsetDataSource;
+import app.SpConstant;
+
 import norrira.com.cn.deling.data.db.entity.AreaMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.g0_2;
-import o2.k0_2;
-import o2.l_2;
-import o2.p0_2;
-import u2.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes area_message rows. Each INSERT column is bound by its 1-based position in the
  * column list, so the list and the binder must change together.
  */
-public final class AreaMessageDao2 implements AreaMessageDao {
-  public final g0_2 __db;
+@Dao
+public final class AreaMessageDao {
+  public final RoomDatabase __db;
 
-  public final l_2<AreaMessage> __insertionAdapterOfAreaMessage;
+  public final EntityInsertionAdapter<AreaMessage> __insertionAdapterOfAreaMessage;
 
-  public final p0_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AreaMessageDao2(g0_2 __db) {
+  public AreaMessageDao(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAreaMessage = new l_2<AreaMessage>(__db) {
+    this.__insertionAdapterOfAreaMessage = new EntityInsertionAdapter<AreaMessage>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE makes a row that clashes on a unique or primary key overwrite the stored row
         // instead of failing the insert.
         return "INSERT OR REPLACE INTO `area_message` (`userId`,`messageId`,`id`,`type`,`title`,`msg`,`areaids`,`areanames`,`method`,`createtime`,`sendtime`,`createman`,`read`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(h_2 statement, AreaMessage value) {
+      public void bind(SupportSQLiteStatement statement, AreaMessage value) {
         // Positions follow the column list: title is the 5th column, so it binds at 5. Positions
         // 1, 3, 4, 9 and 13 take getter values with no null check; the other positions bind NULL
         // when the getter returns null.
-        statement.a(1, value.getUserId());
+        statement.bindLong(1, value.getUserId());
         if (value.getMessageId() == null) {
-          statement.d(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getMessageId());
+          statement.bindString(2, value.getMessageId());
         }
-        statement.a(3, value.getId());
-        statement.a(4, value.getType());
+        statement.bindLong(3, value.getId());
+        statement.bindLong(4, value.getType());
         if (value.getTitle() == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getTitle());
+          statement.bindString(5, value.getTitle());
         }
         if (value.getMsg() == null) {
-          statement.d(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getMsg());
+          statement.bindString(6, value.getMsg());
         }
         if (value.getAreaids() == null) {
-          statement.d(7);
+          statement.bindNull(7);
         } else {
-          statement.a(7, value.getAreaids());
+          statement.bindString(7, value.getAreaids());
         }
         if (value.getAreanames() == null) {
-          statement.d(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, value.getAreanames());
+          statement.bindString(8, value.getAreanames());
         }
-        statement.a(9, value.getMethod());
+        statement.bindLong(9, value.getMethod());
         if (value.getCreatetime() == null) {
-          statement.d(10);
+          statement.bindNull(10);
         } else {
-          statement.a(10, value.getCreatetime());
+          statement.bindString(10, value.getCreatetime());
         }
         if (value.getSendtime() == null) {
-          statement.d(11);
+          statement.bindNull(11);
         } else {
-          statement.a(11, value.getSendtime());
+          statement.bindString(11, value.getSendtime());
         }
         if (value.getCreateman() == null) {
-          statement.d(12);
+          statement.bindNull(12);
         } else {
-          statement.a(12, value.getCreateman());
+          statement.bindString(12, value.getCreateman());
         }
-        statement.a(13, value.getRead());
+        statement.bindLong(13, value.getRead());
       }
     };
-    this.__preparedStmtOfDeleteAll = new p0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // No WHERE clause, so rows of every user are removed, not just the current one's.
         final String _query = "DELETE FROM area_message";
         return _query;
@@ -96,16 +107,20 @@ public final class AreaMessageDao2 implements AreaMessageDao {
     };
   }
 
-  @Override
+  public int getStateDataCount() {
+    return getStateDataCount(SpConstant.PrefsAccessor.getUserId());
+  }
+
+  @Query("SELECT Count(1) FROM area_message WHERE userId = (:userId)")
   public int getStateDataCount(int userId) {
     // An aggregate always returns one row, so the 0 fallback below only covers a cursor with no
     // rows at all.
     final String _sql = "SELECT Count(1) FROM area_message WHERE userId = (?)";
-    final k0_2 _statement = k0_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, userId);
-    __db.b();
-    final Cursor _cursor = s2.c_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, userId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       int _result;
       if(_cursor.moveToFirst()) {
@@ -118,63 +133,69 @@ public final class AreaMessageDao2 implements AreaMessageDao {
       // The cursor is closed before the statement is released, and both still run if reading the
       // count throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
-  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   public long insert(AreaMessage areaMessage) {
     // The result is returned only after __db.q() runs. If the adapter throws, q() is skipped while
     // g() in finally still runs.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfAreaMessage.b(areaMessage);
-      __db.q();
+      long _result = __insertionAdapterOfAreaMessage.insertAndReturnId(areaMessage);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
-  @Override
+  /**
+   * Clears rows for every user, unlike the queries here, which filter by userId.
+   */
+  @Query("DELETE FROM area_message")
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before c() and handed back in finally after g(), so it is returned on
     // both the success and the failure path.
-    final h_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.t();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
-  @Override
+  /**
+   * Returns rows for all users, unfiltered and unordered.
+   */
+  @Query("SELECT * FROM area_message")
   public List<AreaMessage> getAllAreaMessages() {
     final String _sql = "SELECT * FROM area_message";
-    final k0_2 _statement = k0_2.b(_sql, 0);
-    __db.b();
-    final Cursor _cursor = s2.c_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name once before the loop, so the column order of SELECT *
       // does not matter.
-      final int _cursorIndexOfUserId = s2.b.b(_cursor, "userId");
-      final int _cursorIndexOfMessageId = s2.b.b(_cursor, "messageId");
-      final int _cursorIndexOfId = s2.b.b(_cursor, "id");
-      final int _cursorIndexOfType = s2.b.b(_cursor, "type");
-      final int _cursorIndexOfTitle = s2.b.b(_cursor, "title");
-      final int _cursorIndexOfMsg = s2.b.b(_cursor, "msg");
-      final int _cursorIndexOfAreaids = s2.b.b(_cursor, "areaids");
-      final int _cursorIndexOfAreanames = s2.b.b(_cursor, "areanames");
-      final int _cursorIndexOfMethod = s2.b.b(_cursor, "method");
-      final int _cursorIndexOfCreatetime = s2.b.b(_cursor, "createtime");
-      final int _cursorIndexOfSendtime = s2.b.b(_cursor, "sendtime");
-      final int _cursorIndexOfCreateman = s2.b.b(_cursor, "createman");
-      final int _cursorIndexOfRead = s2.b.b(_cursor, "read");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfAreaids = CursorUtil.getColumnIndexOrThrow(_cursor, "areaids");
+      final int _cursorIndexOfAreanames = CursorUtil.getColumnIndexOrThrow(_cursor, "areanames");
+      final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+      final int _cursorIndexOfCreatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createtime");
+      final int _cursorIndexOfSendtime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendtime");
+      final int _cursorIndexOfCreateman = CursorUtil.getColumnIndexOrThrow(_cursor, "createman");
+      final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
       // Sized to the row count so the list never grows while rows are added.
       final List<AreaMessage> _result = new ArrayList<AreaMessage>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -213,39 +234,47 @@ public final class AreaMessageDao2 implements AreaMessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
-  @Override
-  public l2.d_2.b<Integer, AreaMessage> getAreaMessageDataSource(int userId) {
+  /**
+   * Newest first by sendtime. The default userId is read from SpConstant.UserId on each
+   * call, not fixed when the DAO is built.
+   */
+  public DataSource.Factory<Integer, AreaMessage> getAreaMessageDataSource() {
+    return getAreaMessageDataSource(SpConstant.PrefsAccessor.getUserId());
+  }
+
+  @Query("SELECT * FROM area_message WHERE userId = (:userId) ORDER BY sendtime desc")
+  public DataSource.Factory<Integer, AreaMessage> getAreaMessageDataSource(int userId) {
     // sendtime is read as a string, so the ordering is textual. Rows with a NULL sendtime sort
     // last under DESC.
     final String _sql = "SELECT * FROM area_message WHERE userId = (?) ORDER BY sendtime desc";
-    final k0_2 _statement = k0_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // userId is bound once, here. Every source built by a() reuses this same statement and user.
-    _statement.a(_argIndex, userId);
-    return new l2.d_2.b<Integer, AreaMessage>() {
+    _statement.bindLong(_argIndex, userId);
+    return new DataSource.Factory<Integer, AreaMessage>() {
       @Override
-      public r2.a<AreaMessage> a() {
-        return new r2.a<AreaMessage>(__db, _statement, false, new String[]{"area_message"}) {
+      public LimitOffsetDataSource<AreaMessage> create() {
+        return new LimitOffsetDataSource<AreaMessage>(__db, _statement, false, new String[]{"area_message"}) {
           @Override
-          public List<AreaMessage> a(Cursor cursor) {
+          protected List<AreaMessage> convertRows(Cursor cursor) {
             final Cursor _cursor = cursor;
-            final int _cursorIndexOfUserId = s2.b.b(_cursor, "userId");
-            final int _cursorIndexOfMessageId = s2.b.b(_cursor, "messageId");
-            final int _cursorIndexOfId = s2.b.b(_cursor, "id");
-            final int _cursorIndexOfType = s2.b.b(_cursor, "type");
-            final int _cursorIndexOfTitle = s2.b.b(_cursor, "title");
-            final int _cursorIndexOfMsg = s2.b.b(_cursor, "msg");
-            final int _cursorIndexOfAreaids = s2.b.b(_cursor, "areaids");
-            final int _cursorIndexOfAreanames = s2.b.b(_cursor, "areanames");
-            final int _cursorIndexOfMethod = s2.b.b(_cursor, "method");
-            final int _cursorIndexOfCreatetime = s2.b.b(_cursor, "createtime");
-            final int _cursorIndexOfSendtime = s2.b.b(_cursor, "sendtime");
-            final int _cursorIndexOfCreateman = s2.b.b(_cursor, "createman");
-            final int _cursorIndexOfRead = s2.b.b(_cursor, "read");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+            final int _cursorIndexOfAreaids = CursorUtil.getColumnIndexOrThrow(_cursor, "areaids");
+            final int _cursorIndexOfAreanames = CursorUtil.getColumnIndexOrThrow(_cursor, "areanames");
+            final int _cursorIndexOfMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfCreatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createtime");
+            final int _cursorIndexOfSendtime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendtime");
+            final int _cursorIndexOfCreateman = CursorUtil.getColumnIndexOrThrow(_cursor, "createman");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
             final List<AreaMessage> _result = new ArrayList<AreaMessage>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final String _tmpMessageId;

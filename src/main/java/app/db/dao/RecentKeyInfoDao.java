@@ -3,14 +3,21 @@ package app.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.Update;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import app.SpConstant;
 
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo;
 
@@ -24,8 +31,9 @@ import java.util.concurrent.Callable;
  * Room data access for recent_keyinfo, keyed by pid. A RecentKeyInfo carries an optional KeyInfo
  * whose fields are flattened into the dl_ columns. Every write runs in its own transaction.
  */
+@Dao
 @SuppressWarnings("unchecked")
-public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
+public final class RecentKeyInfoDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<RecentKeyInfo> __insertionAdapterOfRecentKeyInfo;
@@ -36,7 +44,7 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
 
   public final SharedSQLiteStatement __clearAdapter;
 
-  public RecentKeyInfoDaoImpl(RoomDatabase __db) {
+  public RecentKeyInfoDao(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfRecentKeyInfo = new EntityInsertionAdapter<RecentKeyInfo>(__db) {
       @Override
@@ -254,7 +262,7 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     };
   }
 
-  @Override
+  @Update
   public void update(final RecentKeyInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -267,7 +275,7 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   public void insert(final RecentKeyInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -279,7 +287,10 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  /**
+   * Each row that collides on its primary key replaces the stored one.
+   */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   public void insertAll(final List<RecentKeyInfo> infos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -293,7 +304,10 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  /**
+   * Spans all users, newest first. The LiveData emits again whenever recent_keyinfo changes.
+   */
+  @Query("SELECT * FROM recent_keyinfo ORDER BY openDoorTime desc")
   public LiveData<List<RecentKeyInfo>> getRecentKeyInfoLiveData() {
     final String _sql = "SELECT * FROM recent_keyinfo ORDER BY openDoorTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -372,7 +386,15 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     });
   }
 
-  @Override
+  /**
+   * By default this deletes only the current user's rows, unlike deleteAll in the area message
+   * DAOs.
+   */
+  public void deleteAll() {
+    deleteAll(SpConstant.PrefsAccessor.getUserId());
+  }
+
+  @Query("DELETE FROM recent_keyinfo WHERE userId = (:userId)")
   public void deleteAll(final int userId) {
     __db.assertNotSuspendingTransaction();
     // acquire hands out the shared compiled statement. The finally gives it back after
@@ -391,7 +413,7 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  @Delete
   public void delete(final RecentKeyInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -403,7 +425,11 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  public int getRecentKeyInfosCount() {
+    return getRecentKeyInfosCount(SpConstant.PrefsAccessor.getUserId());
+  }
+
+  @Query("SELECT Count(1) FROM recent_keyinfo WHERE userId = (:userId)")
   public int getRecentKeyInfosCount(final int userId) {
     final String _sql = "SELECT Count(1) FROM recent_keyinfo WHERE userId = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -427,7 +453,10 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  /**
+   * Reads across all users, and without an ORDER BY, SQLite decides which row comes back.
+   */
+  @Query("SELECT * FROM recent_keyinfo limit 1")
   public RecentKeyInfo getLatestKeyInfo() {
     // The query neither filters by user nor orders rows, so which row comes back is left to
     // SQLite. An empty table gives null.
@@ -494,7 +523,11 @@ public final class RecentKeyInfoDaoImpl implements RecentKeyInfoDao {
     }
   }
 
-  @Override
+  public List<RecentKeyInfo> getRecentKeyInfos() {
+    return getRecentKeyInfos(SpConstant.PrefsAccessor.getUserId());
+  }
+
+  @Query("SELECT * FROM recent_keyinfo WHERE userId = (:userId) ORDER BY openDoorTime desc")
   public List<RecentKeyInfo> getRecentKeyInfos(final int userId) {
     // Rows come newest openDoorTime first, and equal times come back in an order SQLite chooses. A
     // user with no rows gets an empty list, never null.
