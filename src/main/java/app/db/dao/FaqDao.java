@@ -226,7 +226,7 @@ public final class FaqDao {
   @NonNull
   @Query("SELECT * FROM faq_info WHERE question like '%' || :str || '%'")
   public LiveData<List<FAQInfo>> searchByQuestion(@NonNull String str) {
-    // The ? replaces :str from the interface. A null str binds NULL, and the concatenation then
+    // The ? replaces :str of the @Query. A null str binds NULL, and the concatenation then
     // becomes NULL, so no row matches.
     final String _sql = "SELECT * FROM faq_info WHERE question like '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -61,7 +61,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                // Dropping all five tables loses every stored row. The entries in mCallbacks are notified
+                // Dropping all five tables loses every stored row. The callbacks are notified
                 // only after the last drop succeeds.
                 _db.execSQL("DROP TABLE IF EXISTS `opendoor_record`");
                 _db.execSQL("DROP TABLE IF EXISTS `area_message`");
