@@ -1,0 +1,8 @@
+package app.residents
+
+import api.InhabitantRepository
+
+/**
+ * 居住人列表, 无效 tab (state 3), shown by InhabitantInvalidStateFragment.
+ */
+class DoorInfoViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)

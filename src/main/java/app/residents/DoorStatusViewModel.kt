@@ -1,0 +1,8 @@
+package app.residents
+
+import api.InhabitantRepository
+
+/**
+ * 居住人列表, 拒绝 tab (state 2), shown by InhabitantRefuseStateFragment.
+ */
+class DoorStatusViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)
