@@ -75,7 +75,7 @@ public final class ViewModelModule {
     }
 
     /**
-     * Returns an account.UploadClient built on the UserApi instance, not a view model factory.
+     * Returns the start page's factory, account.UploadClient, built on the UserApi instance.
      */
     @NonNull
     public final account.UploadClient provideUploadClient() {
@@ -188,7 +188,7 @@ public final class ViewModelModule {
     }
 
     /**
-     * Returns an account.LocationTracker rather than a factory.
+     * Returns the login page's factory, account.LocationTracker.
      */
     @NonNull
     public final account.LocationTracker provideLocationTracker() {
