@@ -8,30 +8,30 @@ import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
 
-import i1.j_2;
-import i1.l_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import app.databinding.AccountCancellationBinding2;
 import app.databinding.AccountCancellationBindingImpl;
+import app.databinding.PersonalPageFragmentBindingImpl;
 import app.databinding.AreaMessageDetailBindingImpl;
 import app.databinding.AreaMessageFragmentBindingImpl;
 import app.databinding.FeedbackDetailBindingImpl;
 import app.databinding.FeedbackQuestionActivityBindingImpl;
 import app.databinding.PrivacySettingBindingImpl;
-import app.databinding.RepairAddBinding2;
+import app.databinding.RepairAddBindingImpl;
 import app.databinding.RepairDetailActivityBindingImpl;
 import app.databinding.RepairRecordBindingImpl;
-import app.databinding.RoomApplyDetailBinding2;
-import app.databinding.SettingActivityBindingImpl;
-import app.databinding.ReplyTimeBinding;
-import app.databinding.RefreshListBinding;
-import app.databinding.RefreshListBinding2;
+import app.databinding.RoomApplyDetailBindingImpl;
+import app.databinding.SettingPageBindingImpl;
+import app.databinding.VisitApplyActivityBindingImpl;
+import app.databinding.FeedbackRecordBindingImpl;
+import app.databinding.ApplyRecordBindingImpl;
 import app.databinding.LoginPageActivityBindingImpl;
 import app.databinding.OpenDoorConfigActivityBindingImpl;
 import app.databinding.OpendoorOfflineDialogBindingImpl;
 import app.databinding.OpenDoorPageFragmentBindingImpl;
-import app.databinding.VisitDetailBinding;
-import app.databinding.VisitRecordBinding;
+import app.databinding.VisitApplyDetailBindingImpl;
+import app.databinding.HelpCenterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes. A layout needs matching entries in LAYOUT_IDS, in
  * the switch below and in LayoutTagMap, or it is not bound.
  */
-public class AppDataBinderMapper extends j_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Local ids run 1..21 and must stay positive and unique, because 0 is what LAYOUT_IDS returns
    * for a layout it does not know.
@@ -124,7 +124,7 @@ public class AppDataBinderMapper extends j_2 {
    * IllegalArgumentException when the tag belongs to a different layout or variant.
    */
   @Override
-  public ViewDataBinding a(l_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get yields 0 for a missing key, so the > 0 test below is what filters out
     // unregistered layouts.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -138,7 +138,7 @@ public class AppDataBinderMapper extends j_2 {
           // Only the "_0" tag is accepted. A root tagged with any other suffix reaches the throw
           // even though the layout is registered.
           if ("layout/account_cancellation_activity_0".equals(tag)) {
-            return new AccountCancellationBinding2(component, view);
+            return new AccountCancellationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for account_cancellation_activity is invalid. Received: " + tag);
         }
@@ -167,17 +167,17 @@ public class AppDataBinderMapper extends j_2 {
           throw new IllegalArgumentException("The tag for feedback_question_activity is invalid. Received: " + tag);
         }
         // Binding class names do not follow layout names here: feedback_record uses
-        // RefreshListBinding and visit_applyrecord uses RefreshListBinding2. Check this switch
+        // FeedbackRecordBindingImpl and visit_applyrecord uses ApplyRecordBindingImpl. Check this switch
         // rather than guessing from the name.
         case  LAYOUT_FEEDBACKRECORDACTIVITY: {
           if ("layout/feedback_record_activity_0".equals(tag)) {
-            return new RefreshListBinding(component, view);
+            return new FeedbackRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for feedback_record_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_HELPCENTERACTIVITY: {
           if ("layout/help_center_activity_0".equals(tag)) {
-            return new VisitRecordBinding(component, view);
+            return new HelpCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for help_center_activity is invalid. Received: " + tag);
         }
@@ -205,12 +205,12 @@ public class AppDataBinderMapper extends j_2 {
           }
           throw new IllegalArgumentException("The tag for opendoor_page_fragment is invalid. Received: " + tag);
         }
-        // personal_page_fragment is built with AccountCancellationBindingImpl, while
-        // account_cancellation_activity uses AccountCancellationBinding2. Keep the two apart when
+        // personal_page_fragment is built with PersonalPageFragmentBindingImpl, while
+        // account_cancellation_activity uses AccountCancellationBindingImpl. Keep the two apart when
         // editing either case.
         case  LAYOUT_PERSONALPAGEFRAGMENT: {
           if ("layout/personal_page_fragment_0".equals(tag)) {
-            return new AccountCancellationBindingImpl(component, view);
+            return new PersonalPageFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for personal_page_fragment is invalid. Received: " + tag);
         }
@@ -222,7 +222,7 @@ public class AppDataBinderMapper extends j_2 {
         }
         case  LAYOUT_REPAIRADDACTIVITY: {
           if ("layout/repair_add_activity_0".equals(tag)) {
-            return new RepairAddBinding2(component, view);
+            return new RepairAddBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for repair_add_activity is invalid. Received: " + tag);
         }
@@ -240,31 +240,31 @@ public class AppDataBinderMapper extends j_2 {
         }
         case  LAYOUT_ROOMAPPLYDETAILACTIVITY: {
           if ("layout/room_applydetail_activity_0".equals(tag)) {
-            return new RoomApplyDetailBinding2(component, view);
+            return new RoomApplyDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_applydetail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGPAGEACTIVITY: {
           if ("layout/setting_page_activity_0".equals(tag)) {
-            return new SettingActivityBindingImpl(component, view);
+            return new SettingPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for setting_page_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITAPPLYACTIVITY: {
           if ("layout/visit_apply_activity_0".equals(tag)) {
-            return new ReplyTimeBinding(component, view);
+            return new VisitApplyActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for visit_apply_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITAPPLYDETAILACTIVITY: {
           if ("layout/visit_applydetail_activity_0".equals(tag)) {
-            return new VisitDetailBinding(component, view);
+            return new VisitApplyDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for visit_applydetail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_VISITAPPLYRECORDACTIVITY: {
           if ("layout/visit_applyrecord_activity_0".equals(tag)) {
-            return new RefreshListBinding2(component, view);
+            return new ApplyRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for visit_applyrecord_activity is invalid. Received: " + tag);
         }
@@ -278,7 +278,7 @@ public class AppDataBinderMapper extends j_2 {
    * tag and throws if it is missing. In every other case, registered or not, the result is null.
    */
   @Override
-  public ViewDataBinding a(l_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -297,7 +297,7 @@ public class AppDataBinderMapper extends j_2 {
    * matching the 0-means-absent rule of LAYOUT_IDS.
    */
   @Override
-  public int a(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -310,18 +310,18 @@ public class AppDataBinderMapper extends j_2 {
    * 0..13.
    */
   @Override
-  public String a(int localId) {
+  public String convertBrIdToString(int localId) {
     String tmpVal = BindingVariableNames.VARIABLE_NAMES.get(localId);
     return tmpVal;
   }
 
   /**
-   * Creates a fresh one-element list with a new l1.c_2 instance on every call.
+   * Creates a fresh one-element list with a new base-adapters mapper on every call.
    */
   @Override
-  public List<j_2> a() {
-    ArrayList<j_2> result = new ArrayList<>(1);
-    result.add(new l1.c_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 

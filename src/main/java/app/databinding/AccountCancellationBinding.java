@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,84 +15,84 @@ import androidx.databinding.ViewDataBinding;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.ui.other.AccountCancellationActivity;
 import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel;
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for account_cancellation_activity; subclasses supply the setters and the binding
  * logic.
  */
 public abstract class AccountCancellationBinding extends ViewDataBinding {
-	@binding.Bindable
+	@Bindable
 	public AccountCancellationActivity.CancellationActions mPresenter;
-	@binding.Bindable
+	@Bindable
 	public AccountCancellationViewModel mViewModel;
-	@annotation.NonNull
+	@NonNull
 	public final LinearLayout mainLayout;
-	@annotation.NonNull
-	public final EditText mobileInput;
-	@annotation.NonNull
-	public final EditText codeInput;
-	@annotation.NonNull
+	@NonNull
+	public final EditText cancellationReasonEdit;
+	@NonNull
+	public final EditText cancellationSuggestEdit;
+	@NonNull
 	public final TextView title;
 
 	/**
 	 * _localFieldCount is how many observables the binding tracks by local field id.
 	 */
 	public AccountCancellationBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainLayout,
-	                                  EditText mobileInput,
-	                                  EditText codeInput,
+	                                  EditText cancellationReasonEdit,
+	                                  EditText cancellationSuggestEdit,
 	                                  TextView title) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.mainLayout = mainLayout;
-		this.mobileInput = mobileInput;
-		this.codeInput = codeInput;
+		this.cancellationReasonEdit = cancellationReasonEdit;
+		this.cancellationSuggestEdit = cancellationSuggestEdit;
 		this.title = title;
 	}
 
-	@annotation.Nullable
+	@Nullable
 	public AccountCancellationActivity.CancellationActions getPresenter() {
 		return mPresenter;
 	}
 
-	@annotation.Nullable
+	@Nullable
 	public AccountCancellationViewModel getViewModel() {
 		return mViewModel;
 	}
 
-	public abstract void setPresenter(@annotation.Nullable AccountCancellationActivity.CancellationActions presenter);
+	public abstract void setPresenter(@Nullable AccountCancellationActivity.CancellationActions presenter);
 
-	public abstract void setViewModel(@annotation.Nullable AccountCancellationViewModel viewModel);
+	public abstract void setViewModel(@Nullable AccountCancellationViewModel viewModel);
 
 	/**
 	 * Uses the default binding component; the overload taking a component is only for a custom
 	 * one.
 	 */
-	@annotation.NonNull
-	public static AccountCancellationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot) {
+	@NonNull
+	public static AccountCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	@annotation.NonNull
-	public static AccountCancellationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable ViewGroup root, boolean attachToRoot, @annotation.Nullable Object component) {
+	@NonNull
+	public static AccountCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 		return ViewDataBinding.inflateInternal(inflater, R.layout.account_cancellation_activity, root, attachToRoot, component);
 	}
 
 	/**
 	 * Inflates with no parent and attachToRoot false, so the caller must attach getRoot() itself.
 	 */
-	@annotation.NonNull
-	public static AccountCancellationBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+	@NonNull
+	public static AccountCancellationBinding inflate(@NonNull LayoutInflater inflater) {
 		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	@annotation.NonNull
-	public static AccountCancellationBinding inflate(@annotation.NonNull LayoutInflater inflater, @annotation.Nullable Object component) {
+	@NonNull
+	public static AccountCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		return ViewDataBinding.inflateInternal(inflater, R.layout.account_cancellation_activity, null, false, component);
 	}
 
-	public static AccountCancellationBinding bind(@annotation.NonNull View view) {
+	public static AccountCancellationBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
@@ -98,7 +101,7 @@ public abstract class AccountCancellationBinding extends ViewDataBinding {
 	 * binding of another type throws ClassCastException.
 	 */
 	@Deprecated
-	public static AccountCancellationBinding bind(@annotation.NonNull View view, @annotation.Nullable Object component) {
+	public static AccountCancellationBinding bind(@NonNull View view, @Nullable Object component) {
 		return (AccountCancellationBinding) ViewDataBinding.bind(component, view, R.layout.account_cancellation_activity);
 	}
 }

@@ -1,391 +1,474 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import ads.HomeViewModel;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import callback.ClickListener;
+import norrira.com.cn.deling.ui.other.AccountCancellationActivity;
+import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel;
 
 /**
- * Click ids 1 to 8 given to each ClickListener come back into handleClick, which forwards them to
- * the view model.
+ * Binds the account cancellation layout to AccountCancellationViewModel and sends clicks to the
+ * activity's CancellationActions presenter. The dirty bits are 1 sendCodeEnabled, 2 reason, 4
+ * suggestion, 8 sendCodeText, 16 smsCode, 32 phone, 64 presenter, 128 viewModel and 256 full
+ * rebind.
  */
-public class AccountCancellationBindingImpl extends PersonalPageFragmentBinding implements ClickListener.ClickHandler {
+public class AccountCancellationBindingImpl
+		extends AccountCancellationBinding
+		implements ClickListener.ClickHandler {
 
-	@annotation.Nullable
-	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-	@annotation.Nullable
-	public static final android.util.SparseIntArray sViewsWithIds = null;
+	@Nullable
+	public static final ViewDataBinding.IncludedLayouts includes;
+
+	@Nullable
+	public static final SparseIntArray viewsWithIds;
+	@NonNull
+
+	public final TextView titleText2;
+	@NonNull
+
+	public final EditText inputEdit;
+	@NonNull
+
+	public final Button submitButton;
+	@Nullable
+
+	public final View.OnClickListener submitClickListener;
+	@Nullable
+
+	public final View.OnClickListener cancelClickListener;
+
+
+	public AccountCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		// The view array has 7 slots, indexes 0 to 6, which match the casts in the three-argument
+		// constructor.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, AccountCancellationBindingImpl.includes, AccountCancellationBindingImpl.viewsWithIds));
+
+	}
 
 	/**
-	 * One bit per input: 0x1 title, 0x2 subtitle, 0x4 description, 0x8 primary color, 0x10
-	 * context, 0x20 secondary color, 0x40 view model, 0x80 full rebind. -1 marks everything dirty
-	 * until invalidateAll runs.
+	 * Two-way path for cancellationReasonEdit: the typed text goes into the view model's reason. Nothing is
+	 * written while the view model or that field is null.
 	 */
-	public long dirtyFlags = -1L;
-	@annotation.NonNull
-	public final android.widget.FrameLayout mboundView1;
-	@annotation.NonNull
-	public final android.widget.FrameLayout mboundView2;
-	@annotation.NonNull
-	public final android.widget.FrameLayout mboundView3;
+	public InverseBindingListener accountNameChanged = new InverseBindingListener() {
+		@Override
+		public void onChange() {
 
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback35;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback33;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback39;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback40;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback38;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback36;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback34;
-	@annotation.Nullable
-	public final android.view.View.OnClickListener mCallback37;
+			String txt = TextViewBindingAdapter.getTextString(cancellationReasonEdit);
 
-	public AccountCancellationBindingImpl(@annotation.Nullable binding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
-		// 12 is the number of binding slots; indices 0 to 11 are read below.
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
-	}
+			AccountCancellationViewModel vmOb = mViewModel;
+			ObservableField<String> name = null;
+			if (vmOb != null) {
+				name = vmOb.getReason();
+				if (name != null) {
+					name.set(txt);
+				}
 
-	public AccountCancellationBindingImpl(binding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// 3 local fields are the title, subtitle and description observables, ids 0 to 2 in
-		// onFieldChange and updateRegistration.
-		super(bindingComponent, root, 3
-				, (android.widget.FrameLayout) bindings[8]
-				, (android.widget.FrameLayout) bindings[7]
-				, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-				, (android.widget.LinearLayout) bindings[0]
-				, (android.widget.FrameLayout) bindings[10]
-				, (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
-				, (android.widget.TextView) bindings[3]
-				, (android.widget.TextView) bindings[4]
-				, (android.widget.FrameLayout) bindings[9]
-		);
-		this.headerFrame.setTag(null);
-		this.avatarFrame.setTag(null);
-		this.mboundView1 = (android.widget.FrameLayout) bindings[11];
-		this.mboundView1.setTag(null);
-		this.mboundView2 = (android.widget.FrameLayout) bindings[5];
-		this.mboundView2.setTag(null);
-		this.mboundView3 = (android.widget.FrameLayout) bindings[6];
-		this.mboundView3.setTag(null);
-		this.profileLayout.setTag(null);
-		this.infoLayout.setTag(null);
-		this.badgeFrame.setTag(null);
-		this.avatarImage.setTag(null);
-		this.nameText.setTag(null);
-		this.subtitleText.setTag(null);
-		this.actionFrame.setTag(null);
-		setRootTag(root);
-		// Each id must match a case in handleClick; for example id 1 on profileLayout calls
-		// onProfileClick.
-		mCallback35 = new ClickListener(this, 3);
-		mCallback33 = new ClickListener(this, 1);
-		mCallback39 = new ClickListener(this, 5);
-		mCallback40 = new ClickListener(this, 6);
-		mCallback38 = new ClickListener(this, 4);
-		mCallback36 = new ClickListener(this, 2);
-		mCallback34 = new ClickListener(this, 8);
-		mCallback37 = new ClickListener(this, 7);
-		// Sets only the 0x80 bit, which every mask in executeBindings includes, so the first pass
-		// binds every view and listener.
-		invalidateAll();
-	}
+			}
+
+		}
+	};
+	/**
+	 * Writes cancellationSuggestEdit's text into getSuggestion(), under the same null rules.
+	 */
+	public InverseBindingListener phoneChanged = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+
+			String txt = TextViewBindingAdapter.getTextString(cancellationSuggestEdit);
+
+			AccountCancellationViewModel vmOb = mViewModel;
+			ObservableField<String> name = null;
+			if (vmOb != null) {
+				name = vmOb.getSuggestion();
+				if (name != null) {
+					name.set(txt);
+				}
+
+			}
+		}
+	};
+	/**
+	 * Writes inputEdit's text into getSmsCode(), under the same null rules.
+	 */
+	public InverseBindingListener emailChanged = new InverseBindingListener() {
+		@Override
+		public void onChange() {
+
+			String txt = TextViewBindingAdapter.getTextString(inputEdit);
+
+			AccountCancellationViewModel vmOb = mViewModel;
+			ObservableField<String> name = null;
+			if (vmOb != null) {
+				name = vmOb.getSmsCode();
+				if (name != null) {
+					name.set(txt);
+				}
+
+			}
+		}
+	};
+	public long mDirtyFlags;
 
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			dirtyFlags = 0x80L;
+			this.mDirtyFlags = 256L;
 		}
+
 		requestRebind();
+	}
+
+	/**
+	 * Local field 1 (reason) sets bit 2. In every onChange method, only fieldId 0 sets the bit;
+	 * any other id returns false.
+	 */
+	private boolean onChangeNameText(ObservableField<String> text, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 2L;
+				return true;
+			}
+		}
+	}
+
+	/**
+	 * Local field 3 (sendCodeText) sets bit 8.
+	 */
+	private boolean onChangeEmailText(ObservableField<String> text, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 8L;
+				return true;
+			}
+		}
+	}
+
+	/**
+	 * Local field 4 (smsCode) sets bit 16.
+	 */
+	private boolean onChangeStatusText(ObservableField<String> text, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 16L;
+				return true;
+			}
+		}
+	}
+
+	/**
+	 * Local field 2 (suggestion) sets bit 4.
+	 */
+	private boolean onChangePhoneText(ObservableField<String> text, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 4L;
+				return true;
+			}
+		}
 	}
 
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			if (dirtyFlags != 0) {
+			if (this.mDirtyFlags != 0) {
 				return true;
+			} else {
+				return false;
 			}
 		}
-		return false;
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @annotation.Nullable Object variable) {
-		// Ids match those passed to notifyPropertyChanged in the setters; an unknown id returns
-		// false so the caller knows it was not applied.
-		boolean variableSet = true;
-		if (13 == variableId) {
-			setPrimaryColor((Integer) variable);
-		} else if (9 == variableId) {
-			setContext((android.content.Context) variable);
-		} else if (7 == variableId) {
-			setSecondaryColor((Integer) variable);
-		} else if (10 == variableId) {
-			setViewModel((HomeViewModel) variable);
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean handled = true;
+		if (12 == variableId) {
+			this.setPresenter((AccountCancellationActivity.CancellationActions) variable);
 		} else {
-			variableSet = false;
+			if (10 != variableId) {
+				handled = false;
+				return handled;
+			}
+
+			this.setViewModel((AccountCancellationViewModel) variable);
 		}
-		return variableSet;
+
+		return handled;
+	}
+
+	public AccountCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
+		// The local field count of 6 matches the six observables read in b(). views[0], [4], [5]
+		// and [3] go to the base class fields.
+		super(bindingComponent, root, 6, (LinearLayout) (views[0]), (EditText) (views[4]), (EditText) (views[5]), (TextView) (views[3]));
+		// h() below overwrites this with 256.
+		this.mDirtyFlags = -1L;
+		this.mainLayout.setTag((Object) null);
+		this.cancellationReasonEdit.setTag((Object) null);
+		this.cancellationSuggestEdit.setTag((Object) null);
+		this.titleText2 = (TextView) (views[1]);
+		this.titleText2.setTag((Object) null);
+		this.inputEdit = (EditText) (views[2]);
+		this.inputEdit.setTag((Object) null);
+		this.submitButton = (Button) (views[6]);
+		this.submitButton.setTag((Object) null);
+		this.title.setTag((Object) null);
+		setRootTag(root);
+		// Ids 1 and 2 are the sourceId values that onClick switches on.
+		this.submitClickListener = new ClickListener(this, 2);
+		this.cancelClickListener = new ClickListener(this, 1);
+		invalidateAll();
 	}
 
 	@Override
-	public void setPrimaryColor(@annotation.Nullable Integer PrimaryColor) {
-		this.primaryColor = PrimaryColor;
+	public void setPresenter(@Nullable AccountCancellationActivity.CancellationActions presenter) {
+		this.mPresenter = presenter;
 		synchronized (this) {
-			dirtyFlags |= 0x8L;
+			// Bit 64 is in none of b()'s masks. The presenter is read only at click time, so
+			// setting it redraws nothing.
+			this.mDirtyFlags |= 64L;
 		}
-		notifyPropertyChanged(13);
+
+		notifyPropertyChanged(12);
 		super.requestRebind();
-	}
-
-	/**
-	 * Bit 0x10 is in no executeBindings mask, so a new context refreshes no view; handleClick
-	 * reads the field at click time.
-	 */
-	@Override
-	public void setContext(@annotation.Nullable android.content.Context Context) {
-		this.context = Context;
-		synchronized (this) {
-			dirtyFlags |= 0x10L;
-		}
-		notifyPropertyChanged(9);
-		super.requestRebind();
-	}
-
-	@Override
-	public void setSecondaryColor(@annotation.Nullable Integer SecondaryColor) {
-		this.secondaryColor = SecondaryColor;
-		synchronized (this) {
-			dirtyFlags |= 0x20L;
-		}
-		notifyPropertyChanged(7);
-		super.requestRebind();
-	}
-
-	@Override
-	public void setViewModel(@annotation.Nullable HomeViewModel ViewModel) {
-		this.viewModel = ViewModel;
-		synchronized (this) {
-			dirtyFlags |= 0x40L;
-		}
-		notifyPropertyChanged(10);
-		super.requestRebind();
-	}
-
-	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		switch (localFieldId) {
-			case 0:
-				return onChangeTitle((binding.ObservableField<java.lang.String>) object, fieldId);
-			case 1:
-				return onChangeSubtitle((binding.ObservableField<java.lang.String>) object, fieldId);
-			case 2:
-				return onChangeDescription((binding.ObservableField<java.lang.String>) object, fieldId);
-		}
-		return false;
-	}
-
-	private boolean onChangeDescription(binding.ObservableField<java.lang.String> Description, int fieldId) {
-		// Only fieldId 0 marks the field dirty; any other property id is ignored and reports no
-		// change.
-		if (fieldId == 0) {
-			synchronized (this) {
-				dirtyFlags |= 0x4L;
-			}
-			return true;
-		}
-		return false;
-	}
-
-	private boolean onChangeSubtitle(binding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-		if (fieldId == 0) {
-			synchronized (this) {
-				dirtyFlags |= 0x2L;
-			}
-			return true;
-		}
-		return false;
-	}
-
-	private boolean onChangeTitle(binding.ObservableField<java.lang.String> Title, int fieldId) {
-		if (fieldId == 0) {
-			synchronized (this) {
-				dirtyFlags |= 0x1L;
-			}
-			return true;
-		}
-		return false;
-	}
-
-	// callback impls
-	@Override
-	public final void handleClick(int viewId, android.view.View callbackArg_0) {
-		boolean viewModelJavaLangObjectNull = false;
-		HomeViewModel viewModel;
-		android.content.Context context;
-
-		// Each case reads viewModel and context at click time; with no view model the click is
-		// dropped.
-		switch (viewId) {
-			case 1: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onProfileClick(context);
-				}
-				break;
-			}
-			case 2: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onBoundView2Click(context);
-				}
-				break;
-			}
-			case 3: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onBoundView3Click(context);
-				}
-				break;
-			}
-			case 4: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onAvatarFrameClick(context);
-				}
-				break;
-			}
-			case 5: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onHeaderClick(context);
-				}
-				break;
-			}
-			case 6: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onActionClick(context);
-				}
-				break;
-			}
-			case 7: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onBadgeClick(context);
-				}
-				break;
-			}
-			case 8: {
-				viewModel = this.viewModel;
-				context = this.context;
-				// viewModel != null
-				viewModelJavaLangObjectNull = (viewModel) != (null);
-				if (viewModelJavaLangObjectNull) {
-					viewModel.onBoundView1Click(context);
-				}
-				break;
-			}
-		}
 	}
 
 	@Override
 	public void executeBindings() {
-		// Snapshot and clear under the lock so changes arriving during this pass set fresh bits
-		// for the next pass instead of being lost.
-		long dirtyFlags = 0;
+		long dirtyFlags = 0L;
+		boolean sendCodeEnabled = false;
+		String reason = null;
+		String suggestion = null;
+		String sendCodeText = null;
+		String smsCode = null;
+		String phone = null;
+		{
+			synchronized (this) {
+				// The flags are copied and cleared under the lock. A change that arrives during
+				// this pass then sets a fresh bit for the next pass instead of being lost.
+				dirtyFlags = this.mDirtyFlags;
+				this.mDirtyFlags = 0L;
+			}
+
+			AccountCancellationViewModel model = this.mViewModel;
+			// 447 = 256 | 128 | 63: a full rebind, a new view model, or any of the six
+			// observables.
+			if ((447L & dirtyFlags) != 0L) {
+				// 385 = 256 | 128 | 1. Each mask below pairs one observable bit with the rebind
+				// and view-model bits; for example 416 = 256 | 128 | 32 for phone.
+				if ((dirtyFlags & 385) != 0L) {
+					ObservableBoolean o = null;
+					if (model != null) {
+						o = model.getSendCodeEnabled();
+					}
+
+					// This index must match the case in a(int, Object, int) that sets bit 1.
+					updateRegistration(0, o);
+					if (o != null) {
+						sendCodeEnabled = o.get();
+					}
+				}
+
+				if ((dirtyFlags & 386) != 0L) {
+					ObservableField<String> name = null;
+					if (model != null) {
+						name = model.getReason();
+					}
+
+					updateRegistration(1, name);
+					if (name != null) {
+						reason = name.get();
+					}
+				}
+
+				if ((dirtyFlags & 388) != 0L) {
+					ObservableField<String> name = null;
+					if (model != null) {
+						name = model.getSuggestion();
+					}
+
+					updateRegistration(2, name);
+					if (name != null) {
+						suggestion = name.get();
+					}
+				}
+
+				if ((dirtyFlags & 392) != 0L) {
+					ObservableField<String> name = null;
+					if (model != null) {
+						name = model.getSendCodeText();
+					}
+
+					updateRegistration(3, name);
+					if (name != null) {
+						sendCodeText = name.get();
+					}
+				}
+
+				if ((dirtyFlags & 400) != 0L) {
+					ObservableField<String> name = null;
+					if (model != null) {
+						name = model.getSmsCode();
+					}
+
+					updateRegistration(4, name);
+					if (name != null) {
+						smsCode = name.get();
+					}
+				}
+
+				if ((dirtyFlags & 416) != 0L) {
+					ObservableField<String> name = null;
+					if (model != null) {
+						name = model.getPhone();
+					}
+
+					updateRegistration(5, name);
+					if (name != null) {
+						phone = name.get();
+					}
+				}
+			}
+		}
+
+		// With a null view model or field, the views get null text and title is disabled.
+		if ((dirtyFlags & 386) != 0L) {
+			TextViewBindingAdapter.setText(this.cancellationReasonEdit, reason);
+		}
+
+		// Listeners are attached only on the first full binding
+		if ((dirtyFlags & 256) != 0L) {
+			TextViewBindingAdapter.setTextWatcher(this.cancellationReasonEdit, null, null, null, this.accountNameChanged);
+			TextViewBindingAdapter.setTextWatcher(this.cancellationSuggestEdit, null, null, null, this.phoneChanged);
+			TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.emailChanged);
+			this.submitButton.setOnClickListener(this.submitClickListener);
+			this.title.setOnClickListener(this.cancelClickListener);
+		}
+
+		if ((dirtyFlags & 388) != 0L) {
+			TextViewBindingAdapter.setText(this.cancellationSuggestEdit, suggestion);
+		}
+
+		if ((dirtyFlags & 416) != 0L) {
+			TextViewBindingAdapter.setText(this.titleText2, phone);
+		}
+
+		if ((dirtyFlags & 400) != 0L) {
+			TextViewBindingAdapter.setText(this.inputEdit, smsCode);
+		}
+
+		if ((dirtyFlags & 392) != 0L) {
+			TextViewBindingAdapter.setText(this.title, sendCodeText);
+		}
+
+		if ((dirtyFlags & 385) != 0L) {
+			// title carries the send-code text and enabled state, and its clicks go to
+			// onSendCodeClick.
+			this.title.setEnabled(sendCodeEnabled);
+		}
+
+	}
+
+	@Override
+	public void setViewModel(@Nullable AccountCancellationViewModel viewModel) {
+		this.mViewModel = viewModel;
 		synchronized (this) {
-			dirtyFlags = this.dirtyFlags;
-			this.dirtyFlags = 0;
-		}
-		final Integer primaryColor = this.primaryColor;
-		final Integer secondaryColor = this.secondaryColor;
-		final HomeViewModel viewModel = this.viewModel;
-		int avatarImageEvaluateA = 0;
-		int avatarImageEvaluateA_ = 0;
-		java.lang.String titleGet = null;
-		java.lang.String subtitleGet = null;
-		java.lang.String descriptionGet = null;
-
-		// 0xe9 is 0x80 | 0x40 | 0x20 | 0x8 | 0x1: full rebind, view model, either color, or title.
-		// safeUnbox turns a null color into 0.
-		if ((dirtyFlags & 0xe9L) != 0) {
-			avatarImageEvaluateA = ViewDataBinding.safeUnbox(primaryColor);
-			avatarImageEvaluateA_ = ViewDataBinding.safeUnbox(secondaryColor);
+			this.mDirtyFlags |= 128L;
 		}
 
-		// 0xef is the union of the title, subtitle and description masks; the context bit is left
-		// out.
-		if ((dirtyFlags & 0xefL) != 0) {
-			if ((dirtyFlags & 0xe9L) != 0) {
-				binding.ObservableField<java.lang.String> title = (viewModel != null) ? viewModel.getTitle() : null;
-				// Re-registering moves the listener from the old view model's field to the new
-				// one; a null field leaves slot 0 unwatched.
-				updateRegistration(0, title);
-				titleGet = (title != null) ? title.get() : null;
+		notifyPropertyChanged(10);
+		super.requestRebind();
+	}
+
+	private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 1L;
+				return true;
 			}
-			if ((dirtyFlags & 0xc2L) != 0) {
-				binding.ObservableField<java.lang.String> subtitle = (viewModel != null) ? viewModel.getSubtitle() : null;
-				updateRegistration(1, subtitle);
-				subtitleGet = (subtitle != null) ? subtitle.get() : null;
+		}
+	}
+
+	private boolean onChangeTitle(ObservableField<String> text, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		} else {
+			synchronized (this) {
+				this.mDirtyFlags |= 32L;
+				return true;
 			}
-			if ((dirtyFlags & 0xc4L) != 0) {
-				binding.ObservableField<java.lang.String> description = (viewModel != null) ? viewModel.getDescription() : null;
-				updateRegistration(2, description);
-				descriptionGet = (description != null) ? description.get() : null;
+		}
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		case 0:
+			return this.onChangeEnabled((ObservableBoolean) object, fieldId);
+		case 1:
+			return this.onChangeNameText((ObservableField) object, fieldId);
+		case 2:
+			return this.onChangePhoneText((ObservableField) object, fieldId);
+		case 3:
+			return this.onChangeEmailText((ObservableField) object, fieldId);
+		case 4:
+			return this.onChangeStatusText((ObservableField) object, fieldId);
+		case 5:
+			return this.onChangeTitle((ObservableField) object, fieldId);
+		default:
+			return false;
+		}
+	}
+
+	@Override
+	public final void onClick(int sourceId, View view) {
+		AccountCancellationActivity.CancellationActions presenter;
+		switch (sourceId) {
+		case 1:
+			presenter = this.mPresenter;
+			if (presenter != null) {
+				presenter.onSendCodeClick();
+			}
+			break;
+		case 2:
+			presenter = this.mPresenter;
+			if (presenter != null) {
+				presenter.onSubmitClick();
 			}
 		}
 
-		// The listeners never change, so they are attached only on a full rebind.
-		if ((dirtyFlags & 0x80L) != 0) {
-			this.headerFrame.setOnClickListener(mCallback39);
-			this.avatarFrame.setOnClickListener(mCallback38);
-			this.mboundView1.setOnClickListener(mCallback34);
-			this.mboundView2.setOnClickListener(mCallback36);
-			this.mboundView3.setOnClickListener(mCallback35);
-			this.profileLayout.setOnClickListener(mCallback33);
-			this.badgeFrame.setOnClickListener(mCallback37);
-			this.actionFrame.setOnClickListener(mCallback40);
-		}
-		if ((dirtyFlags & 0xe9L) != 0) {
-			// Runs when the title, either color or the view model changes; a change of secondary
-			// color alone (0x20) still re-reads the title, since 0xe9 covers both.
-			BindingAdapters.loadImage(this.avatarImage, titleGet, avatarImageEvaluateA, avatarImageEvaluateA_);
-		}
-		if ((dirtyFlags & 0xc4L) != 0) {
-			TextViewBindingAdapter.setText(this.nameText, descriptionGet);
-		}
-		if ((dirtyFlags & 0xc2L) != 0) {
-			TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
-		}
+	}
+
+	static {
+		// No included layouts and no views registered by id.
+		includes = null;
+
+		viewsWithIds = null;
+	}
+
+	public static EditText getInputEdit(AccountCancellationBindingImpl binding) {
+		return binding.inputEdit;
 	}
 }

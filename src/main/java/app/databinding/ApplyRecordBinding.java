@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,106 +25,106 @@ import norrira.com.cn.deling.R;
  */
 public abstract class ApplyRecordBinding extends ViewDataBinding {
 
-    @i1.Bindable
-    public Integer pageNumber;
-    @i1.Bindable
-    public LinearLayoutManager layoutManager;
-    @i1.Bindable
-    public VisitCodeListViewModel viewModel;
-    @i1.Bindable
-    public ListAdapter presenter;
-    @i1.Bindable
-    public Context context;
+    @Bindable
+    protected Integer mPageNumber;
+    @Bindable
+    protected LinearLayoutManager mLayoutManager;
+    @Bindable
+    protected VisitCodeListViewModel mViewModel;
+    @Bindable
+    protected ListAdapter mPresenter;
+    @Bindable
+    protected Context mContext;
 
-    @j.NonNull
+    @NonNull
     public final RecyclerView recyclerView;
-    @j.NonNull
-    public final SwipeRefreshLayout refreshLayout;
-    @j.NonNull
+    @NonNull
+    public final SwipeRefreshLayout visitApplyRecordRefreshView;
+    @NonNull
     public final LinearLayout container;
 
     public ApplyRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView recyclerView
-            , SwipeRefreshLayout refreshLayout
+            , SwipeRefreshLayout visitApplyRecordRefreshView
             , LinearLayout container
     ) {
         // The count goes to ViewDataBinding unchanged. A subclass must pass the number of
         // observable slots it handles.
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.visitApplyRecordRefreshView = visitApplyRecordRefreshView;
         this.container = container;
     }
 
-    public abstract void setPageNumber(@j.Nullable Integer pageNumber);
+    public abstract void setPageNumber(@Nullable Integer pageNumber);
 
-    @j.Nullable
+    @Nullable
     public Integer getPageNumber() {
-        return pageNumber;
+        return mPageNumber;
     }
 
-    public abstract void setLayoutManager(@j.Nullable LinearLayoutManager layoutManager);
+    public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-    @j.Nullable
+    @Nullable
     public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
+        return mLayoutManager;
     }
 
-    public abstract void setViewModel(@j.Nullable VisitCodeListViewModel viewModel);
+    public abstract void setViewModel(@Nullable VisitCodeListViewModel viewModel);
 
-    @j.Nullable
+    @Nullable
     public VisitCodeListViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
-    public abstract void setPresenter(@j.Nullable ListAdapter presenter);
+    public abstract void setPresenter(@Nullable ListAdapter presenter);
 
-    @j.Nullable
+    @Nullable
     public ListAdapter getPresenter() {
-        return presenter;
+        return mPresenter;
     }
 
-    public abstract void setContext(@j.Nullable Context context);
+    public abstract void setContext(@Nullable Context context);
 
-    @j.Nullable
+    @Nullable
     public Context getContext() {
-        return context;
+        return mContext;
     }
 
-    @j.NonNull
-    public static ApplyRecordBinding inflate(@j.NonNull LayoutInflater inflater, @j.Nullable ViewGroup root, boolean attachToRoot) {
-        // These overloads delegate to the deprecated forms below, using i1.DataBindingUtil.a() as
+    @NonNull
+    public static ApplyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // These overloads delegate to the deprecated forms below, using DataBindingUtil.getDefaultComponent() as
         // the binding component.
-        return inflate(inflater, root, attachToRoot, i1.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @j.NonNull
-    public static ApplyRecordBinding inflate(@j.NonNull LayoutInflater inflater) {
-        return inflate(inflater, i1.DataBindingUtil.a());
+    @NonNull
+    public static ApplyRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ApplyRecordBinding bind(@j.NonNull View view) {
-        return bind(view, i1.DataBindingUtil.a());
+    public static ApplyRecordBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @j.NonNull
-    public static ApplyRecordBinding inflate(@j.NonNull LayoutInflater inflater, @j.Nullable ViewGroup root, boolean attachToRoot, @j.Nullable Object _bindingComponent) {
+    @NonNull
+    public static ApplyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // Every inflate and bind goes through R.layout.visit_applyrecord_activity. If the result
         // is not an ApplyRecordBinding, the cast throws ClassCastException.
-        return (ApplyRecordBinding) ViewDataBinding.a(inflater, R.layout.visit_applyrecord_activity, root, attachToRoot, _bindingComponent);
+        return (ApplyRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.visit_applyrecord_activity, root, attachToRoot, _bindingComponent);
     }
 
     @Deprecated
-    @j.NonNull
-    public static ApplyRecordBinding inflate(@j.NonNull LayoutInflater inflater, @j.Nullable Object _bindingComponent) {
+    @NonNull
+    public static ApplyRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object _bindingComponent) {
         // With a null root and false, the inflated view is not attached, and the caller must add
         // it to a parent.
-        return (ApplyRecordBinding) ViewDataBinding.a(inflater, R.layout.visit_applyrecord_activity, null, false, _bindingComponent);
+        return (ApplyRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.visit_applyrecord_activity, null, false, _bindingComponent);
     }
 
     @Deprecated
-    public static ApplyRecordBinding bind(@j.NonNull View view, @j.Nullable Object _bindingComponent) {
-        return (ApplyRecordBinding) ViewDataBinding.a(_bindingComponent, view, R.layout.visit_applyrecord_activity);
+    public static ApplyRecordBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
+        return (ApplyRecordBinding) ViewDataBinding.bind(_bindingComponent, view, R.layout.visit_applyrecord_activity);
     }
 }

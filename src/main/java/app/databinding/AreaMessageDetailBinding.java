@@ -10,73 +10,73 @@ import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.data.db.entity.AreaMessage;
-import i1.c_2;
-import i1.m_2;
-import j.i0_2;
-import j.j0_2;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the area message detail layout. It holds the title and content views and the
  * bound AreaMessage; the Impl supplies the setter.
  */
 public abstract class AreaMessageDetailBinding extends ViewDataBinding {
-  @i0_2
-  public final TextView titleText;
+  @NonNull
+  public final TextView areaNameStr;
 
-  @i0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @c_2
+  @Bindable
   public AreaMessage mAreaMessage;
 
   public AreaMessageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, LinearLayout contentLayout) {
+      TextView areaNameStr, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.areaNameStr = areaNameStr;
     this.contentLayout = contentLayout;
   }
 
-  public abstract void setAreaMessage(@j0_2 AreaMessage mAreaMessage);
+  public abstract void setAreaMessage(@Nullable AreaMessage mAreaMessage);
 
-  @j0_2
+  @Nullable
   public AreaMessage getAreaMessage() {
     return mAreaMessage;
   }
 
-  @i0_2
-  public static AreaMessageDetailBinding inflate(@i0_2 LayoutInflater inflater) {
-    // Uses the default component from m_2.a(). The overload with root and attachToRoot does the
+  @NonNull
+  public static AreaMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). The overload with root and attachToRoot does the
     // same.
-    return inflate(inflater, m_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0_2
-  public static AreaMessageDetailBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.a());
+  @NonNull
+  public static AreaMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0_2
-  public static AreaMessageDetailBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot, @j0_2 Object component) {
+  @NonNull
+  public static AreaMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.area_message_detail_activity, root, attachToRoot, component);
   }
 
   @Deprecated
-  @i0_2
-  public static AreaMessageDetailBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 Object component) {
+  @NonNull
+  public static AreaMessageDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller must add the root view.
     return ViewDataBinding.inflateInternal(inflater, R.layout.area_message_detail_activity, null, false, component);
   }
 
-  public static AreaMessageDetailBinding bind(@i0_2 View view) {
-    return bind(view, m_2.a());
+  public static AreaMessageDetailBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AreaMessageDetailBinding bind(@i0_2 View view, @j0_2 Object component) {
+  public static AreaMessageDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The area_message_detail_activity layout id tells the binder which binding to create.
     return (AreaMessageDetailBinding) ViewDataBinding.bind(component, view, R.layout.area_message_detail_activity);
   }

@@ -9,44 +9,44 @@ import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.data.db.entity.AreaMessage;
-import i1.l_2;
-import j.i0_2;
-import j.j0_2;
-import j1.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title, message and send time of one AreaMessage in three text views.
  */
 public class AreaMessageDetailBindingImpl extends AreaMessageDetailBinding {
 
-    @j0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // areaNameStr has no binding expression. This entry puts it at index 4, which the
-        // constructor passes to the base as titleText.
+        // constructor passes to the base as areaNameStr.
         sViewsWithIds.put(R.id.areaNameStr, 4);
     }
 
-    @i0_2
+    @NonNull
     public final TextView mboundView1;
-    @i0_2
+    @NonNull
     public final TextView mboundView2;
-    @i0_2
+    @NonNull
     public final TextView mboundView3;
 
     // Dirty bits: 0x1 areaMessage, 0x2 set by invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AreaMessageDetailBindingImpl(@j0_2 l_2 bindingComponent, @i0_2 View root) {
+    public AreaMessageDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views: 0 is the root layout, 1–3 are the bound text views, and 4 comes from the id
         // table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public AreaMessageDetailBindingImpl(l_2 bindingComponent, View root,
+    public AreaMessageDetailBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[4]
@@ -84,7 +84,7 @@ public class AreaMessageDetailBindingImpl extends AreaMessageDetailBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @j0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 5 is the only one accepted. Any other id returns false and changes nothing.
         if (5 == variableId) {
@@ -96,7 +96,7 @@ public class AreaMessageDetailBindingImpl extends AreaMessageDetailBinding {
     }
 
     @Override
-    public void setAreaMessage(@j0_2 AreaMessage areaMessage) {
+    public void setAreaMessage(@Nullable AreaMessage areaMessage) {
         this.mAreaMessage = areaMessage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -127,9 +127,9 @@ public class AreaMessageDetailBindingImpl extends AreaMessageDetailBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f0_2.d(this.mboundView1, androidTextAreaMessageTitle);
-            f0_2.d(this.mboundView2, androidTextAreaMessageMsg);
-            f0_2.d(this.mboundView3, androidTextAreaMessageSendtime);
+            TextViewBindingAdapter.setText(this.mboundView1, androidTextAreaMessageTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, androidTextAreaMessageMsg);
+            TextViewBindingAdapter.setText(this.mboundView3, androidTextAreaMessageSendtime);
         }
     }
 

@@ -34,19 +34,19 @@ public abstract class AreaMessageFragmentBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-  public AreaMessageAdapter adapter;
+  protected AreaMessageAdapter mAdapter;
 
   @Bindable
-  public Context context;
+  protected Context mContext;
 
   @Bindable
-  public LinearLayoutManager layoutManager;
+  protected LinearLayoutManager mLayoutManager;
 
   @Bindable
-  public Integer colorRes;
+  protected Integer mColorRes;
 
   @Bindable
-  public AreaMessageDataSource presenter;
+  protected AreaMessageDataSource mPresenter;
 
   /**
    * _localFieldCount is the number of observable fields the subclass watches. The three views must
@@ -68,35 +68,35 @@ public abstract class AreaMessageFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public AreaMessageAdapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   public abstract void setContext(@Nullable Context context);
 
   @Nullable
   public Context getContext() {
-    return context;
+    return mContext;
   }
 
   public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
   @Nullable
   public LinearLayoutManager getLayoutManager() {
-    return layoutManager;
+    return mLayoutManager;
   }
 
   public abstract void setColorRes(@Nullable Integer colorRes);
 
   @Nullable
   public Integer getColorRes() {
-    return colorRes;
+    return mColorRes;
   }
 
   public abstract void setPresenter(@Nullable AreaMessageDataSource presenter);
 
   @Nullable
   public AreaMessageDataSource getPresenter() {
-    return presenter;
+    return mPresenter;
   }
 
   @NonNull

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.AreaMessageAdapter;
 import ads.AreaMessageDataSource;
-import listeners.RefreshListener;
+import callback.RefreshListener;
 
 /**
  * Implements RefreshHandler so the swipe listener can forward to onRefresh with its source id.
@@ -110,7 +110,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
 
     @Override
     public void setAdapter(@Nullable AreaMessageAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
     }
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
+        this.mLayoutManager = layoutManager;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
      */
     @Override
     public void setPresenter(@Nullable AreaMessageDataSource presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
     }
     @Override
     public void setColorRes(@Nullable Integer colorRes) {
-        this.colorRes = colorRes;
+        this.mColorRes = colorRes;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
     }
     @Override
     public void setContext(@Nullable Context context) {
-        this.context = context;
+        this.mContext = context;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -172,10 +172,10 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AreaMessageAdapter adapter = this.adapter;
+        AreaMessageAdapter adapter = this.mAdapter;
         int colorResValue = 0;
-        LinearLayoutManager layoutManager = this.layoutManager;
-        Integer colorRes = this.colorRes;
+        LinearLayoutManager layoutManager = this.mLayoutManager;
+        Integer colorRes = this.mColorRes;
 
         // 0x28 = the colorRes bit 0x8 plus the full-pass bit 0x20. A null colorRes unboxes to 0.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -202,9 +202,9 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
     public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // presenter
-        AreaMessageDataSource presenter = this.presenter;
+        AreaMessageDataSource presenter = this.mPresenter;
         // context
-        Context context = this.context;
+        Context context = this.mContext;
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {

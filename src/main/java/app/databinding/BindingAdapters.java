@@ -18,7 +18,7 @@ public final class BindingAdapters {
     public static final void loadImage(@NonNull ImageView imageView, @Nullable String url, @DrawableRes int error, @DrawableRes int placeholder) {
         // no request is made for a missing or empty url
         if (url != null && url.length() != 0) {
-            z4.d_2.f(imageView.getContext()).a(url).e(placeholder).b(error).a(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
         }
     }
 

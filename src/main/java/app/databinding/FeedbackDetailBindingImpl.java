@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.FeedbackInfo;
@@ -18,7 +19,7 @@ import norrira.com.cn.deling.viewmodels.faq.FeedbackDetailViewModel;
 
 /**
  * Binds the view model's observable fields to the title, content, time, state and three image
- * views. Image clicks are routed to viewModel.showImage.
+ * views. Image clicks are routed to viewModel.openRepairImage.
  */
 public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements ClickListener.ClickHandler {
 
@@ -114,7 +115,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
             setItemHandler((FeedbackDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setFeedbackItem((BaseActivity) variable);
+            setFeedbackItem((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((FeedbackDetailViewModel) variable);
@@ -130,7 +131,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         this.mItemHandler = ItemHandler;
         synchronized(this) {
             // itemHandler (0x80) and feedbackItem (0x100) appear in no view mask. They are read
-            // only in handleClick, so the rebind they request rewrites no view.
+            // only in onClick, so the rebind they request rewrites no view.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(4);
@@ -148,7 +149,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setFeedbackItem(@Nullable BaseActivity FeedbackItem) {
+    public void setFeedbackItem(@Nullable BaseLoadingActivity FeedbackItem) {
         this.mFeedbackItem = FeedbackItem;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -381,14 +382,14 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         if ((dirtyFlags & 0x608L) != 0) {
 
             BindingAdapters.loadImage(this.imageOneView, feedbackImageOne, 0, 0);
-            j1.f0_2.d(this.contentText, feedbackContent);
-            j1.f0_2.d(this.timeText, feedbackTime);
+            TextViewBindingAdapter.setText(this.contentText, feedbackContent);
+            TextViewBindingAdapter.setText(this.timeText, feedbackTime);
             BindingAdapters.loadImage(this.imageThreeView, feedbackImageThree, 0, 0);
             BindingAdapters.loadImage(this.imageTwoView, feedbackImageTwo, 0, 0);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            j1.f0_2.d(this.titleText, stateText);
+            TextViewBindingAdapter.setText(this.titleText, stateText);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
@@ -411,13 +412,13 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // itemHandler
         FeedbackDetailViewModel.Companion itemHandler = mItemHandler;
         // itemHandler != null
         boolean itemHandlerJavaLangObjectNull = false;
         // feedbackItem
-        BaseActivity feedbackItem = mFeedbackItem;
+        BaseLoadingActivity feedbackItem = mFeedbackItem;
         // viewModel
         FeedbackDetailViewModel viewModel = mViewModel;
         // itemHandler != null
@@ -427,7 +428,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
 
 
 
-        // Every case skips showImage when viewModel or itemHandler is null, and feedbackItem is
+        // Every case skips openRepairImage when viewModel or itemHandler is null, and feedbackItem is
         // passed even when it is null. A sourceId outside 1–3 does nothing.
         switch(sourceId) {
             case 1: {
@@ -438,7 +439,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull1) {
 
-                        viewModel.showImage(feedbackItem, itemHandler.firstImage());
+                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcess());
                     }
                 }
                 break;
@@ -451,7 +452,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull) {
 
-                        viewModel.showImage(feedbackItem, itemHandler.secondImage());
+                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcessing());
                     }
                 }
                 break;
@@ -464,7 +465,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull1) {
 
-                        viewModel.showImage(feedbackItem, itemHandler.thirdImage());
+                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcessed());
                     }
                 }
                 break;

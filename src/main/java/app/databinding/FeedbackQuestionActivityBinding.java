@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel;
 
@@ -26,7 +26,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final FrameLayout barcode;
+    public final FrameLayout firstFrame;
     @NonNull
     public final Button submitButton;
     @NonNull
@@ -42,26 +42,26 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout thirdFrame;
     @NonNull
-    public final FrameLayout camera;
+    public final FrameLayout fourthFrame;
     @Bindable
-    public BaseActivity mPresenter;
+    public BaseLoadingActivity mPresenter;
     @Bindable
-    public FeedbackQuestionViewModel.FeedbackQuestionState mState;
+    public FeedbackQuestionViewModel.Companion mState;
     @Bindable
     public FeedbackQuestionViewModel mViewModel;
 
     public FeedbackQuestionActivityBinding(Object bindingComponent, View root,
       int localFieldCount, LinearLayout container, ImageView firstImage, ImageView secondImage,
-      FrameLayout barcode, Button submitButton, ImageView thirdImage, ImageView fourthImage,
+      FrameLayout firstFrame, Button submitButton, ImageView thirdImage, ImageView fourthImage,
       FrameLayout secondFrame, ImageView fifthImage, ImageView sixthImage, FrameLayout thirdFrame,
-      FrameLayout camera) {
+      FrameLayout fourthFrame) {
         // localFieldCount is how many observable fields the subclass may register. The subclass
         // passes 8, one for each local field id 0 to 7.
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.barcode = barcode;
+        this.firstFrame = firstFrame;
         this.submitButton = submitButton;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
@@ -69,7 +69,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
         this.fifthImage = fifthImage;
         this.sixthImage = sixthImage;
         this.thirdFrame = thirdFrame;
-        this.camera = camera;
+        this.fourthFrame = fourthFrame;
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseActivity getPresenter() {
+    public BaseLoadingActivity getPresenter() {
         return mPresenter;
     }
 
@@ -100,14 +100,14 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
      * Assigning mPresenter directly only stores the reference. setPresenter is the path a subclass
      * uses to mark the variable dirty and schedule a rebind.
      */
-    public abstract void setPresenter(@Nullable BaseActivity presenter);
+    public abstract void setPresenter(@Nullable BaseLoadingActivity presenter);
 
     @Nullable
-    public FeedbackQuestionViewModel.FeedbackQuestionState getState() {
+    public FeedbackQuestionViewModel.Companion getState() {
         return mState;
     }
 
-    public abstract void setState(@Nullable FeedbackQuestionViewModel.FeedbackQuestionState state);
+    public abstract void setState(@Nullable FeedbackQuestionViewModel.Companion state);
 
     @Nullable
     public FeedbackQuestionViewModel getViewModel() {

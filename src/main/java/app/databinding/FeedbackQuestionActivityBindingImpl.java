@@ -16,13 +16,13 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.base.BaseActivity;
-import app.callback.ClickListener;
+import app.ui.base.BaseLoadingActivity;
+import callback.ClickListener;
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel;
 
 /**
  * Implements the feedback layout. It observes eight fields of the view model and edits
- * feedbackText two-way through the EditText. Seven click sources are routed through handleClick.
+ * feedbackText two-way through the EditText. Seven click sources are routed through onClick.
  */
 public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivityBinding implements ClickListener.ClickHandler  {
 
@@ -54,7 +54,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFeedbackText = viewModel.getFeedbackText();
+                viewModelFeedbackText = viewModel.getQuestionText();
                 if (viewModelFeedbackText != null) {
                     // This set raises local field 7, which leads to setText on the same EditText.
                     // TextViewBindingAdapter.setText leaves unchanged text alone, so the edit does
@@ -105,7 +105,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         this.container.setTag(null);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
-        this.barcode.setTag(null);
+        this.firstFrame.setTag(null);
         // feedbackEdit is held only in this class because the base binding declares no field for
         // it.
         this.feedbackEdit = (android.widget.EditText) bindings[1];
@@ -117,9 +117,9 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         this.fifthImage.setTag(null);
         this.sixthImage.setTag(null);
         this.thirdFrame.setTag(null);
-        this.camera.setTag(null);
+        this.fourthFrame.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 7 must match the cases in handleClick.
+        // Source ids 1 to 7 must match the cases in onClick.
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
         mCallback7 = new ClickListener(this, 7);
@@ -159,10 +159,10 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             setViewModel((norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel) variable);
         }
         else if (4 == variableId) {
-            setState((norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel.FeedbackQuestionState) variable);
+            setState((norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setPresenter((BaseActivity) variable);
+            setPresenter((BaseLoadingActivity) variable);
         }
         else {
             variableSet = false;
@@ -171,10 +171,10 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
     }
 
     @Override
-    public void setState(@Nullable FeedbackQuestionViewModel.FeedbackQuestionState state) {
+    public void setState(@Nullable FeedbackQuestionViewModel.Companion state) {
         this.mState = state;
         synchronized(this) {
-            // No mask in executeBindings contains 0x100. state only matters when handleClick reads
+            // No mask in executeBindings contains 0x100. state only matters when onClick reads
             // it at click time.
             mDirtyFlags |= 0x100L;
         }
@@ -193,10 +193,10 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable BaseActivity presenter) {
+    public void setPresenter(@Nullable BaseLoadingActivity presenter) {
         this.mPresenter = presenter;
         synchronized(this) {
-            // 0x200 is in no mask in executeBindings. presenter is read only in handleClick.
+            // 0x200 is in no mask in executeBindings. presenter is read only in onClick.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(3);
@@ -329,7 +329,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc01L) != 0) {
                 ObservableInt viewModelSecondVisibility = null;
                 if (viewModel != null) {
-                    viewModelSecondVisibility = viewModel.getSecondVisibility();
+                    viewModelSecondVisibility = viewModel.getAddButtonVisibility();
                 }
                 // This moves the listener to the current field. Passing null unregisters it when
                 // the view model or field is missing.
@@ -343,7 +343,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField<String> viewModelSecondSrc = null;
                 if (viewModel != null) {
-                    viewModelSecondSrc = viewModel.getSecondSrc();
+                    viewModelSecondSrc = viewModel.getImageTwo();
                 }
                 updateRegistration(1, viewModelSecondSrc);
                 if (viewModelSecondSrc != null) {
@@ -353,7 +353,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc04L) != 0) {
                 ObservableField<String> viewModelThirdSrc = null;
                 if (viewModel != null) {
-                    viewModelThirdSrc = viewModel.getThirdSrc();
+                    viewModelThirdSrc = viewModel.getImageThree();
                 }
                 updateRegistration(2, viewModelThirdSrc);
                 if (viewModelThirdSrc != null) {
@@ -363,7 +363,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc08L) != 0) {
                 ObservableInt viewModelThirdVisibility = null;
                 if (viewModel != null) {
-                    viewModelThirdVisibility = viewModel.getThirdVisibility();
+                    viewModelThirdVisibility = viewModel.getImageTwoVisibility();
                 }
                 updateRegistration(3, viewModelThirdVisibility);
                 if (viewModelThirdVisibility != null) {
@@ -373,7 +373,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc10L) != 0) {
                 ObservableInt viewModelFourthVisibility = null;
                 if (viewModel != null) {
-                    viewModelFourthVisibility = viewModel.getFourthVisibility();
+                    viewModelFourthVisibility = viewModel.getImageOneVisibility();
                 }
                 updateRegistration(4, viewModelFourthVisibility);
                 if (viewModelFourthVisibility != null) {
@@ -383,7 +383,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc20L) != 0) {
                 ObservableField<String> viewModelFifthSrc = null;
                 if (viewModel != null) {
-                    viewModelFifthSrc = viewModel.getFifthSrc();
+                    viewModelFifthSrc = viewModel.getImageOne();
                 }
                 updateRegistration(5, viewModelFifthSrc);
                 if (viewModelFifthSrc != null) {
@@ -393,7 +393,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc40L) != 0) {
                 ObservableInt viewModelSixthVisibility = null;
                 if (viewModel != null) {
-                    viewModelSixthVisibility = viewModel.getSixthVisibility();
+                    viewModelSixthVisibility = viewModel.getImageThreeVisibility();
                 }
                 updateRegistration(6, viewModelSixthVisibility);
                 if (viewModelSixthVisibility != null) {
@@ -403,7 +403,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             if ((dirtyFlags & 0xc80L) != 0) {
                 ObservableField<String> viewModelFeedbackText = null;
                 if (viewModel != null) {
-                    viewModelFeedbackText = viewModel.getFeedbackText();
+                    viewModelFeedbackText = viewModel.getQuestionText();
                 }
                 updateRegistration(7, viewModelFeedbackText);
                 if (viewModelFeedbackText != null) {
@@ -411,7 +411,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 }
             }
         }
-        // Listeners and the text watcher are attached once, on the first pass. handleClick and the
+        // Listeners and the text watcher are attached once, on the first pass. onClick and the
         // inverse listener read mViewModel when they fire, so later setters need no re-wiring.
         if ((dirtyFlags & 0x800L) != 0) {
             this.firstImage.setOnClickListener(mCallback1);
@@ -426,32 +426,32 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             // Field-to-view pairs here are secondSrc to firstImage, thirdSrc to thirdImage and
-            // fifthSrc to fifthImage. For visibility, thirdVisibility goes to barcode,
+            // fifthSrc to fifthImage. For visibility, thirdVisibility goes to firstFrame,
             // sixthVisibility to secondFrame, fourthVisibility to thirdFrame and secondVisibility
-            // to camera.
-            ImageBindingAdapter.loadImage(this.firstImage, viewModelSecondSrcGet, 0, 0);
+            // to fourthFrame.
+            BindingAdapters.loadImage(this.firstImage, viewModelSecondSrcGet, 0, 0);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.barcode.setVisibility(viewModelThirdVisibilityGet);
+            this.firstFrame.setVisibility(viewModelThirdVisibilityGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // The text becomes null when the view model or feedbackText is null.
             TextViewBindingAdapter.setText(this.feedbackEdit, viewModelFeedbackTextGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            ImageBindingAdapter.loadImage(this.thirdImage, viewModelThirdSrcGet, 0, 0);
+            BindingAdapters.loadImage(this.thirdImage, viewModelThirdSrcGet, 0, 0);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
             this.secondFrame.setVisibility(viewModelSixthVisibilityGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            ImageBindingAdapter.loadImage(this.fifthImage, viewModelFifthSrcGet, 0, 0);
+            BindingAdapters.loadImage(this.fifthImage, viewModelFifthSrcGet, 0, 0);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.thirdFrame.setVisibility(viewModelFourthVisibilityGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.camera.setVisibility(viewModelSecondVisibilityGet);
+            this.fourthFrame.setVisibility(viewModelSecondVisibilityGet);
         }
     }
 
@@ -461,10 +461,10 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
      * fourthImage to remove camera, 7 submitButton to submit.
      */
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // state
-        norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel.FeedbackQuestionState state = mState;
+        norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel.Companion state = mState;
         // viewModel
         norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel viewModel = mViewModel;
         // viewModel != null
@@ -472,7 +472,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         // state != null
         boolean stateJavaLangObjectNull = false;
         // presenter
-        BaseActivity presenter = mPresenter;
+        BaseLoadingActivity presenter = mPresenter;
 
         switch(sourceId) {
             case 1: {
@@ -481,7 +481,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 // Both viewModel and state must be non-null or the click is dropped. presenter is
                 // passed without a null check.
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.openImagePreview(presenter, state.getModeAlbum());
+                    viewModel.openImagePreview(presenter, state.getMODE_ALBUM());
                 }
                 break;
             }
@@ -501,7 +501,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 stateJavaLangObjectNull = (state) != (null);
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.openImagePreview(presenter, state.getModeCamera());
+                    viewModel.openImagePreview(presenter, state.getMODE_CAMERA());
                 }
                 break;
             }
@@ -509,7 +509,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 stateJavaLangObjectNull = (state) != (null);
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.openImagePreview(presenter, state.getModeDefault());
+                    viewModel.openImagePreview(presenter, state.getMODE_DEFAULT());
                 }
                 break;
             }
@@ -517,7 +517,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 stateJavaLangObjectNull = (state) != (null);
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.removeImage(state.getModeDefault());
+                    viewModel.removeImage(state.getMODE_DEFAULT());
                 }
                 break;
             }
@@ -525,7 +525,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 stateJavaLangObjectNull = (state) != (null);
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.removeImage(state.getModeAlbum());
+                    viewModel.removeImage(state.getMODE_ALBUM());
                 }
                 break;
             }
@@ -533,7 +533,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 stateJavaLangObjectNull = (state) != (null);
                 if ((viewModelJavaLangObjectNull) && (stateJavaLangObjectNull)) {
-                    viewModel.removeImage(state.getModeCamera());
+                    viewModel.removeImage(state.getMODE_CAMERA());
                 }
                 break;
             }

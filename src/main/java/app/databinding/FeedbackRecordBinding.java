@@ -27,44 +27,44 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout feedbackRecordRefreshView;
     @Bindable
-    public FeedbackAdapter model;
+    protected FeedbackAdapter mModel;
     @Bindable
-    public Context context;
+    protected Context mContext;
     @Bindable
-    public LinearLayoutManager layoutManager;
+    protected LinearLayoutManager mLayoutManager;
     @Bindable
-    public Integer pageIndex;
+    protected Integer mPageIndex;
     @Bindable
-    public FeedbackViewModel presenter;
+    protected FeedbackViewModel mPresenter;
 
     /**
      * The views are taken by position. _localFieldCount goes straight to the superclass, and a
      * subclass that watches no observable fields passes 0.
      */
-    public FeedbackRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, SwipeRefreshLayout refreshLayout) {
+    public FeedbackRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, SwipeRefreshLayout feedbackRecordRefreshView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.refreshLayout = refreshLayout;
+        this.feedbackRecordRefreshView = feedbackRecordRefreshView;
     }
 
     @NonNull
     public static FeedbackRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The overloads without a component delegate to the deprecated ones, so the layout id is
         // named only in those.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FeedbackRecordBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FeedbackRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FeedbackRecordBinding)ViewDataBinding.a(inflater, R.layout.feedback_record_activity, root, attachToRoot, component);
+        return (FeedbackRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.feedback_record_activity, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -72,41 +72,41 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     public static FeedbackRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and false for attaching, so the caller places the returned root view
         // itself.
-        return (FeedbackRecordBinding)ViewDataBinding.a(inflater, R.layout.feedback_record_activity, null, false, component);
+        return (FeedbackRecordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.feedback_record_activity, null, false, component);
     }
 
     public static FeedbackRecordBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FeedbackRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FeedbackRecordBinding)ViewDataBinding.a(component, view, R.layout.feedback_record_activity);
+        return (FeedbackRecordBinding)ViewDataBinding.bind(component, view, R.layout.feedback_record_activity);
     }
 
     @Nullable
     public FeedbackAdapter getModel() {
-        return this.model;
+        return this.mModel;
     }
 
     @Nullable
     public Context getContext() {
-        return this.context;
+        return this.mContext;
     }
 
     @Nullable
     public LinearLayoutManager getLayoutManager() {
-        return this.layoutManager;
+        return this.mLayoutManager;
     }
 
     @Nullable
     public Integer getPageIndex() {
-        return this.pageIndex;
+        return this.mPageIndex;
     }
 
     @Nullable
     public FeedbackViewModel getPresenter() {
-        return this.presenter;
+        return this.mPresenter;
     }
 
     /**

@@ -36,13 +36,13 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
     @NonNull
     public final Button moreButton;
     @Bindable
-    public Context context;
+    protected Context mContext;
     @Bindable
-    public FaqAdapter model;
+    protected FaqAdapter mModel;
     @Bindable
-    public LinearLayoutManager layoutManager;
+    protected LinearLayoutManager mLayoutManager;
     @Bindable
-    public FaqViewModel presenter;
+    protected FaqViewModel mPresenter;
 
     /**
      * Views are passed by position. searchButton and moreButton are both Button, so swapped
@@ -59,40 +59,40 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
 
     @NonNull
     public static HelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HelpCenterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HelpCenterBinding)ViewDataBinding.a(inflater, R.layout.help_center_activity, root, attachToRoot, component);
+        return (HelpCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.help_center_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HelpCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and false for attaching, so the caller adds the returned root itself.
-        return (HelpCenterBinding)ViewDataBinding.a(inflater, R.layout.help_center_activity, null, false, component);
+        return (HelpCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.help_center_activity, null, false, component);
     }
 
     public static HelpCenterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static HelpCenterBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (HelpCenterBinding)ViewDataBinding.a(component, view, R.layout.help_center_activity);
+        return (HelpCenterBinding)ViewDataBinding.bind(component, view, R.layout.help_center_activity);
     }
 
     @Nullable
     public FaqAdapter getModel() {
-        return this.model;
+        return this.mModel;
     }
 
     /**
@@ -102,21 +102,21 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
 
     @Nullable
     public Context getContext() {
-        return this.context;
+        return this.mContext;
     }
 
     public abstract void setContext(@Nullable Context context);
 
     @Nullable
     public LinearLayoutManager getLayoutManager() {
-        return this.layoutManager;
+        return this.mLayoutManager;
     }
 
     public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
     @Nullable
     public FaqViewModel getPresenter() {
-        return this.presenter;
+        return this.mPresenter;
     }
 
     public abstract void setPresenter(@Nullable FaqViewModel presenter);

@@ -11,29 +11,29 @@ import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel;
-import i1.c_2;
-import i1.m_2;
-import j.i0_2;
-import j.j0_2;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the login layout. The Impl subclass supplies both setters; the getters return
  * whatever was last set, which is null until then.
  */
 public abstract class LoginPageActivityBinding extends ViewDataBinding {
-  @i0_2
+  @NonNull
   public final Button loginButton;
 
-  @i0_2
+  @NonNull
   public final TextView registerText;
 
-  @i0_2
+  @NonNull
   public final TextView forgotText;
 
-  @c_2
+  @Bindable
   public Context mContext;
 
-  @c_2
+  @Bindable
   public LoginPageViewModel mViewModel;
 
   public LoginPageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -44,54 +44,54 @@ public abstract class LoginPageActivityBinding extends ViewDataBinding {
     this.forgotText = forgotText;
   }
 
-  public abstract void setContext(@j0_2 Context mContext);
+  public abstract void setContext(@Nullable Context mContext);
 
-  @j0_2
+  @Nullable
   public Context getContext() {
     return mContext;
   }
 
-  public abstract void setViewModel(@j0_2 LoginPageViewModel mViewModel);
+  public abstract void setViewModel(@Nullable LoginPageViewModel mViewModel);
 
-  @j0_2
+  @Nullable
   public LoginPageViewModel getViewModel() {
     return mViewModel;
   }
 
-  @i0_2
-  public static LoginPageActivityBinding inflate(@i0_2 LayoutInflater inflater) {
-    // Uses the default component from m_2.a(). Every overload below that takes no component does
+  @NonNull
+  public static LoginPageActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). Every overload below that takes no component does
     // the same.
-    return inflate(inflater, m_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0_2
-  public static LoginPageActivityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.a());
+  @NonNull
+  public static LoginPageActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0_2
-  public static LoginPageActivityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot, @j0_2 Object component) {
+  @NonNull
+  public static LoginPageActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.login_page_activity, root, attachToRoot, component);
   }
 
   @Deprecated
-  @i0_2
-  public static LoginPageActivityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 Object component) {
+  @NonNull
+  public static LoginPageActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller must add the root view itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.login_page_activity, null, false, component);
   }
 
-  public static LoginPageActivityBinding bind(@i0_2 View view) {
-    return bind(view, m_2.a());
+  public static LoginPageActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LoginPageActivityBinding bind(@i0_2 View view, @j0_2 Object component) {
+  public static LoginPageActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the binder which binding to create for this view.
     return (LoginPageActivityBinding) ViewDataBinding.bind(component, view, R.layout.login_page_activity);
   }

@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
 import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel;
-import i1.l_2;
-import i1.o_2;
-import i1.y_2;
-import j.i0_2;
-import j.j0_2;
-import j1.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login layout: two-way text for phone and SMS code, six observed view-model fields, and
@@ -28,34 +28,34 @@ import j1.f0_2;
  */
 public class LoginPageActivityBindingImpl extends LoginPageActivityBinding implements ClickListener.ClickHandler {
 
-    @j0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @i0_2
+    @NonNull
     public final LinearLayout mboundView0;
-    @i0_2
+    @NonNull
     public final EditText mboundView1;
-    @i0_2
+    @NonNull
     public final FrameLayout mboundView2;
-    @i0_2
+    @NonNull
     public final EditText mboundView3;
-    @j0_2
+    @Nullable
     public final View.OnClickListener mCallback7;
-    @j0_2
+    @Nullable
     public final View.OnClickListener mCallback5;
-    @j0_2
+    @Nullable
     public final View.OnClickListener mCallback6;
     // Writes the edited phone text back into the view model
-    public o_2 mboundView1androidTextAttrChanged = new o_2() {
+    public InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Does nothing if the view model or its phone holder is null. Text typed before a view
             // model is bound is not stored.
-            String callbackArg_0 = f0_2.a(mboundView1);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             LoginPageViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            y_2<String> viewModelPhone = null;
+            ObservableField<String> viewModelPhone = null;
             boolean viewModelPhoneJavaLangObjectNull = false;
 
 
@@ -64,21 +64,21 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
                 viewModelPhone = viewModel.getPhone();
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
-                    viewModelPhone.a(((String) (callbackArg_0)));
+                    viewModelPhone.set(((String) (callbackArg_0)));
                 }
             }
         }
     };
     // Writes the edited SMS code text back into the view model
-    public o_2 mboundView3androidTextAttrChanged = new o_2() {
+    public InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same null rule as the phone listener: with no view model or SMS code holder the edit
             // is not stored.
-            String callbackArg_0 = f0_2.a(mboundView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             LoginPageViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            y_2<String> viewModelSmsCode = null;
+            ObservableField<String> viewModelSmsCode = null;
             boolean viewModelSmsCodeJavaLangObjectNull = false;
 
 
@@ -87,7 +87,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
                 viewModelSmsCode = viewModel.getSmsCode();
                 viewModelSmsCodeJavaLangObjectNull = (viewModelSmsCode) != (null);
                 if (viewModelSmsCodeJavaLangObjectNull) {
-                    viewModelSmsCode.a(((String) (callbackArg_0)));
+                    viewModelSmsCode.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -96,13 +96,13 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
     // 0x10 smsButtonEnabled, 0x20 versionText, 0x40 viewModel, 0x80 context, 0x100 set by invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LoginPageActivityBindingImpl(@j0_2 l_2 bindingComponent, @i0_2 View root) {
+    public LoginPageActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are mapped. Indexes 0–3 are kept here; 4, 5 and 6 go to the base as
         // registerText, loginButton and forgotText.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public LoginPageActivityBindingImpl(l_2 bindingComponent, View root,
+    public LoginPageActivityBindingImpl(DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // Six local fields, one per observable registered in executeBindings under ids 0–5.
         super(bindingComponent, root, 6
@@ -152,7 +152,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
     }
 
     @Override
-    public boolean setVariable(int variableId, @j0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
             setViewModel((LoginPageViewModel) variable);
@@ -165,7 +165,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
     }
 
     @Override
-    public void setViewModel(@j0_2 LoginPageViewModel viewModel) {
+    public void setViewModel(@Nullable LoginPageViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Every per-field mask includes 0x40, so a new view model re-reads and re-registers
@@ -177,7 +177,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
     }
 
     @Override
-    public void setContext(@j0_2 Context context) {
+    public void setContext(@Nullable Context context) {
         this.mContext = context;
         synchronized (this) {
             // No branch in executeBindings tests 0x80. The context is read only at click time.
@@ -198,14 +198,14 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         }
         LoginPageViewModel viewModel = mViewModel;
         String androidTextViewModelCountdownText = null;
-        y_2<String> viewModelPhone = null;
+        ObservableField<String> viewModelPhone = null;
         int androidScrollBarSize = 0;
         boolean androidEnabledViewModelSmsButtonEnabled = false;
         String androidTextViewModelSmsCode = null;
-        y_2<String> viewModelHint = null;
+        ObservableField<String> viewModelHint = null;
         String androidTextViewModelPhone = null;
-        y_2<String> viewModelTitle = null;
-        y_2<String> viewModelAccount = null;
+        ObservableField<String> viewModelTitle = null;
+        ObservableField<String> viewModelAccount = null;
         ObservableInt viewModelCount = null;
         String androidTextViewModelHint = null;
         ObservableBoolean viewModelEnabled = null;
@@ -223,7 +223,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
 
                 if (viewModelTitle != null) {
-                    androidTextViewModelCountdownText = viewModelTitle.b();
+                    androidTextViewModelCountdownText = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
@@ -234,7 +234,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
 
                 if (viewModelAccount != null) {
-                    androidTextViewModelSmsCode = viewModelAccount.b();
+                    androidTextViewModelSmsCode = viewModelAccount.get();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -245,7 +245,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
 
                 if (viewModelPhone != null) {
-                    androidTextViewModelPhone = viewModelPhone.b();
+                    androidTextViewModelPhone = viewModelPhone.get();
                 }
             }
             if ((dirtyFlags & 0x148L) != 0) {
@@ -281,7 +281,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
 
                 if (viewModelHint != null) {
-                    androidTextViewModelHint = viewModelHint.b();
+                    androidTextViewModelHint = viewModelHint.get();
                 }
             }
         }
@@ -289,22 +289,22 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         // when an event fires, so swapping the view model needs no rewiring.
         if ((dirtyFlags & 0x100L) != 0) {
             this.loginButton.setOnClickListener(mCallback7);
-            f0_2.a(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
             this.mboundView2.setOnClickListener(mCallback5);
-            f0_2.a(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
             this.registerText.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            f0_2.d(this.mboundView1, androidTextViewModelPhone);
+            TextViewBindingAdapter.setText(this.mboundView1, androidTextViewModelPhone);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             this.mboundView2.setVisibility(androidScrollBarSize);
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            f0_2.d(this.mboundView3, androidTextViewModelSmsCode);
+            TextViewBindingAdapter.setText(this.mboundView3, androidTextViewModelSmsCode);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            f0_2.d(this.registerText, androidTextViewModelCountdownText);
+            TextViewBindingAdapter.setText(this.registerText, androidTextViewModelCountdownText);
         }
         if ((dirtyFlags & 0x150L) != 0) {
             // registerText is enabled by smsButtonEnabled, and clicking it sends the SMS code
@@ -312,7 +312,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
             this.registerText.setEnabled(androidEnabledViewModelSmsButtonEnabled);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            f0_2.d(this.forgotText, androidTextViewModelHint);
+            TextViewBindingAdapter.setText(this.forgotText, androidTextViewModelHint);
         }
     }
 
@@ -356,22 +356,22 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         // 5 versionText. Returning true requests a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAccount(((y_2<String>) object), fieldId);
+                return onChangeViewModelAccount(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeViewModelPassword(((y_2<String>) object), fieldId);
+                return onChangeViewModelPassword(((ObservableField<String>) object), fieldId);
             case 2:
-                return onChangeViewModelTitle(((y_2<String>) object), fieldId);
+                return onChangeViewModelTitle(((ObservableField<String>) object), fieldId);
             case 3:
                 return onChangeViewModelCount(((ObservableInt) object), fieldId);
             case 4:
                 return onChangeViewModelEnabled(((ObservableBoolean) object), fieldId);
             case 5:
-                return onChangeViewModelHint(((y_2<String>) object), fieldId);
+                return onChangeViewModelHint(((ObservableField<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAccount(y_2<String> ViewModelAccount, int fieldId) {
+    private boolean onChangeViewModelAccount(ObservableField<String> ViewModelAccount, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the bit. Any other id is ignored.
             case 0: {
@@ -384,7 +384,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelPassword(y_2<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -396,7 +396,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelTitle(y_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -432,7 +432,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelHint(y_2<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import callback.OnClickListener;
+import callback.ClickListener;
 import norrira.com.cn.deling.R;
-import ui.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 
 /**
  * Binds the open-door page and also receives clicks from both callbacks, which are told apart by
  * source id.
  */
-public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding implements OnClickListener.Listener {
+public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,8 +64,8 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         this.imageView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 2);
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback5 = new ClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         boolean variableSet = true;
         // Returns false for variable ids this layout does not declare.
         if (3 == variableId) {
-            setHandler((BaseActivity) variable);
+            setHandler((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel) variable);
@@ -107,7 +107,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
     }
 
     @Override
-    public void setHandler(@Nullable BaseActivity Handler) {
+    public void setHandler(@Nullable BaseLoadingActivity Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // No view update depends on this bit, because clicks read mHandler at the moment they
@@ -179,7 +179,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.flag
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.hasMyKeysState();
                 }
                 // Registering null when there is no view model drops the previous observable, so a
                 // replaced model stops driving the views.
@@ -193,7 +193,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.textVisibility
-                    viewModelCount = viewModel.getTextVisibility();
+                    viewModelCount = viewModel.emptyVisibilityState();
                 }
                 updateRegistration(1, viewModelCount);
 
@@ -225,7 +225,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // handler
-        BaseActivity handler = mHandler;
+        BaseLoadingActivity handler = mHandler;
 
         // The fields were copied to locals above, so a setter running meanwhile cannot null them
         // between the check and the call. A null view model turns the click into a no-op, and a
@@ -234,14 +234,14 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onImageClick(handler);
+                    viewModel.openDoorByClick(handler);
                 }
                 break;
             }
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onTextClick(handler);
+                    viewModel.openCertification(handler);
                 }
                 break;
             }

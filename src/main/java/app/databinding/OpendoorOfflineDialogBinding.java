@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
-import i1.m_2;
-import j.i0_2;
-import j.j0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the offline dialog. It has no variables, only the icon and message views.
  */
 public abstract class OpendoorOfflineDialogBinding extends ViewDataBinding {
-  @i0_2
+  @NonNull
   public final ImageView iconImage;
 
-  @i0_2
+  @NonNull
   public final TextView messageText;
 
   public OpendoorOfflineDialogBinding(Object _bindingComponent, View _root,
@@ -30,40 +30,40 @@ public abstract class OpendoorOfflineDialogBinding extends ViewDataBinding {
     this.messageText = messageText;
   }
 
-  @i0_2
-  public static OpendoorOfflineDialogBinding inflate(@i0_2 LayoutInflater inflater) {
-    // Uses the default component from m_2.a(). The overload with root and attachToRoot does the
+  @NonNull
+  public static OpendoorOfflineDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component from DataBindingUtil.getDefaultComponent(). The overload with root and attachToRoot does the
     // same.
-    return inflate(inflater, m_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @i0_2
-  public static OpendoorOfflineDialogBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, m_2.a());
+  @NonNull
+  public static OpendoorOfflineDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @i0_2
-  public static OpendoorOfflineDialogBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup root, boolean attachToRoot, @j0_2 Object component) {
+  @NonNull
+  public static OpendoorOfflineDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.opendoor_offline_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
-  @i0_2
-  public static OpendoorOfflineDialogBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 Object component) {
+  @NonNull
+  public static OpendoorOfflineDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller must add the root view.
     return ViewDataBinding.inflateInternal(inflater, R.layout.opendoor_offline_dialog, null, false, component);
   }
 
-  public static OpendoorOfflineDialogBinding bind(@i0_2 View view) {
-    return bind(view, m_2.a());
+  public static OpendoorOfflineDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OpendoorOfflineDialogBinding bind(@i0_2 View view, @j0_2 Object component) {
+  public static OpendoorOfflineDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The opendoor_offline_dialog layout id tells the binder which binding to create.
     return (OpendoorOfflineDialogBinding) ViewDataBinding.bind(component, view, R.layout.opendoor_offline_dialog);
   }

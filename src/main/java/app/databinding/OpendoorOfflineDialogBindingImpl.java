@@ -9,18 +9,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
-import i1.l_2;
-import j.i0_2;
-import j.j0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * There are no variables or observed fields, so a binding pass only clears the dirty flags.
  */
 public class OpendoorOfflineDialogBindingImpl extends OpendoorOfflineDialogBinding {
 
-    @j0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,18 +29,18 @@ public class OpendoorOfflineDialogBindingImpl extends OpendoorOfflineDialogBindi
         sViewsWithIds.put(R.id.message_text, 2);
     }
 
-    @i0_2
+    @NonNull
     public final FrameLayout mboundView0;
 
     // Dirty bits: 0x1 set by invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public OpendoorOfflineDialogBindingImpl(@j0_2 l_2 bindingComponent, @i0_2 View root) {
+    public OpendoorOfflineDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three views: the root plus the two entries from the id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public OpendoorOfflineDialogBindingImpl(l_2 bindingComponent, View root,
+    public OpendoorOfflineDialogBindingImpl(DataBindingComponent bindingComponent, View root,
                                             Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -71,7 +71,7 @@ public class OpendoorOfflineDialogBindingImpl extends OpendoorOfflineDialogBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @j0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -25,15 +25,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout badgeFrame;
+    public final FrameLayout propertyRepairLayout;
     @NonNull
     public final CircleImageView avatarImage;
     @NonNull
-    public final FrameLayout actionFrame;
+    public final FrameLayout visitApplyLayout;
     @NonNull
-    public final FrameLayout avatarFrame;
+    public final FrameLayout inhabitantManagerLayout;
     @NonNull
-    public final FrameLayout headerFrame;
+    public final FrameLayout addInhabitantLayout;
     @NonNull
     public final ConstraintLayout profileLayout;
     @NonNull
@@ -60,26 +60,26 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
     public Integer mSecondaryColor;
 
     /**
-     * Arguments follow the order badge, action, profile, info, avatar frame, avatar image, name,
-     * subtitle, header, which is not the field order. Several share the type FrameLayout or
+     * Arguments follow the order repair, visit, profile, info, resident management, avatar image, name,
+     * subtitle, resident adding, which is not the field order. Several share the type FrameLayout or
      * TextView, so a swapped pair still compiles and binds the wrong view.
      */
     public PersonalPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout badgeFrame, FrameLayout actionFrame,
+        FrameLayout propertyRepairLayout, FrameLayout visitApplyLayout,
         ConstraintLayout profileLayout, LinearLayout infoLayout,
-        FrameLayout avatarFrame, CircleImageView avatarImage,
+        FrameLayout inhabitantManagerLayout, CircleImageView avatarImage,
         TextView nameText, TextView subtitleText,
-        FrameLayout headerFrame) {
+        FrameLayout addInhabitantLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.badgeFrame = badgeFrame;
-        this.actionFrame = actionFrame;
+        this.propertyRepairLayout = propertyRepairLayout;
+        this.visitApplyLayout = visitApplyLayout;
         this.profileLayout = profileLayout;
         this.infoLayout = infoLayout;
-        this.avatarFrame = avatarFrame;
+        this.inhabitantManagerLayout = inhabitantManagerLayout;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
-        this.headerFrame = headerFrame;
+        this.addInhabitantLayout = addInhabitantLayout;
     }
 
     /**

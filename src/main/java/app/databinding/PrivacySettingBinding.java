@@ -9,10 +9,10 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import binding.BindableProperty;
-import binding.BindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import norrira.com.cn.deling.R;
 import privacy.PrivacySettingViewModel;
 
@@ -22,26 +22,26 @@ import privacy.PrivacySettingViewModel;
  */
 public abstract class PrivacySettingBinding extends ViewDataBinding {
 
-	@NeverNull
+	@NonNull
 	public final ToggleButton toggleCamera;
 
-	@NeverNull
+	@NonNull
 	public final ToggleButton toggleLocation;
 
-	@NeverNull
+	@NonNull
 	public final ToggleButton toggleContacts;
 
-	@NeverNull
+	@NonNull
 	public final LinearLayout rootLayout;
 
-	@NeverNull
+	@NonNull
 	public final ToggleButton toggleMicrophone;
 
-	@NeverNull
+	@NonNull
 	public final TextView statusText;
 
-	@BindableProperty
-	public PrivacySettingViewModel viewModel;
+	@Bindable
+	protected PrivacySettingViewModel mViewModel;
 
 	/**
 	 * The views are positional and four of them are ToggleButtons, so a swapped argument still
@@ -57,43 +57,43 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
 		this.statusText = statusText;
 	}
 
-	@NeverNull
-	public static PrivacySettingBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
-		// The overloads without a component use BindingUtil.getDefaultComponent(); the deprecated
+	@NonNull
+	public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		// The overloads without a component use DataBindingUtil.getDefaultComponent(); the deprecated
 		// overloads take the component explicitly.
-		return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static PrivacySettingBinding bindView(@NeverNull View view) {
-		return bind(view, BindingUtil.getDefaultComponent());
+	public static PrivacySettingBinding bindView(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	@MaybeNull
+	@Nullable
 	public PrivacySettingViewModel getViewModel() {
-		return this.viewModel;
+		return this.mViewModel;
 	}
 
 	@Deprecated
-	@NeverNull
-	public static PrivacySettingBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
-		return (PrivacySettingBinding) ViewDataBinding.a(inflater, R.layout.privacy_setting_activity, root, attachToRoot, component);
+	@NonNull
+	public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (PrivacySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.privacy_setting_activity, root, attachToRoot, component);
 	}
 
-	@NeverNull
-	public static PrivacySettingBinding inflate(@NeverNull LayoutInflater inflater) {
-		return inflate(inflater, BindingUtil.getDefaultComponent());
-	}
-
-	@Deprecated
-	@NeverNull
-	public static PrivacySettingBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull Object component) {
-		return (PrivacySettingBinding) ViewDataBinding.a(inflater, R.layout.privacy_setting_activity, (ViewGroup) null, false, component);
+	@NonNull
+	public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	public static PrivacySettingBinding bind(@NeverNull View view, @MaybeNull Object component) {
-		return (PrivacySettingBinding) ViewDataBinding.a(component, view, R.layout.privacy_setting_activity);
+	@NonNull
+	public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+		return (PrivacySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.privacy_setting_activity, (ViewGroup) null, false, component);
 	}
 
-	public abstract void setViewModel(@MaybeNull PrivacySettingViewModel viewModel);
+	@Deprecated
+	public static PrivacySettingBinding bind(@NonNull View view, @Nullable Object component) {
+		return (PrivacySettingBinding) ViewDataBinding.bind(component, view, R.layout.privacy_setting_activity);
+	}
+
+	public abstract void setViewModel(@Nullable PrivacySettingViewModel viewModel);
 }

@@ -9,10 +9,10 @@ import android.widget.ToggleButton;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CompoundButtonAdapter;
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import binding.BindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import norrira.com.cn.deling.R;
 import privacy.PrivacySettingViewModel;
 
@@ -23,26 +23,26 @@ import privacy.PrivacySettingViewModel;
 public class PrivacySettingBindingImpl
 		extends PrivacySettingBinding {
 
-	@MaybeNull
-	public static final ViewDataBinding.j_2 includes;
+	@Nullable
+	public static final ViewDataBinding.IncludedLayouts includes;
 
-	@MaybeNull
+	@Nullable
 	public static final SparseIntArray viewsWithIds;
 	public long mDirtyFlags;
 
-	public PrivacySettingBindingImpl(@MaybeNull BindingComponent bindingComponent, @NeverNull View root) {
+	public PrivacySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 6 view slots, indexes 0 to 5.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, PrivacySettingBindingImpl.includes, PrivacySettingBindingImpl.viewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, PrivacySettingBindingImpl.includes, PrivacySettingBindingImpl.viewsWithIds));
 	}
 
 	@Override
-	public void h() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 32 is in every mask in b(), so this refreshes all four toggles.
 			this.mDirtyFlags = 32L;
 		}
 
-		i();
+		requestRebind();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class PrivacySettingBindingImpl
 	}
 
 	@Override
-	public boolean a(int variableId, @MaybeNull Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean handled = true;
 		// Only variable id 10, the view model, is accepted.
 		if (10 == variableId) {
@@ -100,7 +100,7 @@ public class PrivacySettingBindingImpl
 	}
 
 	@Override
-	public boolean g() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -110,7 +110,7 @@ public class PrivacySettingBindingImpl
 		}
 	}
 
-	public PrivacySettingBindingImpl(BindingComponent bindingComponent, View root, Object[] views) {
+	public PrivacySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
 		// statusText (views[5]) gets no setTag(null) here because it is the slot registered by id
 		// in viewsWithIds.
 		super(bindingComponent, root, 4, (ToggleButton) (views[3]), (ToggleButton) (views[1]), (ToggleButton) (views[2]), (LinearLayout) (views[0]), (ToggleButton) (views[4]), (TextView) (views[5]));
@@ -120,23 +120,23 @@ public class PrivacySettingBindingImpl
 		this.toggleContacts.setTag((Object) null);
 		this.rootLayout.setTag((Object) null);
 		this.toggleMicrophone.setTag((Object) null);
-		b(root);
-		this.h();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public void setViewModel(@MaybeNull PrivacySettingViewModel viewModel) {
-		this.viewModel = viewModel;
+	public void setViewModel(@Nullable PrivacySettingViewModel viewModel) {
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 16L;
 		}
 
-		this.b(10);
-		super.i();
+		notifyPropertyChanged(10);
+		super.requestRebind();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		boolean contactsChecked = false;
 		boolean microphoneChecked = false;
@@ -148,7 +148,7 @@ public class PrivacySettingBindingImpl
 				this.mDirtyFlags = 0L;
 			}
 
-			PrivacySettingViewModel model = this.viewModel;
+			PrivacySettingViewModel model = this.mViewModel;
 			// 63 = 32 | 16 | 15. Each mask below is 48 plus one toggle bit; for example 52 = 48 |
 			// 4 for camera.
 			if ((63L & dirtyFlags) != 0L) {
@@ -158,9 +158,9 @@ public class PrivacySettingBindingImpl
 						o = model.getMicrophoneChecked();
 					}
 
-					a(0, o);
+					updateRegistration(0, o);
 					if (o != null) {
-						microphoneChecked = o.b();
+						microphoneChecked = o.get();
 					}
 				}
 
@@ -170,9 +170,9 @@ public class PrivacySettingBindingImpl
 						o = model.getContactsChecked();
 					}
 
-					a(1, o);
+					updateRegistration(1, o);
 					if (o != null) {
-						contactsChecked = o.b();
+						contactsChecked = o.get();
 					}
 				}
 
@@ -182,9 +182,9 @@ public class PrivacySettingBindingImpl
 						o = model.getCameraChecked();
 					}
 
-					a(2, o);
+					updateRegistration(2, o);
 					if (o != null) {
-						cameraChecked = o.b();
+						cameraChecked = o.get();
 					}
 				}
 
@@ -194,9 +194,9 @@ public class PrivacySettingBindingImpl
 						o = model.getLocationChecked();
 					}
 
-					a(3, o);
+					updateRegistration(3, o);
 					if (o != null) {
-						locationChecked = o.b();
+						locationChecked = o.get();
 					}
 				}
 			}
@@ -205,25 +205,25 @@ public class PrivacySettingBindingImpl
 		// Values flow only to the toggles; nothing in this class writes a toggle's state back. A
 		// null model or field leaves the toggle unchecked.
 		if ((dirtyFlags & 52) != 0L) {
-			CompoundButtonAdapter.setChecked(this.toggleCamera, cameraChecked);
+			CompoundButtonBindingAdapter.setChecked(this.toggleCamera, cameraChecked);
 		}
 
 		if ((dirtyFlags & 56) != 0L) {
-			CompoundButtonAdapter.setChecked(this.toggleLocation, locationChecked);
+			CompoundButtonBindingAdapter.setChecked(this.toggleLocation, locationChecked);
 		}
 
 		if ((dirtyFlags & 50) != 0L) {
-			CompoundButtonAdapter.setChecked(this.toggleContacts, contactsChecked);
+			CompoundButtonBindingAdapter.setChecked(this.toggleContacts, contactsChecked);
 		}
 
 		if ((dirtyFlags & 49) != 0L) {
-			CompoundButtonAdapter.setChecked(this.toggleMicrophone, microphoneChecked);
+			CompoundButtonBindingAdapter.setChecked(this.toggleMicrophone, microphoneChecked);
 		}
 
 	}
 
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// The case order does not follow the method name numbering. What must match b() is the bit
 		// each case sets.
 		switch (localFieldId) {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import base.BaseActivity;
-import binding.BindableProperty;
-import binding.BindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import app.ui.base.BaseLoadingActivity;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
 
@@ -25,133 +25,133 @@ import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
  */
 public abstract class RepairAddBinding extends ViewDataBinding {
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageOne;
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageTwo;
 
-	@NeverNull
-	public final FrameLayout imageOneFrame;
+	@NonNull
+	public final FrameLayout imageOneLayout;
 
-	@NeverNull
-	public final LinearLayout typeLayout;
+	@NonNull
+	public final LinearLayout contentLayout;
 
-	@NeverNull
-	public final LinearLayout roomLayout;
+	@NonNull
+	public final LinearLayout repairTypeLayout;
 
-	@NeverNull
+	@NonNull
 	public final TextView roomText;
 
-	@NeverNull
+	@NonNull
 	public final Button submitButton;
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageThree;
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageThreeDelete;
 
-	@NeverNull
-	public final FrameLayout imageThreeFrame;
+	@NonNull
+	public final FrameLayout imageThreeLayout;
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageOneDelete;
 
-	@NeverNull
+	@NonNull
 	public final ImageView imageTwoDelete;
 
-	@NeverNull
-	public final FrameLayout imageTwoFrame;
+	@NonNull
+	public final FrameLayout imageTwoLayout;
 
-	@NeverNull
-	public final FrameLayout repairContainer;
+	@NonNull
+	public final FrameLayout photoLayout;
 	/**
-	 * listItemBinding is typed BaseActivity and handler is typed RepairAddViewModel.Companion. All
+	 * listItemBinding is typed BaseLoadingActivity and handler is typed RepairAddViewModel.Companion. All
 	 * three variables may be null.
 	 */
-	@BindableProperty
-	public BaseActivity listItemBinding;
-	@BindableProperty
-	public RepairAddViewModel.Companion handler;
-	@BindableProperty
-	public RepairAddViewModel viewModel;
+	@Bindable
+	protected BaseLoadingActivity mListItemBinding;
+	@Bindable
+	protected RepairAddViewModel.Companion mHandler;
+	@Bindable
+	protected RepairAddViewModel mViewModel;
 
 	/**
 	 * The fourteen views are positional: six are ImageViews and four are FrameLayouts. The
 	 * compiler cannot catch two same-typed arguments swapped, and this order does not follow the
 	 * one, two, three naming.
 	 */
-	public RepairAddBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, FrameLayout imageOneFrame, LinearLayout typeLayout, LinearLayout roomLayout, TextView roomText, Button submitButton, ImageView imageThree, ImageView imageThreeDelete, FrameLayout imageThreeFrame, ImageView imageOneDelete, ImageView imageTwoDelete, FrameLayout imageTwoFrame, FrameLayout repairContainer) {
+	public RepairAddBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, FrameLayout imageOneLayout, LinearLayout contentLayout, LinearLayout repairTypeLayout, TextView roomText, Button submitButton, ImageView imageThree, ImageView imageThreeDelete, FrameLayout imageThreeLayout, ImageView imageOneDelete, ImageView imageTwoDelete, FrameLayout imageTwoLayout, FrameLayout photoLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.imageOne = imageOne;
 		this.imageTwo = imageTwo;
-		this.imageOneFrame = imageOneFrame;
-		this.typeLayout = typeLayout;
-		this.roomLayout = roomLayout;
+		this.imageOneLayout = imageOneLayout;
+		this.contentLayout = contentLayout;
+		this.repairTypeLayout = repairTypeLayout;
 		this.roomText = roomText;
 		this.submitButton = submitButton;
 		this.imageThree = imageThree;
 		this.imageThreeDelete = imageThreeDelete;
-		this.imageThreeFrame = imageThreeFrame;
+		this.imageThreeLayout = imageThreeLayout;
 		this.imageOneDelete = imageOneDelete;
 		this.imageTwoDelete = imageTwoDelete;
-		this.imageTwoFrame = imageTwoFrame;
-		this.repairContainer = repairContainer;
+		this.imageTwoLayout = imageTwoLayout;
+		this.photoLayout = photoLayout;
 	}
 
-	@NeverNull
-	public static RepairAddBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
-		// Uses BindingUtil.getDefaultComponent(); the deprecated overloads take the component
+	@NonNull
+	public static RepairAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		// Uses DataBindingUtil.getDefaultComponent(); the deprecated overloads take the component
 		// explicitly.
-		return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static RepairAddBinding bindView(@NeverNull View view) {
-		return bind(view, BindingUtil.getDefaultComponent());
+	public static RepairAddBinding bindView(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	@MaybeNull
-	public BaseActivity getListItemBinding() {
-		return this.listItemBinding;
+	@Nullable
+	public BaseLoadingActivity getListItemBinding() {
+		return this.mListItemBinding;
 	}
 
-	@MaybeNull
+	@Nullable
 	public RepairAddViewModel.Companion getHandler() {
-		return this.handler;
+		return this.mHandler;
 	}
 
-	@MaybeNull
+	@Nullable
 	public RepairAddViewModel getViewModel() {
-		return this.viewModel;
+		return this.mViewModel;
 	}
 
-	public abstract void setListItemBinding(@MaybeNull BaseActivity listItemBinding);
+	public abstract void setListItemBinding(@Nullable BaseLoadingActivity listItemBinding);
 
-	public abstract void setHandler(@MaybeNull RepairAddViewModel.Companion handler);
+	public abstract void setHandler(@Nullable RepairAddViewModel.Companion handler);
 
-	public abstract void setViewModel(@MaybeNull RepairAddViewModel viewModel);
+	public abstract void setViewModel(@Nullable RepairAddViewModel viewModel);
 
 	@Deprecated
-	@NeverNull
-	public static RepairAddBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
-		return (RepairAddBinding) ViewDataBinding.a(inflater, R.layout.repair_add_activity, root, attachToRoot, component);
+	@NonNull
+	public static RepairAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (RepairAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.repair_add_activity, root, attachToRoot, component);
 	}
 
-	@NeverNull
-	public static RepairAddBinding inflate(@NeverNull LayoutInflater inflater) {
-		return inflate(inflater, BindingUtil.getDefaultComponent());
+	@NonNull
+	public static RepairAddBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	@NeverNull
-	public static RepairAddBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull Object component) {
+	@NonNull
+	public static RepairAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Passes no parent and false for attachToRoot.
-		return (RepairAddBinding) ViewDataBinding.a(inflater, R.layout.repair_add_activity, (ViewGroup) null, false, component);
+		return (RepairAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.repair_add_activity, (ViewGroup) null, false, component);
 	}
 
 	@Deprecated
-	public static RepairAddBinding bind(@NeverNull View view, @MaybeNull Object component) {
-		return (RepairAddBinding) ViewDataBinding.a(component, view, R.layout.repair_add_activity);
+	public static RepairAddBinding bind(@NonNull View view, @Nullable Object component) {
+		return (RepairAddBinding) ViewDataBinding.bind(component, view, R.layout.repair_add_activity);
 	}
 }

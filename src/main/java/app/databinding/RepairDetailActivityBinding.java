@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.repair.RepairDetailViewModel;
 
@@ -50,20 +50,19 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
   public final ImageView imageTwo;
 
   /**
-   * The field name differs from its accessors. setVariable dispatches through setHandler, and
-   * getHandler returns this field.
+   * setVariable dispatches through setHandler, and getHandler returns this field.
    */
   @Bindable
-  public RepairDetailViewModel.Companion repairDetailHandler;
+  protected RepairDetailViewModel.Companion mHandler;
 
   @Bindable
-  public BaseActivity model;
+  protected BaseLoadingActivity mModel;
 
   /**
-   * Backs getViewModel and setViewModel; the field and accessor names differ here as well.
+   * Backs getViewModel and setViewModel.
    */
   @Bindable
-  public RepairDetailViewModel repairDetailViewModel;
+  protected RepairDetailViewModel mViewModel;
 
   /**
    * The argument order must match the bindings-array slots the implementation passes in. Swapping
@@ -93,21 +92,21 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
 
   @Nullable
   public RepairDetailViewModel.Companion getHandler() {
-    return repairDetailHandler;
+    return mHandler;
   }
 
-  public abstract void setModel(@Nullable BaseActivity model);
+  public abstract void setModel(@Nullable BaseLoadingActivity model);
 
   @Nullable
-  public BaseActivity getModel() {
-    return model;
+  public BaseLoadingActivity getModel() {
+    return mModel;
   }
 
   public abstract void setViewModel(@Nullable RepairDetailViewModel viewModel);
 
   @Nullable
   public RepairDetailViewModel getViewModel() {
-    return repairDetailViewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -13,11 +13,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.RepairInfo;
 import norrira.com.cn.deling.viewmodels.repair.RepairDetailViewModel;
-import listeners.ClickListener;
+import callback.ClickListener;
 
 /**
  * Implements ClickHandler so the three listeners forward to onClick with source ids 1
@@ -130,7 +130,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             setHandler((RepairDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setModel((BaseActivity) variable);
+            setModel((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((RepairDetailViewModel) variable);
@@ -147,7 +147,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
      */
     @Override
     public void setHandler(@Nullable RepairDetailViewModel.Companion handler) {
-        this.repairDetailHandler = handler;
+        this.mHandler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -155,8 +155,8 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable BaseActivity model) {
-        this.model = model;
+    public void setModel(@Nullable BaseLoadingActivity model) {
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -169,7 +169,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
      */
     @Override
     public void setViewModel(@Nullable RepairDetailViewModel viewModel) {
-        this.repairDetailViewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -305,7 +305,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         ObservableInt viewModelImgOneVisibility = null;
         String messageViewModelRepairInfo = null;
         ObservableInt viewModelStateColor = null;
-        RepairDetailViewModel viewModel = this.repairDetailViewModel;
+        RepairDetailViewModel viewModel = this.mViewModel;
         ObservableInt viewModelImgTwoVisibility = null;
         String createtimeViewModelRepairInfo = null;
         ObservableField<RepairInfo> viewModelRepairInfo = null;
@@ -329,7 +329,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModel != null) {
                         // read viewModel.statusVisibilityDup
-                        viewModelStatusVisibilityDup = viewModel.getStatusVisibilityDup();
+                        viewModelStatusVisibilityDup = viewModel.getImgOneVisibilityDup();
                     }
                     updateRegistration(0, viewModelStatusVisibilityDup);
 
@@ -519,11 +519,11 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        RepairDetailViewModel.Companion handler = this.repairDetailHandler;
+        RepairDetailViewModel.Companion handler = this.mHandler;
         // model
-        BaseActivity model = this.model;
+        BaseLoadingActivity model = this.mModel;
         // viewModel
-        RepairDetailViewModel viewModel = this.repairDetailViewModel;
+        RepairDetailViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -533,7 +533,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getFirstImage());
+                    viewModel.openImages(model, handler.getPendingState());
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getThirdImage());
+                    viewModel.openImages(model, handler.getProcessedState());
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getSecondImage());
+                    viewModel.openImages(model, handler.getProcessingState());
                 }
                 break;
             }

@@ -190,7 +190,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
     }
     // Listener Stub Implementations
     @Override
-    public final void handleRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // presenter
         PayViewModel presenter = mPresenter;
         // context

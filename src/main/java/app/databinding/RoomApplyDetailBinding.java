@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
-import binding.BindableProperty;
-import binding.BindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel;
 
@@ -22,16 +22,16 @@ import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel;
  */
 public abstract class RoomApplyDetailBinding extends ViewDataBinding {
 
-	@NeverNull
+	@NonNull
 	public final LinearLayout rootLayout;
 
-	@NeverNull
+	@NonNull
 	public final Button submitButton;
 
-	@BindableProperty
-	public Context context;
-	@BindableProperty
-	public RoomApplyDetailViewModel viewModel;
+	@Bindable
+	protected Context mContext;
+	@Bindable
+	protected RoomApplyDetailViewModel mViewModel;
 
 	/**
 	 * Only the root layout and the submit button are exposed as view fields.
@@ -42,51 +42,51 @@ public abstract class RoomApplyDetailBinding extends ViewDataBinding {
 		this.submitButton = submitButton;
 	}
 
-	@NeverNull
-	public static RoomApplyDetailBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot) {
-		// Overloads without a component use BindingUtil.getDefaultComponent(); the deprecated
+	@NonNull
+	public static RoomApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		// Overloads without a component use DataBindingUtil.getDefaultComponent(); the deprecated
 		// overloads take the component explicitly.
-		return inflate(inflater, root, attachToRoot, BindingUtil.getDefaultComponent());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static RoomApplyDetailBinding bindView(@NeverNull View view) {
-		return bind(view, BindingUtil.getDefaultComponent());
+	public static RoomApplyDetailBinding bindView(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	@MaybeNull
+	@Nullable
 	public Context getContext() {
-		return this.context;
+		return this.mContext;
 	}
 
-	@MaybeNull
+	@Nullable
 	public RoomApplyDetailViewModel getViewModel() {
-		return this.viewModel;
+		return this.mViewModel;
 	}
 
-	public abstract void setContext(@MaybeNull Context context);
+	public abstract void setContext(@Nullable Context context);
 
-	public abstract void setViewModel(@MaybeNull RoomApplyDetailViewModel viewModel);
+	public abstract void setViewModel(@Nullable RoomApplyDetailViewModel viewModel);
 
 	@Deprecated
-	@NeverNull
-	public static RoomApplyDetailBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup root, boolean attachToRoot, @MaybeNull Object component) {
-		return (RoomApplyDetailBinding) ViewDataBinding.a(inflater, R.layout.room_applydetail_activity, root, attachToRoot, component);
+	@NonNull
+	public static RoomApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (RoomApplyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.room_applydetail_activity, root, attachToRoot, component);
 	}
 
-	@NeverNull
-	public static RoomApplyDetailBinding inflate(@NeverNull LayoutInflater inflater) {
-		return inflate(inflater, BindingUtil.getDefaultComponent());
+	@NonNull
+	public static RoomApplyDetailBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	@NeverNull
-	public static RoomApplyDetailBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull Object component) {
+	@NonNull
+	public static RoomApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Passes no parent and false for attachToRoot.
-		return (RoomApplyDetailBinding) ViewDataBinding.a(inflater, R.layout.room_applydetail_activity, (ViewGroup) null, false, component);
+		return (RoomApplyDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.room_applydetail_activity, (ViewGroup) null, false, component);
 	}
 
 	@Deprecated
-	public static RoomApplyDetailBinding bind(@NeverNull View view, @MaybeNull Object component) {
-		return (RoomApplyDetailBinding) ViewDataBinding.a(component, view, R.layout.room_applydetail_activity);
+	public static RoomApplyDetailBinding bind(@NonNull View view, @Nullable Object component) {
+		return (RoomApplyDetailBinding) ViewDataBinding.bind(component, view, R.layout.room_applydetail_activity);
 	}
 }

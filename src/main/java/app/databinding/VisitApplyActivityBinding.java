@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import app.visitcode.RoomVisitViewModel;
 import norrira.com.cn.deling.R;
 
@@ -25,7 +25,7 @@ import norrira.com.cn.deling.R;
  */
 public abstract class VisitApplyActivityBinding extends ViewDataBinding {
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText nameEditText;
     @NonNull
     public final RadioButton radioFirst;
     @NonNull
@@ -41,17 +41,17 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioFourth;
     @Bindable
-    public BaseActivity mPresenter;
+    public BaseLoadingActivity mPresenter;
     @Bindable
     public RoomVisitViewModel mViewModel;
 
     public VisitApplyActivityBinding(Object bindingComponent, View root,
-      int localFieldCount, EditText remarkEdit, RadioButton radioFirst, RadioButton radioSecond,
+      int localFieldCount, EditText nameEditText, RadioButton radioFirst, RadioButton radioSecond,
       RadioGroup radioGroup, Button submitButton, RadioButton radioThird,
       LinearLayout optionsContainer, RadioButton radioFourth) {
         // localFieldCount is how many observable fields the subclass may register.
         super(bindingComponent, root, localFieldCount);
-        this.remarkEdit = remarkEdit;
+        this.nameEditText = nameEditText;
         this.radioFirst = radioFirst;
         this.radioSecond = radioSecond;
         this.radioGroup = radioGroup;
@@ -81,7 +81,7 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseActivity getPresenter() {
+    public BaseLoadingActivity getPresenter() {
         return mPresenter;
     }
 
@@ -89,7 +89,7 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
      * Writing mPresenter or mViewModel directly only stores the reference. The abstract setters
      * are the path a subclass uses to schedule a rebind.
      */
-    public abstract void setPresenter(@Nullable BaseActivity presenter);
+    public abstract void setPresenter(@Nullable BaseLoadingActivity presenter);
 
     @Nullable
     public RoomVisitViewModel getViewModel() {

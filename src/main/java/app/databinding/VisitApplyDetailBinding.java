@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.visitcode.VisitCodeViewModel;
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 
 /**
@@ -43,9 +43,9 @@ public abstract class VisitApplyDetailBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton footerRadio;
     @Bindable
-    public BaseActivity apply;
+    protected BaseLoadingActivity mApply;
     @Bindable
-    public VisitCodeViewModel callback;
+    protected VisitCodeViewModel mCallback;
 
     /**
      * Views are taken by position, with four RadioButton and two TextView parameters. Swapping two
@@ -68,49 +68,49 @@ public abstract class VisitApplyDetailBinding extends ViewDataBinding {
     public static VisitApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The overloads without a component delegate to the deprecated ones, which alone name the
         // layout id.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static VisitApplyDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static VisitApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (VisitApplyDetailBinding)ViewDataBinding.a(inflater, R.layout.visit_applydetail_activity, root, attachToRoot, component);
+        return (VisitApplyDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visit_applydetail_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static VisitApplyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (VisitApplyDetailBinding)ViewDataBinding.a(inflater, R.layout.visit_applydetail_activity, null, false, component);
+        return (VisitApplyDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.visit_applydetail_activity, null, false, component);
     }
 
     public static VisitApplyDetailBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static VisitApplyDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // If the returned binding is not of this type, the cast throws ClassCastException.
-        return (VisitApplyDetailBinding)ViewDataBinding.a(component, view, R.layout.visit_applydetail_activity);
+        return (VisitApplyDetailBinding)ViewDataBinding.bind(component, view, R.layout.visit_applydetail_activity);
     }
 
     @Nullable
-    public BaseActivity getApply() {
-        return this.apply;
+    public BaseLoadingActivity getApply() {
+        return this.mApply;
     }
 
     /**
      * Abstract so that each subclass marks its own dirty bit when the value changes.
      */
-    public abstract void setApply(@Nullable BaseActivity apply);
+    public abstract void setApply(@Nullable BaseLoadingActivity apply);
 
     @Nullable
     public VisitCodeViewModel getCallback() {
-        return this.callback;
+        return this.mCallback;
     }
 
     public abstract void setCallback(@Nullable VisitCodeViewModel callback);

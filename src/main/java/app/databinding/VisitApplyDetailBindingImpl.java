@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import app.visitcode.VisitCodeViewModel;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.VisitCodeInfo;
@@ -22,11 +27,11 @@ import norrira.com.cn.deling.bean.VisitCodeInfo;
  * and 0x20000 is a full refresh. Every view mask below includes 0x10000 and 0x20000, so either one
  * rebinds all views.
  */
-public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.ClickListener.ClickHandler {
+public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding implements ClickListener.ClickHandler {
 
-    @j.Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @j.Nullable
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,42 +41,42 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         sViewsWithIds.put(R.id.smsRadioGroup, 19);
     }
 
-    @j.NonNull
+    @NonNull
     public final TextView firstText;
-    @j.NonNull
+    @NonNull
     public final TextView phoneText;
-    @j.NonNull
+    @NonNull
     public final TextView markText;
-    @j.NonNull
+    @NonNull
     public final TextView createTimeText;
-    @j.NonNull
+    @NonNull
     public final TextView secondText;
-    @j.NonNull
+    @NonNull
     public final TextView thirdText;
-    @j.NonNull
+    @NonNull
     public final TextView fourthText;
-    @j.NonNull
+    @NonNull
     public final TextView fifthText;
-    @j.NonNull
+    @NonNull
     public final TextView sixthText;
-    @j.NonNull
+    @NonNull
     public final TextView seventhText;
-    @j.NonNull
+    @NonNull
     public final TextView eighthText;
-    @j.Nullable
-    public final View.OnClickListener mCallback;
+    @Nullable
+    public final View.OnClickListener mCallback1;
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with 0x20000 before
      * any pass runs.
      */
     public long mDirtyFlags = -1L;
 
-    public VisitDetailBinding(@j.Nullable i1.DataBindingComponent bindingComponent, @j.NonNull View root) {
+    public VisitApplyDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 20 must cover the highest index used, which is 19 for smsRadioGroup.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public VisitDetailBinding(i1.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VisitApplyDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of observable slots, 0 to 14, that onFieldChange and executeBindings
         // handle.
         super(bindingComponent, root, 15
@@ -115,10 +120,10 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         this.detailContainer.setTag(null);
         this.footerText.setTag(null);
         this.footerRadio.setTag(null);
-        b(root);
+        setRootTag(root);
         // listeners
-        mCallback = new k3.ClickListener(this, 1);
-        // This comes last so every view field and mCallback are assigned before the first pass is
+        mCallback1 = new ClickListener(this, 1);
+        // This comes last so every view field and mCallback1 are assigned before the first pass is
         // asked for.
         invalidateAll();
     }
@@ -130,7 +135,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
             // 0x20000 is in every mask and rebinds everything.
             mDirtyFlags = 0x20000L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -145,11 +150,11 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
     }
 
     @Override
-    public boolean setVariable(int variableId, @j.Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Other ids return false. A value of the wrong type throws ClassCastException at the cast.
         if (3 == variableId) {
-            setApply((BaseActivity) variable);
+            setApply((BaseLoadingActivity) variable);
         } else if (10 == variableId) {
             setCallback((VisitCodeViewModel) variable);
         } else {
@@ -159,27 +164,27 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
     }
 
     @Override
-    public void setApply(@j.Nullable BaseActivity apply) {
-        this.apply = apply;
+    public void setApply(@Nullable BaseLoadingActivity apply) {
+        this.mApply = apply;
         synchronized (this) {
             // 0x8000 is in no mask in executeBindings, so a new apply changes no view. It is read
-            // only in handleClick.
+            // only in onClick.
             mDirtyFlags |= 0x8000L;
         }
-        b(3);
-        super.i();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void setCallback(@j.Nullable VisitCodeViewModel callback) {
-        this.callback = callback;
+    public void setCallback(@Nullable VisitCodeViewModel callback) {
+        this.mCallback = callback;
         synchronized (this) {
             // 0x10000 is in every mask, so a new callback re-reads all 15 observable fields and
             // rebinds every view except the click listener.
             mDirtyFlags |= 0x10000L;
         }
-        b(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -193,7 +198,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
             case 1:
                 return onChangeVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeVisitInfo((i1.ObservableField<VisitCodeInfo>) object, fieldId);
+                return onChangeVisitInfo((ObservableField<VisitCodeInfo>) object, fieldId);
             case 3:
                 return onChangeVisitFlagA((ObservableBoolean) object, fieldId);
             case 4:
@@ -201,23 +206,23 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
             case 5:
                 return onChangeVisitFlagB((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeFirstText((i1.ObservableField<String>) object, fieldId);
+                return onChangeFirstText((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeSecondText((i1.ObservableField<String>) object, fieldId);
+                return onChangeSecondText((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeThirdText((i1.ObservableField<String>) object, fieldId);
+                return onChangeThirdText((ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeVisitPhone((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitPhone((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeVisitMark((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitMark((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeVisitName((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitName((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeVisitTitle((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitTitle((ObservableField<String>) object, fieldId);
             case 13:
-                return onChangeVisitTime((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitTime((ObservableField<String>) object, fieldId);
             case 14:
-                return onChangeVisitRemark((i1.ObservableField<String>) object, fieldId);
+                return onChangeVisitRemark((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -244,7 +249,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitTime(i1.ObservableField<String> VisitTime, int fieldId) {
+    private boolean onChangeVisitTime(ObservableField<String> VisitTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -264,7 +269,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitTitle(i1.ObservableField<String> VisitTitle, int fieldId) {
+    private boolean onChangeVisitTitle(ObservableField<String> VisitTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -274,7 +279,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeFirstText(i1.ObservableField<String> FirstText, int fieldId) {
+    private boolean onChangeFirstText(ObservableField<String> FirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -284,7 +289,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeThirdText(i1.ObservableField<String> ThirdText, int fieldId) {
+    private boolean onChangeThirdText(ObservableField<String> ThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -294,7 +299,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitPhone(i1.ObservableField<String> VisitPhone, int fieldId) {
+    private boolean onChangeVisitPhone(ObservableField<String> VisitPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -304,7 +309,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitMark(i1.ObservableField<String> VisitMark, int fieldId) {
+    private boolean onChangeVisitMark(ObservableField<String> VisitMark, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -314,7 +319,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitName(i1.ObservableField<String> VisitName, int fieldId) {
+    private boolean onChangeVisitName(ObservableField<String> VisitName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -344,7 +349,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeSecondText(i1.ObservableField<String> SecondText, int fieldId) {
+    private boolean onChangeSecondText(ObservableField<String> SecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -354,7 +359,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitInfo(i1.ObservableField<VisitCodeInfo> VisitInfo, int fieldId) {
+    private boolean onChangeVisitInfo(ObservableField<VisitCodeInfo> VisitInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -364,7 +369,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         return false;
     }
 
-    private boolean onChangeVisitRemark(i1.ObservableField<String> VisitRemark, int fieldId) {
+    private boolean onChangeVisitRemark(ObservableField<String> VisitRemark, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -385,7 +390,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         }
         // callback is read once, so the whole pass uses one instance. If it is null, every value
         // keeps its default: null text, unchecked radios, and visibility 0, which is View.VISIBLE.
-        VisitCodeViewModel callbackGet = callback;
+        VisitCodeViewModel callbackGet = mCallback;
         java.lang.String videoVPhone = null;
         java.lang.String videoVName = null;
         java.lang.String videoVMark = null;
@@ -417,11 +422,11 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
                 }
                 // The slot number must match the case in onFieldChange. The call is made even when
                 // the field is null.
-                a(0, callbackUnpushed);
+                updateRegistration(0, callbackUnpushed);
 
                 if (callbackUnpushed != null) {
                     // read callback.unpushed.get()
-                    unpushedGet = callbackUnpushed.b();
+                    unpushedGet = callbackUnpushed.get();
                 }
             }
 
@@ -431,26 +436,26 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
                     // read callback.visibility
                     callbackVisibility = callbackGet.getVisibility();
                 }
-                a(1, callbackVisibility);
+                updateRegistration(1, callbackVisibility);
 
                 if (callbackVisibility != null) {
                     // read callback.visibility.get()
-                    visibilityGet = callbackVisibility.b();
+                    visibilityGet = callbackVisibility.get();
                 }
             }
 
             if ((dirtyFlags & 0x30004L) != 0) {
-                i1.ObservableField<VisitCodeInfo> visitVisitInfoGet = null;
+                ObservableField<VisitCodeInfo> visitVisitInfoGet = null;
                 if (callbackGet != null) {
                     // read callback.visitCodeInfo
                     visitVisitInfoGet = callbackGet.getVisitCodeInfo();
                 }
-                a(2, visitVisitInfoGet);
+                updateRegistration(2, visitVisitInfoGet);
 
                 VisitCodeInfo videoCodeInfo = null;
                 if (visitVisitInfoGet != null) {
                     // read callback.visitCodeInfo.get()
-                    videoCodeInfo = visitVisitInfoGet.b();
+                    videoCodeInfo = visitVisitInfoGet.get();
                 }
 
                 // A null VisitCodeInfo, or a null holder, leaves all four strings null, so phone,
@@ -473,11 +478,11 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
                     // read callback.codeTypeZero
                     callbackCodeTypeZero = callbackGet.getCodeTypeZero();
                 }
-                a(3, callbackCodeTypeZero);
+                updateRegistration(3, callbackCodeTypeZero);
 
                 if (callbackCodeTypeZero != null) {
                     // read callback.codeTypeZero.get()
-                    codeTypeZeroGet = callbackCodeTypeZero.b();
+                    codeTypeZeroGet = callbackCodeTypeZero.get();
                 }
             }
 
@@ -487,11 +492,11 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
                     // read callback.pushed
                     callbackPushed = callbackGet.getPushed();
                 }
-                a(4, callbackPushed);
+                updateRegistration(4, callbackPushed);
 
                 if (callbackPushed != null) {
                     // read callback.pushed.get()
-                    pushedGet = callbackPushed.b();
+                    pushedGet = callbackPushed.get();
                 }
             }
 
@@ -501,139 +506,139 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
                     // read callback.codeTypeOne
                     callbackCodeTypeOne = callbackGet.getCodeTypeOne();
                 }
-                a(5, callbackCodeTypeOne);
+                updateRegistration(5, callbackCodeTypeOne);
 
                 if (callbackCodeTypeOne != null) {
                     // read callback.codeTypeOne.get()
-                    codeTypeOneGet = callbackCodeTypeOne.b();
+                    codeTypeOneGet = callbackCodeTypeOne.get();
                 }
             }
 
             if ((dirtyFlags & 0x30040L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar0 = null;
+                ObservableField<java.lang.String> callbackCodeChar0 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar0
                     callbackCodeChar0 = callbackGet.getCodeChar0();
                 }
-                a(6, callbackCodeChar0);
+                updateRegistration(6, callbackCodeChar0);
 
                 if (callbackCodeChar0 != null) {
                     // read callback.codeChar0.get()
-                    codeChar0Get = callbackCodeChar0.b();
+                    codeChar0Get = callbackCodeChar0.get();
                 }
             }
 
             if ((dirtyFlags & 0x30080L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar1 = null;
+                ObservableField<java.lang.String> callbackCodeChar1 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar1
                     callbackCodeChar1 = callbackGet.getCodeChar1();
                 }
-                a(7, callbackCodeChar1);
+                updateRegistration(7, callbackCodeChar1);
 
                 if (callbackCodeChar1 != null) {
                     // read callback.codeChar1.get()
-                    codeChar1Get = callbackCodeChar1.b();
+                    codeChar1Get = callbackCodeChar1.get();
                 }
             }
 
             if ((dirtyFlags & 0x30100L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar2 = null;
+                ObservableField<java.lang.String> callbackCodeChar2 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar2
                     callbackCodeChar2 = callbackGet.getCodeChar2();
                 }
-                a(8, callbackCodeChar2);
+                updateRegistration(8, callbackCodeChar2);
 
                 if (callbackCodeChar2 != null) {
                     // read callback.codeChar2.get()
-                    codeChar2Get = callbackCodeChar2.b();
+                    codeChar2Get = callbackCodeChar2.get();
                 }
             }
 
             if ((dirtyFlags & 0x30200L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar3 = null;
+                ObservableField<java.lang.String> callbackCodeChar3 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar3
                     callbackCodeChar3 = callbackGet.getCodeChar3();
                 }
-                a(9, callbackCodeChar3);
+                updateRegistration(9, callbackCodeChar3);
 
                 if (callbackCodeChar3 != null) {
                     // read callback.codeChar3.get()
-                    codeChar3Get = callbackCodeChar3.b();
+                    codeChar3Get = callbackCodeChar3.get();
                 }
             }
 
             if ((dirtyFlags & 0x30400L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar4 = null;
+                ObservableField<java.lang.String> callbackCodeChar4 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar4
                     callbackCodeChar4 = callbackGet.getCodeChar4();
                 }
-                a(10, callbackCodeChar4);
+                updateRegistration(10, callbackCodeChar4);
 
                 if (callbackCodeChar4 != null) {
                     // read callback.codeChar4.get()
-                    codeChar4Get = callbackCodeChar4.b();
+                    codeChar4Get = callbackCodeChar4.get();
                 }
             }
 
             if ((dirtyFlags & 0x30800L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar5 = null;
+                ObservableField<java.lang.String> callbackCodeChar5 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar5
                     callbackCodeChar5 = callbackGet.getCodeChar5();
                 }
-                a(11, callbackCodeChar5);
+                updateRegistration(11, callbackCodeChar5);
 
                 if (callbackCodeChar5 != null) {
                     // read callback.codeChar5.get()
-                    codeChar5Get = callbackCodeChar5.b();
+                    codeChar5Get = callbackCodeChar5.get();
                 }
             }
 
             // Slot 12 holds codeChar7 and slot 13 holds codeChar6. seventhText follows bit 0x1000
             // and sixthText follows bit 0x2000.
             if ((dirtyFlags & 0x31000L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar7 = null;
+                ObservableField<java.lang.String> callbackCodeChar7 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar7
                     callbackCodeChar7 = callbackGet.getCodeChar7();
                 }
-                a(12, callbackCodeChar7);
+                updateRegistration(12, callbackCodeChar7);
 
                 if (callbackCodeChar7 != null) {
                     // read callback.codeChar7.get()
-                    codeChar7Get = callbackCodeChar7.b();
+                    codeChar7Get = callbackCodeChar7.get();
                 }
             }
 
             if ((dirtyFlags & 0x32000L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeChar6 = null;
+                ObservableField<java.lang.String> callbackCodeChar6 = null;
                 if (callbackGet != null) {
                     // read callback.codeChar6
                     callbackCodeChar6 = callbackGet.getCodeChar6();
                 }
-                a(13, callbackCodeChar6);
+                updateRegistration(13, callbackCodeChar6);
 
                 if (callbackCodeChar6 != null) {
                     // read callback.codeChar6.get()
-                    codeChar6Get = callbackCodeChar6.b();
+                    codeChar6Get = callbackCodeChar6.get();
                 }
             }
 
             if ((dirtyFlags & 0x34000L) != 0) {
-                i1.ObservableField<java.lang.String> callbackCodeText = null;
+                ObservableField<java.lang.String> callbackCodeText = null;
                 if (callbackGet != null) {
                     // read callback.codeText
                     callbackCodeText = callbackGet.getCodeText();
                 }
-                a(14, callbackCodeText);
+                updateRegistration(14, callbackCodeText);
 
                 if (callbackCodeText != null) {
                     // read callback.codeText.get()
-                    codeTextGet = callbackCodeText.b();
+                    codeTextGet = callbackCodeText.get();
                 }
             }
         }
@@ -641,41 +646,41 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         // Each view is touched only when its own slot bit, 0x10000 or 0x20000 is set. For example,
         // a change to codeChar0 alone (0x40) updates only firstText.
         if ((dirtyFlags & 0x30040L) != 0) {
-            j1.TextViewBindingAdapter.d(this.firstText, codeChar0Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, codeChar0Get);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            j1.TextViewBindingAdapter.d(this.phoneText, videoVPhone);
-            j1.TextViewBindingAdapter.d(this.markText, videoVMark);
-            j1.TextViewBindingAdapter.d(this.createTimeText, videoCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, videoVPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markText, videoVMark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, videoCreateTime);
             // titleText shows VName from the same VisitCodeInfo.
-            j1.TextViewBindingAdapter.d(this.titleText, videoVName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoVName);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
-            j1.TextViewBindingAdapter.d(this.secondText, codeChar1Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, codeChar1Get);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            j1.TextViewBindingAdapter.d(this.thirdText, codeChar2Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, codeChar2Get);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
-            j1.TextViewBindingAdapter.d(this.fourthText, codeChar3Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, codeChar3Get);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
-            j1.TextViewBindingAdapter.d(this.fifthText, codeChar5Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, codeChar5Get);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            j1.TextViewBindingAdapter.d(this.sixthText, codeChar6Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthText, codeChar6Get);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
-            j1.TextViewBindingAdapter.d(this.seventhText, codeChar7Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhText, codeChar7Get);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            j1.TextViewBindingAdapter.d(this.eighthText, codeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eighthText, codeTextGet);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
-            j1.CompoundButtonBindingAdapter.setChecked(this.firstRadio, unpushedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstRadio, unpushedGet);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            j1.CompoundButtonBindingAdapter.setChecked(this.secondRadio, codeTypeZeroGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondRadio, codeTypeZeroGet);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
             // The int is passed through unchanged, so it must be one of the View visibility
@@ -683,27 +688,27 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
             this.submitButton.setVisibility(visibilityGet);
         }
         // The listener is attached only on a full refresh, not when callback changes. It reads
-        // this.callback at click time instead.
+        // this.mCallback at click time instead.
         if ((dirtyFlags & 0x20000L) != 0) {
-            this.submitButton.setOnClickListener(mCallback);
+            this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            j1.CompoundButtonBindingAdapter.setChecked(this.thirdRadio, codeTypeOneGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.thirdRadio, codeTypeOneGet);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            j1.TextViewBindingAdapter.d(this.footerText, codeChar4Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, codeChar4Get);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            j1.CompoundButtonBindingAdapter.setChecked(this.footerRadio, pushedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.footerRadio, pushedGet);
         }
     }
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time. apply may be null and is passed on as it is.
-        VisitCodeViewModel callback = this.callback;
-        BaseActivity apply = this.apply;
+        VisitCodeViewModel callback = this.mCallback;
+        BaseLoadingActivity apply = this.mApply;
         // callback != null
         boolean callbackJavaLangObjectNull = (callback) != (null);
         // With no callback set, a click does nothing.

@@ -19,17 +19,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
 
 /**
- * Binds a RepairAddViewModel, its Companion handler and a BaseActivity to the repair form. Slots
+ * Binds a RepairAddViewModel, its Companion handler and a BaseLoadingActivity to the repair form. Slots
  * 0–9 own bits 0x1 to 0x200. Bit 0x400 marks a new listItemBinding, 0x800 a new handler, 0x1000 a
  * new view model and 0x2000 a full rebind.
  */
-public class RepairAddBinding2 extends RepairAddBinding implements ClickListener.ClickHandler {
+public class RepairAddBindingImpl extends RepairAddBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     }
     // views
     @NonNull
-    public final LinearLayout repairTypeLayout;
+    public final LinearLayout roomLayout;
     @NonNull
     public final TextView repairTypeText;
     @NonNull
@@ -77,7 +77,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             // viewModel.repairReason
             ObservableField<java.lang.String> viewModelRepairReason = null;
             // viewModel
-            RepairAddViewModel viewModel = viewModel_;
+            RepairAddViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.repairReason != null
@@ -105,11 +105,11 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         }
     };
 
-    public RepairAddBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RepairAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the number of binding slots, indices 0–16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public RepairAddBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RepairAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Ten observable slots, 0–9, matching onFieldChange and the registration indices in
         // executeBindings.
         super(bindingComponent, root, 10
@@ -131,14 +131,14 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         this.imageOne.setTag(null);
         this.imageOneDelete.setTag(null);
         this.imageOneLayout.setTag(null);
-        this.repairTypeLayout =  (LinearLayout) bindings[1];
-        this.repairTypeLayout.setTag(null);
-        this.repairTypeText =  (TextView) bindings[2];
+        this.roomLayout =  (LinearLayout) bindings[1];
+        this.roomLayout.setTag(null);
+                this.repairTypeText =  (TextView) bindings[2];
         this.repairTypeText.setTag(null);
         this.repairContentEdit =  (EditText) bindings[4];
         this.repairContentEdit.setTag(null);
-        this.rootLayout.setTag(null);
-        this.typeText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.roomText.setTag(null);
         this.submitButton.setTag(null);
         this.imageThree.setTag(null);
         this.imageThreeDelete.setTag(null);
@@ -146,7 +146,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         this.imageTwo.setTag(null);
         this.imageTwoDelete.setTag(null);
         this.imageTwoLayout.setTag(null);
-        this.imageArea.setTag(null);
+        this.photoLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback49 = new ClickListener(this, 8);
@@ -324,7 +324,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         int viewModelImageOnevisibilityGetValue = 0;
         ObservableField<java.lang.String> viewModelImageThreeu = null;
         java.lang.String viewModelImageThreeuGet = null;
-        RepairAddViewModel viewModel = viewModel_;
+        RepairAddViewModel viewModel = mViewModel;
         java.lang.String liveDataTypeText = null;
         ObservableInt viewModelImageTwovisibility = null;
         LiveData<java.lang.String> viewModelTypeText = null;
@@ -346,13 +346,13 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             if ((dirtyFlags & 0x3001L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageAreavisibility
-                        viewModelImageAreavisibility = viewModel.getImageAreavisibility();
+                        viewModelImageAreavisibility = viewModel.getImageAreaVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3002L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageTwovisibility
-                        viewModelImageTwovisibility = viewModel.getImageTwovisibility();
+                        viewModelImageTwovisibility = viewModel.getImageTwoVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3004L) != 0) {
@@ -364,31 +364,31 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             if ((dirtyFlags & 0x3008L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.typeText
-                        viewModelTypeText = viewModel.getTypeText();
+                        viewModelTypeText = viewModel.getRepairTypeText();
                     }
                 }
             if ((dirtyFlags & 0x3010L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageOneu
-                        viewModelImageOneu = viewModel.getImageOneu();
+                        viewModelImageOneu = viewModel.getImageOne();
                     }
                 }
             if ((dirtyFlags & 0x3020L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageThreeu
-                        viewModelImageThreeu = viewModel.getImageThreeu();
+                        viewModelImageThreeu = viewModel.getImageThree();
                     }
                 }
             if ((dirtyFlags & 0x3040L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageOnevisibility
-                        viewModelImageOnevisibility = viewModel.getImageOnevisibility();
+                        viewModelImageOnevisibility = viewModel.getImageOneVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3080L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageTwou
-                        viewModelImageTwou = viewModel.getImageTwou();
+                        viewModelImageTwou = viewModel.getImageTwo();
                     }
                 }
             if ((dirtyFlags & 0x3100L) != 0) {
@@ -400,7 +400,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             if ((dirtyFlags & 0x3200L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ImageThreevisibility
-                        viewModelImageThreevisibility = viewModel.getImageThreevisibility();
+                        viewModelImageThreevisibility = viewModel.getImageThreeVisibility();
                     }
                 }
 
@@ -510,7 +510,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             // rebind, never on a single field change.
             this.imageOne.setOnClickListener(mCallback43);
             this.imageOneDelete.setOnClickListener(mCallback44);
-            this.repairTypeLayout.setOnClickListener(mCallback42);
+            this.roomLayout.setOnClickListener(mCallback42);
             // The before, on and after callbacks are null; only the inverse listener reacts to
             // edits.
             TextViewBindingAdapter.setTextWatcher(this.repairContentEdit, null, null, null, repairContentEditandroidTextAttrChanged);
@@ -544,7 +544,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.typeText, liveDataTypeText);
+            TextViewBindingAdapter.setText(this.roomText, liveDataTypeText);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
@@ -564,7 +564,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            this.imageArea.setVisibility(viewModelImageAreavisibilityGetValue);
+            this.photoLayout.setVisibility(viewModelImageAreavisibilityGetValue);
         }
     }
     // callback impls
@@ -577,9 +577,9 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             case 1: {
                 // localize variables for thread safety
                 // listItemBinding
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = mListItemBinding;
                 // viewModel
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // listItemBinding may be null and is passed on as is.
                     viewModel.ensureRoomsLoaded(listItemBinding);
@@ -587,9 +587,9 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
                 break;
             }
             case 2: {
-                RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                BaseLoadingActivity listItemBinding = mListItemBinding;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image one uses getUtilitiesType for both preview and removal.
                     viewModel.openImagePreview(listItemBinding, handler.getUtilitiesType());
@@ -597,17 +597,17 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
                 break;
             }
             case 3: {
-                RepairAddViewModel.Companion handler = handler_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     viewModel.removeImagePath(handler.getUtilitiesType());
                 }
                 break;
             }
             case 4: {
-                RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                BaseLoadingActivity listItemBinding = mListItemBinding;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image two uses getPropertyType for both preview and removal.
                     viewModel.openImagePreview(listItemBinding, handler.getPropertyType());
@@ -615,17 +615,17 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
                 break;
             }
             case 5: {
-                RepairAddViewModel.Companion handler = handler_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     viewModel.removeImagePath(handler.getPropertyType());
                 }
                 break;
             }
             case 6: {
-                RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                BaseLoadingActivity listItemBinding = mListItemBinding;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image three uses getElevatorType for both preview and removal.
                     viewModel.openImagePreview(listItemBinding, handler.getElevatorType());
@@ -633,16 +633,16 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
                 break;
             }
             case 7: {
-                RepairAddViewModel.Companion handler = handler_;
-                RepairAddViewModel viewModel = viewModel_;
+                RepairAddViewModel.Companion handler = mHandler;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     viewModel.removeImagePath(handler.getElevatorType());
                 }
                 break;
             }
             case 8: {
-                BaseActivity listItemBinding = listItemBinding_;
-                RepairAddViewModel viewModel = viewModel_;
+                BaseLoadingActivity listItemBinding = mListItemBinding;
+                RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.submitRepair(listItemBinding);
                 }
@@ -660,7 +660,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setListItemBinding((BaseActivity) variable);
+            setListItemBinding((BaseLoadingActivity) variable);
         }
         else if (4 == variableId) {
             setHandler((RepairAddViewModel.Companion) variable);
@@ -675,8 +675,8 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     }
 
     @Override
-    public void setListItemBinding(@Nullable BaseActivity listItemBinding) {
-        this.listItemBinding_ = listItemBinding;
+    public void setListItemBinding(@Nullable BaseLoadingActivity listItemBinding) {
+        this.mListItemBinding = listItemBinding;
         synchronized(this) {
             // 0x400 is outside every view mask, since the activity is read only on click.
             mDirtyFlags |= 0x400L;
@@ -686,7 +686,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     }
     @Override
     public void setHandler(@Nullable RepairAddViewModel.Companion handler) {
-        this.handler_ = handler;
+        this.mHandler = handler;
         synchronized(this) {
             // 0x800 is outside every view mask, since the handler is read only on click.
             mDirtyFlags |= 0x800L;
@@ -696,7 +696,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     }
     @Override
     public void setViewModel(@Nullable RepairAddViewModel viewModel) {
-        this.viewModel_ = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x1000 is in every read mask, so all ten slots are re-read and re-registered against
             // the new view model.

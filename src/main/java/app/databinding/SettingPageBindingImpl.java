@@ -12,15 +12,15 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickListener;
-import app.park.ParkViewModel;
+import callback.ClickListener;
+import park.ParkViewModel;
 import norrira.com.cn.deling.ui.other.SettingActivity;
 
 /**
  * Binds the setting page. Every clickable view gets a ClickListener with its own source id, and
- * handleClick routes that id to the handler.
+ * onClick routes that id to the handler.
  */
-public class SettingActivityBindingImpl extends SettingPageBinding implements ClickListener.ClickHandler  {
+public class SettingPageBindingImpl extends SettingPageBinding implements ClickListener.ClickHandler  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,10 +53,10 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
      * mapBindings collects the 7 views of the layout into bindings[0..6]. The indices used below
      * depend on that order.
      */
-    public SettingActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public SettingActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count. Only settingItem.account is observed, as local field id 0.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[4]
@@ -67,17 +67,17 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
             );
         // The tags mapBindings used to find the views are no longer needed once the views are
         // resolved.
-        this.btOpenAbout.setTag(null);
-        this.secondItemText.setTag(null);
+        this.frameLayout.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[2];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[3];
         this.mboundView1.setTag(null);
-        this.versionCodeText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.frameLayout2.setTag(null);
+        this.linearLayout.setTag(null);
         this.versionText.setTag(null);
         setRootTag(root);
-        // Source ids 1 to 5 must match the cases in handleClick.
+        // Source ids 1 to 5 must match the cases in onClick.
         mCallback4 = new ClickListener(this, 4);
         mCallback2 = new ClickListener(this, 2);
         mCallback5 = new ClickListener(this, 5);
@@ -115,7 +115,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
             setSettingItem((ParkViewModel) variable);
         }
         else if (12 == variableId) {
-            setHandler((SettingActivity.SettingCallback) variable);
+            setHandler((SettingActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable SettingActivity.SettingCallback Handler) {
+    public void setHandler(@Nullable SettingActivity.ClickHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -195,14 +195,14 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
                     settingItemAccountGet = settingItemAccount.get();
                 }
         }
-        // Listeners are attached only on the first pass. handleClick reads mHandler at click time,
+        // Listeners are attached only on the first pass. onClick reads mHandler at click time,
         // so a later setHandler needs no re-wiring.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.btOpenAbout.setOnClickListener(mCallback4);
-            this.secondItemText.setOnClickListener(mCallback5);
+            this.frameLayout.setOnClickListener(mCallback4);
+            this.titleView.setOnClickListener(mCallback5);
             this.mboundView0.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback3);
-            this.versionCodeText.setOnClickListener(mCallback1);
+            this.frameLayout2.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The text is set to null when settingItem or its account is missing.
@@ -211,16 +211,16 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
-                // Routing is 1 versionCodeText to openDoorConfig, 2 mboundView0 to
-                // onFirstItemClick, 3 mboundView1 to openAbout, 4 btOpenAbout to
-                // openPrivacySetting, 5 secondItemText to onSecondItemClick. A click with no
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+                // Routing is 1 frameLayout2 to openDoorConfig, 2 mboundView0 to
+                // onFirstItemClick, 3 mboundView1 to openAbout, 4 frameLayout to
+                // openPrivacySetting, 5 titleView to onSecondItemClick. A click with no
                 // handler is dropped.
                 switch(sourceId) {
                 case 1: {
                     // Copying mHandler into a local means the null check and the call see the same
                     // reference even if setHandler runs in between.
-                    SettingActivity.SettingCallback handler3 = mHandler;
+                    SettingActivity.ClickHandler handler3 = mHandler;
                     boolean handler3JavaLangObjectNull = false;
 
                     handler3JavaLangObjectNull = (handler3) != (null);
@@ -230,7 +230,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
                     break;
                 }
                 case 4: {
-                    SettingActivity.SettingCallback handler2 = mHandler;
+                    SettingActivity.ClickHandler handler2 = mHandler;
                     boolean handler2JavaLangObjectNull = false;
 
                     handler2JavaLangObjectNull = (handler2) != (null);
@@ -240,7 +240,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
                     break;
                 }
                 case 3: {
-                    SettingActivity.SettingCallback handler1 = mHandler;
+                    SettingActivity.ClickHandler handler1 = mHandler;
                     boolean handler1JavaLangObjectNull = false;
 
                     handler1JavaLangObjectNull = (handler1) != (null);
@@ -250,7 +250,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
                     break;
                 }
                 case 5: {
-                    SettingActivity.SettingCallback handler = mHandler;
+                    SettingActivity.ClickHandler handler = mHandler;
                     boolean handlerJavaLangObjectNull = false;
 
                     handlerJavaLangObjectNull = (handler) != (null);
@@ -260,7 +260,7 @@ public class SettingActivityBindingImpl extends SettingPageBinding implements Cl
                     break;
                 }
                 case 2: {
-                    SettingActivity.SettingCallback handler4 = mHandler;
+                    SettingActivity.ClickHandler handler4 = mHandler;
                     boolean handler4JavaLangObjectNull = false;
 
                     handler4JavaLangObjectNull = (handler4) != (null);

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import callback.ChangeListener;
+import callback.ClickListener;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,29 +23,29 @@ import ui.feedback.FaqViewModel;
  * Dirty bits: 0x1 is model, 0x2 is layoutManager, 0x4 is presenter, 0x8 is context, and 0x10 is a
  * full refresh. There are no observable slots.
  */
-public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickListener.ClickHandler,
-        k3.ChangeListener.ChangeHandler {
+public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickListener.ClickHandler,
+        ChangeListener.ChangeHandler {
 
-    @j.Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
-    @j.Nullable
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    @j.Nullable
+    @Nullable
     public final View.OnClickListener mCallback1;
-    @j.Nullable
-    public final j1.TextViewBindingAdapter.OnTextChanged mCallback2;
-    @j.Nullable
+    @Nullable
+    public final androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged mCallback2;
+    @Nullable
     public final View.OnClickListener mCallback3;
     public long mDirtyFlags = -1L;
 
-    public VisitRecordBinding(@j.Nullable i1.DataBindingComponent bindingComponent, @j.NonNull View root) {
+    public HelpCenterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 5 entries, indices 0 to 4, and all of them are passed to super. No view is
         // looked up by id here.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public VisitRecordBinding(i1.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HelpCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observable slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
@@ -54,11 +59,11 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
         this.searchButton.setTag(null);
         this.container.setTag(null);
         this.moreButton.setTag(null);
-        b(root);
+        setRootTag(root);
         // listeners
-        mCallback1 = new k3.ClickListener(this, 3);
-        mCallback2 = new k3.ChangeListener(this, 1);
-        mCallback3 = new k3.ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 3);
+        mCallback2 = new ChangeListener(this, 1);
+        mCallback3 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -69,7 +74,7 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
             // manager and listeners.
             mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +88,7 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
     }
 
     @Override
-    public boolean setVariable(int variableId, @j.Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setModel((FaqAdapter) variable);
@@ -100,45 +105,45 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
     }
 
     @Override
-    public void setModel(@j.Nullable FaqAdapter model) {
-        this.model = model;
+    public void setModel(@Nullable FaqAdapter model) {
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void setLayoutManager(@j.Nullable LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
+    public void setLayoutManager(@Nullable LinearLayoutManager layoutManager) {
+        this.mLayoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(8);
-        super.i();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void setPresenter(@j.Nullable FaqViewModel presenter) {
-        this.presenter = presenter;
+    public void setPresenter(@Nullable FaqViewModel presenter) {
+        this.mPresenter = presenter;
         synchronized (this) {
             // The presenter bit (0x4) and the context bit (0x8) are tested nowhere in
             // executeBindings. Both are read when an event fires.
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void setContext(@j.Nullable Context context) {
-        this.context = context;
+    public void setContext(@Nullable Context context) {
+        this.mContext = context;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(9);
-        super.i();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -153,8 +158,8 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FaqAdapter model = this.model;
-        LinearLayoutManager layoutManager = this.layoutManager;
+        FaqAdapter model = this.mModel;
+        LinearLayoutManager layoutManager = this.mLayoutManager;
 
         // 0x11 means model or a full refresh. A null model is passed on to the RecyclerView as it
         // is.
@@ -166,16 +171,16 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher and both click listeners are attached only on a full refresh.
-            j1.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, this.mCallback2, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, this.mCallback2, null, null);
             this.searchButton.setOnClickListener(this.mCallback1);
             this.moreButton.setOnClickListener(this.mCallback3);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
-        FaqViewModel presenter = this.presenter;
-        Context context = this.context;
+    public final void onClick(int sourceId, View callbackArg_0) {
+        FaqViewModel presenter = this.mPresenter;
+        Context context = this.mContext;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 
@@ -200,7 +205,7 @@ public class VisitRecordBinding extends HelpCenterBinding implements k3.ClickLis
 
     @Override
     public final void handleTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
-        FaqViewModel presenter = this.presenter;
+        FaqViewModel presenter = this.mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {

@@ -10,42 +10,42 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.RecordListAdapter;
+import app.adapter.ListAdapter;
 import callback.RefreshListener;
-import i1.l_2;
-import j.i0_2;
-import j.j0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.visitcode.VisitCodeListViewModel;
 
 /**
  * Binds the refresh list layout and is its own refresh handler. The only refresh source it creates
  * has id 1.
  */
-public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshListener.RefreshHandler {
+public class ApplyRecordBindingImpl extends ApplyRecordBinding implements RefreshListener.RefreshHandler {
 
-    @j0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @j0_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = null;
-    @j0_2
+    @Nullable
     public final SwipeRefreshLayout.OnRefreshListener mCallback26;
 
-    public RefreshListBinding2(@j0_2 l_2 bindingComponent, @i0_2 View root) {
+    public ApplyRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three views are mapped from the layout. There are no includes and no id table, so the
         // constructor below reads them by index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public RefreshListBinding2(l_2 bindingComponent, View root,
+    public ApplyRecordBindingImpl(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
                 , (SwipeRefreshLayout) bindings[1]
                 , (LinearLayout) bindings[0]
         );
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
+        this.visitApplyRecordRefreshView.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Built once and reused. It is attached to the refresh layout only on a full rebind (bit
         // 0x20).
@@ -76,12 +76,12 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public boolean setVariable(int variableId, @j0_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // An id not listed here changes nothing and returns false. A listed id with a value of the
         // wrong type throws ClassCastException.
         if (2 == variableId) {
-            setPresenter((RecordListAdapter) variable);
+            setPresenter((ListAdapter) variable);
         } else if (10 == variableId) {
             setViewModel((VisitCodeListViewModel) variable);
         } else if (11 == variableId) {
@@ -97,7 +97,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public void setPresenter(@j0_2 RecordListAdapter presenter) {
+    public void setPresenter(@Nullable ListAdapter presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public void setContext(@j0_2 Context context) {
+    public void setContext(@Nullable Context context) {
         this.mContext = context;
         synchronized (this) {
             // No branch in executeBindings tests 0x10. The context is read only when a refresh
@@ -119,7 +119,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public void setPageNumber(@j0_2 Integer pageNumber) {
+    public void setPageNumber(@Nullable Integer pageNumber) {
         this.mPageNumber = pageNumber;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -129,7 +129,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public void setViewModel(@j0_2 VisitCodeListViewModel viewModel) {
+    public void setViewModel(@Nullable VisitCodeListViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // No branch in executeBindings tests 0x2. The view model is read only when a refresh
@@ -141,7 +141,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
     }
 
     @Override
-    public void setLayoutManager(@j0_2 LinearLayoutManager layoutManager) {
+    public void setLayoutManager(@Nullable LinearLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -159,7 +159,7 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecordListAdapter presenter = mPresenter;
+        ListAdapter presenter = mPresenter;
         Integer pageNumber = mPageNumber;
         LinearLayoutManager layoutManager = mLayoutManager;
         int pageNumberInt = 0;
@@ -169,18 +169,18 @@ public class RefreshListBinding2 extends ApplyRecordBinding implements RefreshLi
             pageNumberInt = ViewDataBinding.safeUnbox(pageNumber);
         }
         if ((0x28L & dirtyFlags) != 0) {
-            this.mboundView2.setLayoutManager(layoutManager);
+            this.recyclerView.setLayoutManager(layoutManager);
         }
 
         if ((0x21L & dirtyFlags) != 0) {
-            this.mboundView2.setAdapter(presenter);
+            this.recyclerView.setAdapter(presenter);
         }
         if ((0x24L & dirtyFlags) != 0) {
             // The refresh colour follows pageNumber. For example, pageNumber null passes 0.
-            BindingAdapters.setRefreshColor(this.mboundView3, pageNumberInt);
+            BindingAdapters.setRefreshColor(this.visitApplyRecordRefreshView, pageNumberInt);
         }
         if ((0x20L & dirtyFlags) != 0) {
-            this.mboundView3.setOnRefreshListener(mCallback26);
+            this.visitApplyRecordRefreshView.setOnRefreshListener(mCallback26);
         }
     }
 

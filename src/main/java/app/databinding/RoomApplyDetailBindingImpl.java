@@ -24,7 +24,7 @@ import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel;
  * dirty bit, 0x1 to 0x40. Bit 0x80 marks a new view model, 0x100 a new context and 0x200 a full
  * rebind.
  */
-public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements ClickListener.ClickHandler {
+public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implements ClickListener.ClickHandler {
 
     /**
      * No included layouts and no views looked up by id, so all ten views are found through binding
@@ -58,10 +58,10 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
     /**
      * Ten is the number of bound views, indices 0–9 of the array mapBindings fills.
      */
-    public RoomApplyDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RoomApplyDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public RoomApplyDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RoomApplyDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Seven is the number of observable slots. It matches the cases in onFieldChange and the
         // indices passed to updateRegistration.
         super(bindingComponent, root, 7
@@ -229,7 +229,7 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
         java.lang.String viewModelRoomInfoValuetime = null;
         int viewModelApplystatuscolorGetValue = 0;
         java.lang.String viewModelRegiontextAddress = null;
-        RoomApplyDetailViewModel viewModel = viewModel_;
+        RoomApplyDetailViewModel viewModel = mViewModel;
         RoomInfo viewModelRoomInfo = null;
         ObservableInt viewModelApplyHintvisibility = null;
         ObservableField<java.lang.String> viewModelAddresstext = null;
@@ -247,25 +247,25 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
             if ((dirtyFlags & 0x281L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.applyHintvisibility
-                        viewModelApplyHintvisibility = viewModel.getApplyHintvisibility();
+                        viewModelApplyHintvisibility = viewModel.getApplyHintVisibility();
                     }
                 }
             if ((dirtyFlags & 0x282L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.addresstext
-                        viewModelAddresstext = viewModel.getAddresstext();
+                        viewModelAddresstext = viewModel.getAddressText();
                     }
                 }
             if ((dirtyFlags & 0x284L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.identitytext
-                        viewModelIdentitytext = viewModel.getIdentitytext();
+                        viewModelIdentitytext = viewModel.getIdentityText();
                     }
                 }
             if ((dirtyFlags & 0x288L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.applyStatustext
-                        viewModelApplystatustext = viewModel.getApplyStatustext();
+                        viewModelApplystatustext = viewModel.getApplyStatusText();
                     }
                 }
             if ((dirtyFlags & 0x290L) != 0) {
@@ -277,13 +277,13 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
             if ((dirtyFlags & 0x2a0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.applystatuscolor
-                        viewModelApplystatuscolor = viewModel.getApplystatuscolor();
+                        viewModelApplystatuscolor = viewModel.getApplyStatusColor();
                     }
                 }
             if ((dirtyFlags & 0x2c0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.regiontext
-                        viewModelRegiontext = viewModel.getRegiontext();
+                        viewModelRegiontext = viewModel.getRegionText();
                     }
                 }
 
@@ -416,9 +416,9 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
     public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        RoomApplyDetailViewModel viewModel = viewModel_;
+        RoomApplyDetailViewModel viewModel = mViewModel;
         // context
-        Context context = context_;
+        Context context = mContext;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -429,7 +429,7 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.submit(context);
+            viewModel.submitApply(context);
         }
     }
     // dirty flag
@@ -456,7 +456,7 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
 
     @Override
     public void setViewModel(@Nullable RoomApplyDetailViewModel viewModel) {
-        this.viewModel_ = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x80 is in every read mask, so all seven observables are re-read and
             // re-registered against the new view model.
@@ -467,7 +467,7 @@ public class RoomApplyDetailBinding2 extends RoomApplyDetailBinding implements C
     }
     @Override
     public void setContext(@Nullable Context context) {
-        this.context_ = context;
+        this.mContext = context;
         synchronized(this) {
             // Bit 0x100 is outside every view mask. The context is read only when the button is
             // clicked, so no view is rewritten.

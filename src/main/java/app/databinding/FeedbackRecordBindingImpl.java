@@ -22,7 +22,7 @@ import ui.feedback.FeedbackViewModel;
  * 0x8 page index, 0x10 context and 0x20 first bind. Presenter and context change no view;
  * onRefresh reads them when it fires.
  */
-public class RefreshListBinding extends FeedbackRecordBinding implements RefreshListener.RefreshHandler {
+public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements RefreshListener.RefreshHandler {
 
 
     @Nullable
@@ -42,28 +42,28 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
     public final SwipeRefreshLayout.OnRefreshListener mCallback37;
     public long mDirtyFlags = -1L;
 
-    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots hold the container, the refresh layout and the list.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FeedbackRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (SwipeRefreshLayout) bindings[1]
         );
         this.container.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.feedbackRecordRefreshView.setTag(null);
         this.mboundView2 = (RecyclerView) bindings[2];
         this.mboundView2.setTag(null);
-        b(root);
+        setRootTag(root);
 
         this.mCallback37 = new RefreshListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,12 +73,12 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every mask in b() includes 0x20, so this one bit rebinds everything.
             mDirtyFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     /**
@@ -86,12 +86,12 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
      * here.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 2 is the model, 8 the layout manager, 10 the presenter, 11 the page index and 9 the
         // context. Other ids return false, and a value of the wrong type throws at the cast.
         boolean variableSet = true;
@@ -113,37 +113,37 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
 
     @Override
     public void setPageIndex(@Nullable Integer PageIndex) {
-        this.pageIndex = PageIndex;
+        this.mPageIndex = PageIndex;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(11);
-        super.i();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         int viewModelIntegerUnboxpojo = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FeedbackAdapter model = this.model;
-        LinearLayoutManager layoutManager = this.layoutManager;
-        Integer viewModelPageIndex = this.pageIndex;
+        FeedbackAdapter model = this.mModel;
+        LinearLayoutManager layoutManager = this.mLayoutManager;
+        Integer viewModelPageIndex = this.mPageIndex;
 
         // 0x28 means the first bind or a new page index, and only then is the value passed to
         // setRefreshColor. Otherwise it stays 0 and is not used.
         if ((dirtyFlags & 0x28L) != 0) {
                     // read pageIndex as a primitive
-                    viewModelIntegerUnboxpojo = ViewDataBinding.a(viewModelPageIndex);
+                    viewModelIntegerUnboxpojo = ViewDataBinding.safeUnbox(viewModelPageIndex);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setRefreshColor(this.refreshLayout, viewModelIntegerUnboxpojo);
+            BindingAdapters.setRefreshColor(this.feedbackRecordRefreshView, viewModelIntegerUnboxpojo);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.refreshLayout.setOnRefreshListener(this.mCallback37);
+            this.feedbackRecordRefreshView.setOnRefreshListener(this.mCallback37);
         }
         // 0x22 and 0x21 rebind the layout manager and the adapter only on the first bind or when
         // that value changes.
@@ -157,22 +157,22 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
 
     @Override
     public void setLayoutManager(@Nullable LinearLayoutManager LayoutManager) {
-        this.layoutManager = LayoutManager;
+        this.mLayoutManager = LayoutManager;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(8);
-        super.i();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
     public void setPresenter(@Nullable FeedbackViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -182,8 +182,8 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
     @Override
     public final void onRefresh(int sourceId) {
 
-        FeedbackViewModel presenter = this.presenter;
-        Context context = this.context;
+        FeedbackViewModel presenter = this.mPresenter;
+        Context context = this.mContext;
         boolean presenterJavaLangObjectNull = false;
 
 
@@ -199,21 +199,21 @@ public class RefreshListBinding extends FeedbackRecordBinding implements Refresh
 
     @Override
     public void setContext(@Nullable Context Context) {
-        this.context = Context;
+        this.mContext = Context;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(9);
-        super.i();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
     public void setModel(@Nullable FeedbackAdapter Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        super.i();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

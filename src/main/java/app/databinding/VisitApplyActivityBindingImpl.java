@@ -18,17 +18,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.visitcode.RoomVisitViewModel;
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import callback.RadioListener;
 import norrira.com.cn.deling.R;
 
 /**
- * Binds the visit form to a RoomVisitViewModel and a BaseActivity presenter. The dirty bits in
+ * Binds the visit form to a RoomVisitViewModel and a BaseLoadingActivity presenter. The dirty bits in
  * mDirtyFlags are 0x1 phone field, 0x2 name field, 0x4 room path field, 0x8 reason field, 0x10
  * presenter, 0x20 view model and 0x40 first bind. Only the first-bind pass installs the listeners.
  */
-public class ReplyTimeBinding extends VisitApplyActivityBinding implements RadioListener.RadioHandler, ClickListener.ClickHandler {
+public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding implements RadioListener.RadioHandler, ClickListener.ClickHandler {
 
 
     @Nullable
@@ -73,9 +73,9 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
      */
     public InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(ReplyTimeBinding.this.mboundView5);
-            RoomVisitViewModel viewModel = ReplyTimeBinding.this.mViewModel;
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(VisitApplyActivityBindingImpl.this.mboundView5);
+            RoomVisitViewModel viewModel = VisitApplyActivityBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -94,7 +94,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
 
 
 
-                    field.a(((String) (callbackArg_0)));
+                    field.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -104,9 +104,9 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
      */
     public InverseBindingListener mboundView6androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(ReplyTimeBinding.this.mboundView6);
-            RoomVisitViewModel viewModel = ReplyTimeBinding.this.mViewModel;
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(VisitApplyActivityBindingImpl.this.mboundView6);
+            RoomVisitViewModel viewModel = VisitApplyActivityBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -125,19 +125,19 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
 
 
 
-                    field.a(((String) (callbackArg_0)));
+                    field.set(((String) (callbackArg_0)));
                 }
             }
         }
     };
     /**
-     * Reads visitorNameEdit and feeds getVisitorName(), with the same null skips.
+     * Reads nameEditText and feeds getVisitorName(), with the same null skips.
      */
     public InverseBindingListener mboundView7androidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = TextViewBindingAdapter.a(ReplyTimeBinding.this.visitorNameEdit);
-            RoomVisitViewModel viewModel = ReplyTimeBinding.this.mViewModel;
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(VisitApplyActivityBindingImpl.this.nameEditText);
+            RoomVisitViewModel viewModel = VisitApplyActivityBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
 
 
@@ -156,7 +156,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
 
 
 
-                    field.a(((String) (callbackArg_0)));
+                    field.set(((String) (callbackArg_0)));
                 }
             }
         }
@@ -166,13 +166,13 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
      */
     public long mDirtyFlags = -1L;
 
-    public ReplyTimeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public VisitApplyActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots are nine tagged views in slots 0 to 8 plus the four views listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public ReplyTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public VisitApplyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (EditText) bindings[5]
                 , (RadioButton) bindings[12]
@@ -193,11 +193,11 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         this.mboundView5.setTag(null);
         this.mboundView6 = (EditText) bindings[7];
         this.mboundView6.setTag(null);
-        this.visitorNameEdit.setTag(null);
-        this.pushGroup.setTag(null);
+        this.nameEditText.setTag(null);
+        this.radioGroup.setTag(null);
         this.submitButton.setTag(null);
-        this.rootLayout.setTag(null);
-        b(root);
+        this.optionsContainer.setTag(null);
+        setRootTag(root);
 
         // Sources 2 and 3 match the cases in onChecked, and sources 1 and 4 match those in
         // onClick. The listeners are only created here; b() installs them on the 0x40 pass.
@@ -205,14 +205,14 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         this.mCallback68 = new ClickListener(this, 4);
         this.mCallback69 = new RadioListener(this, 3);
         this.mCallback70 = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     /**
      * True while any bit is set, even 0x10 alone, which changes no view in b().
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -222,17 +222,17 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Every mask in b() includes 0x40, so this one bit makes the
             // next pass read all four fields and attach the listeners.
             mDirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // b() passes the phone field with slot 0, the name with 1, the room path with 2 and the
         // reason with 3. Each handler sets the bit of its slot, and an unknown slot returns false.
         switch (localFieldId) {
@@ -291,12 +291,12 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 3 routes to setPresenter and id 10 to setViewModel, and any other id returns false. A
         // value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
         if (3 == variableId) {
-            setPresenter((BaseActivity) variable);
+            setPresenter((BaseLoadingActivity) variable);
         } else if (10 == variableId) {
             setViewModel((RoomVisitViewModel) variable);
         } else {
@@ -309,17 +309,17 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
      * Marks 0x10, which no mask in b() tests. The presenter is read only when a click arrives.
      */
     @Override
-    public void setPresenter(@Nullable BaseActivity Presenter) {
+    public void setPresenter(@Nullable BaseLoadingActivity Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(3);
-        super.i();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears under the same lock the setters use. A change made during this pass
         // sets its bit again for the next pass instead of being lost.
@@ -345,12 +345,12 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
                         // read viewModel.visitorPhone
                         viewModelVisitorPhone = viewModel.getVisitorPhone();
                     }
-                    a(0, viewModelVisitorPhone);
+                    updateRegistration(0, viewModelVisitorPhone);
 
 
                 if (viewModelVisitorPhone != null) {
                     // read viewModel.visitorPhone.get()
-                    viewModelVisitorPhoneGet = viewModelVisitorPhone.b();
+                    viewModelVisitorPhoneGet = viewModelVisitorPhone.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -359,12 +359,12 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
                         // read viewModel.visitorName
                         viewModelVisitorName = viewModel.getVisitorName();
                     }
-                    a(1, viewModelVisitorName);
+                    updateRegistration(1, viewModelVisitorName);
 
 
                 if (viewModelVisitorName != null) {
                     // read viewModel.visitorName.get()
-                    viewModelVisitorNameGet = viewModelVisitorName.b();
+                    viewModelVisitorNameGet = viewModelVisitorName.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -373,12 +373,12 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
                         // read viewModel.roomPathLive
                         viewModelRoomPathLive = viewModel.getRoomPathLive();
                     }
-                    a(2, viewModelRoomPathLive);
+                    updateRegistration(2, viewModelRoomPathLive);
 
 
                 if (viewModelRoomPathLive != null) {
                     // read viewModel.roomPathLive.get()
-                    viewModelRoomPathLiveGet = viewModelRoomPathLive.b();
+                    viewModelRoomPathLiveGet = viewModelRoomPathLive.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -387,12 +387,12 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
                         // read viewModel.visitReason
                         viewModelVisitReason = viewModel.getVisitReason();
                     }
-                    a(3, viewModelVisitReason);
+                    updateRegistration(3, viewModelVisitReason);
 
 
                 if (viewModelVisitReason != null) {
                     // read viewModel.visitReason.get()
-                    viewModelVisitReasonGet = viewModelVisitReason.b();
+                    viewModelVisitReasonGet = viewModelVisitReason.get();
                 }
             }
         }
@@ -400,25 +400,25 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback70);
             this.mboundView3.setOnCheckedChangeListener(this.mCallback67);
-            TextViewBindingAdapter.a(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-            TextViewBindingAdapter.a(this.mboundView6, null, null, null, mboundView6androidTextAttrChanged);
-            TextViewBindingAdapter.a(this.visitorNameEdit, null, null, null, mboundView7androidTextAttrChanged);
-            this.pushGroup.setOnCheckedChangeListener(this.mCallback69);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, mboundView6androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, mboundView7androidTextAttrChanged);
+            this.radioGroup.setOnCheckedChangeListener(this.mCallback69);
             this.submitButton.setOnClickListener(this.mCallback68);
         }
         // Each text is set only when its own mask matches. With a null view model, null is passed
         // as the text.
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.d(this.mboundView2, viewModelRoomPathLiveGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelRoomPathLiveGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.d(this.mboundView5, viewModelVisitorPhoneGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelVisitorPhoneGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.d(this.mboundView6, viewModelVisitReasonGet);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelVisitReasonGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.d(this.visitorNameEdit, viewModelVisitorNameGet);
+            TextViewBindingAdapter.setText(this.nameEditText, viewModelVisitorNameGet);
         }
     }
 
@@ -432,8 +432,8 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -484,7 +484,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         switch (sourceId) {
             case 1: {
 
-                BaseActivity presenter = mPresenter;
+                BaseLoadingActivity presenter = mPresenter;
                 RoomVisitViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -501,7 +501,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
             }
             case 4: {
 
-                BaseActivity presenter1 = mPresenter;
+                BaseLoadingActivity presenter1 = mPresenter;
                 RoomVisitViewModel viewModel1 = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
