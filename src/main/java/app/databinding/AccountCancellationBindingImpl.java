@@ -218,10 +218,10 @@ public class AccountCancellationBindingImpl
 	}
 
 	public AccountCancellationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
-		// The local field count of 6 matches the six observables read in b(). views[0], [4], [5]
+		// The local field count of 6 matches the six observables read in executeBindings(). views[0], [4], [5]
 		// and [3] go to the base class fields.
 		super(bindingComponent, root, 6, (LinearLayout) (views[0]), (EditText) (views[4]), (EditText) (views[5]), (TextView) (views[3]));
-		// h() below overwrites this with 256.
+		// invalidateAll() below overwrites this with 256.
 		this.mDirtyFlags = -1L;
 		this.mainLayout.setTag((Object) null);
 		this.cancellationReasonEdit.setTag((Object) null);
@@ -244,7 +244,7 @@ public class AccountCancellationBindingImpl
 	public void setPresenter(@Nullable AccountCancellationActivity.CancellationActions presenter) {
 		this.mPresenter = presenter;
 		synchronized (this) {
-			// Bit 64 is in none of b()'s masks. The presenter is read only at click time, so
+			// Bit 64 is in none of executeBindings()'s masks. The presenter is read only at click time, so
 			// setting it redraws nothing.
 			this.mDirtyFlags |= 64L;
 		}
@@ -282,7 +282,7 @@ public class AccountCancellationBindingImpl
 						o = model.getSendCodeEnabled();
 					}
 
-					// This index must match the case in a(int, Object, int) that sets bit 1.
+					// This index must match the case in onFieldChange that sets bit 1.
 					updateRegistration(0, o);
 					if (o != null) {
 						sendCodeEnabled = o.get();

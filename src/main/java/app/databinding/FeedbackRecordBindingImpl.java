@@ -75,7 +75,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Every mask in b() includes 0x20, so this one bit rebinds everything.
+            // Every mask in executeBindings() includes 0x20, so this one bit rebinds everything.
             mDirtyFlags = 0x20L;
         }
         requestRebind();

@@ -89,7 +89,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		this.visitApplyLayout.setTag(null);
 		setRootTag(root);
 		// Each id must match a case in onClick; for example id 1 on profileLayout calls
-		// onProfileClick.
+		// openPersonalInfo.
 		mCallback35 = new ClickListener(this, 3);
 		mCallback33 = new ClickListener(this, 1);
 		mCallback39 = new ClickListener(this, 5);

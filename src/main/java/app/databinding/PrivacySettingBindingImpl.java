@@ -38,7 +38,7 @@ public class PrivacySettingBindingImpl
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 32 is in every mask in b(), so this refreshes all four toggles.
+			// Bit 32 is in every mask in executeBindings(), so this refreshes all four toggles.
 			this.mDirtyFlags = 32L;
 		}
 
@@ -224,7 +224,7 @@ public class PrivacySettingBindingImpl
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// The case order does not follow the method name numbering. What must match b() is the bit
+		// The case order does not follow the method name numbering. What must match executeBindings() is the bit
 		// each case sets.
 		switch (localFieldId) {
 		case 0:

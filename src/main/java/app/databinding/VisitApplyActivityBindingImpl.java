@@ -162,7 +162,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         }
     };
     /**
-     * Starts with every bit set, so g() reports pending work until h() narrows the flags to 0x40.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows the flags to 0x40.
      */
     public long mDirtyFlags = -1L;
 
@@ -200,7 +200,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         setRootTag(root);
 
         // Sources 2 and 3 match the cases in onChecked, and sources 1 and 4 match those in
-        // onClick. The listeners are only created here; b() installs them on the 0x40 pass.
+        // onClick. The listeners are only created here; executeBindings() installs them on the 0x40 pass.
         this.mCallback67 = new RadioListener(this, 2);
         this.mCallback68 = new ClickListener(this, 4);
         this.mCallback69 = new RadioListener(this, 3);
@@ -209,7 +209,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
     }
 
     /**
-     * True while any bit is set, even 0x10 alone, which changes no view in b().
+     * True while any bit is set, even 0x10 alone, which changes no view in executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -224,7 +224,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs. Every mask in b() includes 0x40, so this one bit makes the
+            // Assigns rather than ORs. Every mask in executeBindings() includes 0x40, so this one bit makes the
             // next pass read all four fields and attach the listeners.
             mDirtyFlags = 0x40L;
         }
@@ -233,7 +233,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // b() passes the phone field with slot 0, the name with 1, the room path with 2 and the
+        // executeBindings() passes the phone field with slot 0, the name with 1, the room path with 2 and the
         // reason with 3. Each handler sets the bit of its slot, and an unknown slot returns false.
         switch (localFieldId) {
             case 0:
@@ -306,7 +306,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
     }
 
     /**
-     * Marks 0x10, which no mask in b() tests. The presenter is read only when a click arrives.
+     * Marks 0x10, which no mask in executeBindings() tests. The presenter is read only when a click arrives.
      */
     @Override
     public void setPresenter(@Nullable BaseLoadingActivity Presenter) {
