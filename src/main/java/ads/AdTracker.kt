@@ -4,7 +4,7 @@ import android.content.Context
 import api.AdvertisingApi
 import app.api.ApiConfig
 import app.SpConstant
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import base.BaseViewModel
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import norrira.com.cn.deling.bean.AdvertisingRecordInfo
@@ -31,13 +31,13 @@ class AdTracker : BaseViewModel() {
         if (advertisingInfo != null) {
             // Times are milliseconds sent as seconds with one decimal, e.g. 2500 becomes "2.5".
             // The "id" key is added only after an earlier report returned a record id.
-            launchWithDefaults(
-                jobFactory = {
+            launchRequest(
+                request = {
                     repository.getAdRecords(
                         ApiConfig.buildRequestJson(
                             hashMapOf<String,Any>(
                                 "adid" to (advertisingInfo?.id ?: 0),
-                                "userid" to SpConstant.ACCESSOR.getUserInfo2(),
+                                "userid" to SpConstant.UserId,
                                 "isclick" to 1, "ismark" to markState,
                                 "showTime" to String.format("%.1f", showTime / 1000f),
                                 "browsingTime" to String.format("%.1f", browsingTime / 1000f)

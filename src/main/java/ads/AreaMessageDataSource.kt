@@ -10,7 +10,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.data.db.entity.AreaMessage
 import norrira.com.cn.deling.data.db.entity.AreaMessageState
 import norrira.com.cn.deling.ui.home.MessageDetailActivity
-import errors.ErrorHandler2
+import app.error.ErrorHandler
 import app.paging.g_2
 import app.paging.k_2
 import app.launch.CoroutineLauncher
@@ -50,12 +50,12 @@ class AreaMessageDataSource(
     }
 
     private fun markNoticeRead(context: Context, message:AreaMessage){
-        CoroutineLauncher.launchWithDefaults(this,{
+        CoroutineLauncher.launchRequest(this,{
 
-            val map = mapOf("userid" to SpConstant.ACCESSOR.getUserInfo2(), "noticeid" to message.id)
+            val map = mapOf("userid" to SpConstant.UserId, "noticeid" to message.id)
             val jsonBody = ApiConfig.buildRequestJson(map)
 
-            return@launchWithDefaults api.confirmAreaMessage(jsonBody)
+            return@launchRequest api.confirmAreaMessage(jsonBody)
 
         },{ response ->
 
@@ -70,7 +70,7 @@ class AreaMessageDataSource(
                 }
                 200501 ->{
                     actionState.b(Resource.cancelled(response.returnmessage))
-                    DLApplication.exitToLogin(context)
+                    DLApplication.startLoginPage(context)
                 }
 
             }
@@ -116,18 +116,18 @@ class AreaMessageDataSource(
 
     fun loadPage(context: Context, pageNum: Int, pageSize: Int = AreaMessageDataSource.pageSize){
 
-        CoroutineLauncher.launchWithDefaults(this,{
-            val map = mapOf("userId" to SpConstant.ACCESSOR.getUserInfo2(), "pageNum" to pageNum, "pageSize" to pageSize)
+        CoroutineLauncher.launchRequest(this,{
+            val map = mapOf("userId" to SpConstant.UserId, "pageNum" to pageNum, "pageSize" to pageSize)
             val jsonBody = ApiConfig.buildRequestJson(map)
-            return@launchWithDefaults api.getAreaMessages(jsonBody)
+            return@launchRequest api.getAreaMessages(jsonBody)
 
         },{
             when (it.returncode){
                 200200 -> {
                     if (pageNum == 1) {
-                        AppLog.logDebug(TAG, "加载初始页数据")
+                        AppLog.debug(TAG, "加载初始页数据")
                     } else {
-                        AppLog.logDebug(TAG, "加载第${pageNum} 页数据")
+                        AppLog.debug(TAG, "加载第${pageNum} 页数据")
                     }
                     val page = it.body
                     if (page.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class AreaMessageDataSource(
                 // 200501 ends the session and sends the user back to login.
                 200501 ->{
                     pageState.b(Resource.cancelled(it.returnmessage))
-                    DLApplication.exitToLogin(context)
+                    DLApplication.startLoginPage(context)
                 }
                 else ->{
                     // Any return code other than 200200 or 200501 is raised as an exception.
@@ -172,8 +172,8 @@ class AreaMessageDataSource(
                 }
             } else {
                 //显示错误提示
-                val errorInfo = ErrorHandler2.toErrorInfo(it)
-                ErrorHandler2.showError(context, errorInfo)
+                val errorInfo = ErrorHandler.toErrorInfo(it)
+                ErrorHandler.show(context, errorInfo)
             }
         })
 

@@ -8,7 +8,7 @@ import api.TextApi
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.RetrofitHolder
-import app.base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.launch.launchRequest
 import app.launch.launchWithErrorHandler
 import app.update.UpdateViewModel
@@ -34,7 +34,7 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
                     api.fetchText(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
                 }, onSuccess = {
                     if (it.returncode == 200200) {
-                        AppLog.printer.logInfo(RetrofitHolder.tag, "开门记录批量上传成功")
+                        AppLog.info(RetrofitHolder.tag, "开门记录批量上传成功")
                         withContext(Dispatchers.IO) {
                             // Deletes only the uploaded snapshot, and only after returncode
                             // 200200, so records added meanwhile survive.
@@ -62,10 +62,10 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
 
     fun checkSyncTime() {
         // Hours to milliseconds, e.g. 24 hours gives 86,400,000.
-        val updateInterval = 1000 * 60 * 60 * SpConstant.ACCESSOR.checkUpdateHours()
+        val updateInterval = 1000 * 60 * 60 * SpConstant.MaxOpenDoorTime
         // Syncs when records are pending or the interval has passed.
-        if ((SpConstant.ACCESSOR.pendingRecordCount() > 0)
-                || ((SpConstant.ACCESSOR.lastUpdateTime() + updateInterval) < System.currentTimeMillis())) {
+        if ((SpConstant.OfflineOpenDoorCount > 0)
+                || ((SpConstant.LastUpadateTime + updateInterval) < System.currentTimeMillis())) {
             OfflineDoor.helper.syncTime(this)
         }
     }
@@ -82,14 +82,14 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
     }
 
 
-    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseActivity) {
+    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseLoadingActivity) {
         // Other request codes are ignored.
         if (requestCode == BluetoothLocationChecker.bluetoothRequestCode) {
             BluetoothLocationChecker.checkLocation(activity, this)
         }
     }
 
-    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseActivity) {
+    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseLoadingActivity) {
         if (requestCode == BluetoothLocationChecker.permissionRequestCode) {
             BluetoothLocationChecker.checkLocation(activity, this)
         }

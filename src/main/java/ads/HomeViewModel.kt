@@ -6,7 +6,7 @@ import app.SpConstant
 import app.ViewModelModule
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchRequestWithLoading
+import app.launch.launchRequest
 import app.ui.base.RoomTypeHelper
 import app.ui.base.UserSessionManager
 import api.RoomAccessRepository
@@ -56,14 +56,14 @@ class HomeViewModel : ResultCallback() {
     }
 
     fun refreshKeyCount() {
-        keyCount.value = SpConstant.ACCESSOR.userIdentity3
+        keyCount.value = SpConstant.UserIdentity
     }
 
     fun loadHouses(context: android.content.Context) {
-        launchRequestWithLoading(
+        launchRequest(
             request = {
                 RoomAccessRepository.getInstance()
-                    .getRoomList(ApiConfig.buildRequestJson(mapOf("userId" to SpConstant.ACCESSOR.getUserId3())))
+                    .getRoomList(ApiConfig.buildRequestJson(mapOf("userId" to SpConstant.UserId)))
             },
             onSuccess = {
                 when (it.returncode) {
@@ -76,7 +76,7 @@ class HomeViewModel : ResultCallback() {
                         } else {
                             RoomTypeHelper.saveFamType(list)
                         }
-                        keyCount.value = SpConstant.ACCESSOR.userIdentity3
+                        keyCount.value = SpConstant.UserIdentity
                         // Keys are fetched only after a 200200 room list, once the room types are
                         // saved.
                         loadKeys(context)
@@ -89,7 +89,7 @@ class HomeViewModel : ResultCallback() {
                     else -> throw Exception("")
                 }
             },
-            onTerminate = {},
+            onError = {},
         )
     }
 
@@ -98,7 +98,7 @@ class HomeViewModel : ResultCallback() {
      * repeat call passes isReLoad as false, so one call issues at most two requests.
      */
     fun loadKeys(context: android.content.Context, isReLoad: Boolean = true) {
-        launchRequestWithLoading(
+        launchRequest(
             request = {
                 val user = UserSessionManager.getUser()
                 RoomAccessRepository.getInstance().getRoomKeys(
@@ -112,24 +112,24 @@ class HomeViewModel : ResultCallback() {
                         // Null and empty bodies both clear the keys and store an empty string
                         // rather than JSON.
                         if (list.isNullOrEmpty()) {
-                            OpenDoorUtil.getInstance(DLApplication.getAppContext()).setMyKeys(ArrayList())
-                            SpConstant.ACCESSOR.keyInfos = ""
+                            OpenDoorUtil.getInstance(DLApplication.mContext).setMyKeys(ArrayList())
+                            SpConstant.KeyInfos = ""
                         } else {
-                            OpenDoorUtil.getInstance(DLApplication.getAppContext()).setMyKeys(list)
-                            SpConstant.ACCESSOR.keyInfos = Gson().toJson(list)
+                            OpenDoorUtil.getInstance(DLApplication.mContext).setMyKeys(list)
+                            SpConstant.KeyInfos = Gson().toJson(list)
                         }
                         // Runs in both branches with the body as received, which may be null.
                         RecentKeyInfo.saveRecentKeyInfos(list, this, ViewModelModule.instance.provideMessageDao())
                     }
                     200501 -> {
                         toastEvent.postValue(Resource.error(it.returnmessage))
-                        DLApplication.toLoginPage(context)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
                 }
             },
             // a failed first attempt is retried once
-            onTerminate = { if (isReLoad) loadKeys(context, false) },
+            onError = { if (isReLoad) loadKeys(context, false) },
         )
     }
 

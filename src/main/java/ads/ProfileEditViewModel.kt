@@ -18,7 +18,7 @@ import app.api.Resource
 import t1.g0_2
 import t1.r0_2
 import t1.t0_2
-import ui.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.util.CameraHelper
 import java.io.File
 
@@ -46,11 +46,11 @@ class ProfileEditViewModel constructor(
         genderData.b(gender)
     }
 
-    override fun takePhoto(context: BaseActivity) {
+    override fun takePhoto(context: BaseLoadingActivity) {
         imageUri = CameraHelper.takePhotoWithPermission(context)
     }
 
-    override fun pickPhoto(context: BaseActivity) {
+    override fun pickPhoto(context: BaseLoadingActivity) {
         CameraHelper.pickImage(context)
     }
 
@@ -58,11 +58,11 @@ class ProfileEditViewModel constructor(
         avatarFile = file
     }
 
-    fun setAvatarFromUri(context: BaseActivity, uri: Uri) {
+    fun setAvatarFromUri(context: BaseLoadingActivity, uri: Uri) {
         val cropped = CameraHelper.cropImage(context, uri)
         avatarFile = cropped
     }
-    fun resolveAvatarFile(context: BaseActivity) {
+    fun resolveAvatarFile(context: BaseLoadingActivity) {
         // Nothing happens if no capture URI was recorded.
         val captured = imageUri ?: return
         val cropped = CameraHelper.cropImage(context, captured)
@@ -130,7 +130,7 @@ class ProfileEditViewModel constructor(
                 val gender = genderData.a()!!
                 val imageUrl = uploadedImageUrl ?: userInfo.imgurl!!
                 val obj = mapOf(
-                    "userId" to SpConstant.ACCESSOR.userInfo2,
+                    "userId" to SpConstant.UserId,
                     "name" to name,
                     "gender" to gender,
                     "userImgUrl" to imageUrl
@@ -140,7 +140,7 @@ class ProfileEditViewModel constructor(
             onStart = {
                 validationTip.b(Resource.loading())
             },
-            action = { resp ->
+            onSuccess = { resp ->
                 when (resp.returncode) {
                     200200 -> {
                         validationTip.b(Resource.success(""))
@@ -161,7 +161,7 @@ class ProfileEditViewModel constructor(
                     200501 -> {
                         validationTip.b(Resource.cancelled(resp.returnmessage))
                         // Code 200501 shows the server message and then logs the user out.
-                        DLApplication.logout(context)
+                        DLApplication.startLoginPage(context)
                     }
 
                     else -> {
@@ -171,13 +171,13 @@ class ProfileEditViewModel constructor(
                     }
                 }
             },
-            errorHandler = { ex ->
+            onError = { ex ->
                 validationTip.b(Resource.error(ex))
             }
         )
     }
 
-    fun uploadAvatar(activity: BaseActivity) {
+    fun uploadAvatar(activity: BaseLoadingActivity) {
         val file = avatarFile ?: return
         // onStart clears the previous URL. After a failed upload, saving falls back to the stored
         // avatar.
@@ -185,7 +185,7 @@ class ProfileEditViewModel constructor(
             viewModel = this,
             request = {
                 val obj = mapOf(
-                    "userId" to SpConstant.ACCESSOR.userInfo2
+                    "userId" to SpConstant.UserId
                 )
                 userRepository.uploadAvatar(file, ApiConfig.buildRequestJson(obj))
             },
@@ -193,7 +193,7 @@ class ProfileEditViewModel constructor(
                 uploadedImageUrl = null
                 saveResult.b(Resource.loading())
             },
-            action = { resp ->
+            onSuccess = { resp ->
                 when (resp.returncode) {
                     200200 -> {
                         val images = resp.body as List<String>?
@@ -207,7 +207,7 @@ class ProfileEditViewModel constructor(
 
                     200501 -> {
                         saveResult.b(Resource.cancelled(resp.returnmessage))
-                        DLApplication.logout(activity)
+                        DLApplication.startLoginPage(activity)
                     }
 
                     else -> {
@@ -215,7 +215,7 @@ class ProfileEditViewModel constructor(
                     }
                 }
             },
-            errorHandler = { ex ->
+            onError = { ex ->
                 saveResult.b(Resource.error(ex))
             }
         )
@@ -232,7 +232,7 @@ class ProfileEditViewModel constructor(
             }
         }
     }
-    fun handlePermissionResult(context: BaseActivity, requestCode: Int) {
+    fun handlePermissionResult(context: BaseLoadingActivity, requestCode: Int) {
         when (requestCode) {
             // After a grant, the same action is retried.
             CameraHelper.getReadStorageRequestCode() -> pickPhoto(context)
@@ -240,7 +240,7 @@ class ProfileEditViewModel constructor(
         }
     }
 
-    fun handleActivityResult(context: BaseActivity, requestCode: Int, data: Intent?) {
+    fun handleActivityResult(context: BaseLoadingActivity, requestCode: Int, data: Intent?) {
         when(requestCode){
             CameraHelper.getPickRequestCode() -> data?.data?.let {
                 setAvatarFromUri(context, it)
@@ -252,7 +252,7 @@ class ProfileEditViewModel constructor(
             }
         }
     }
-    fun handlePermissionDenied(context: BaseActivity, requestCode: Int) {
+    fun handlePermissionDenied(context: BaseLoadingActivity, requestCode: Int) {
         when (requestCode) {
             CameraHelper.getReadStorageRequestCode() -> {}
             CameraHelper.getCameraPermissionRequestCode() -> {}

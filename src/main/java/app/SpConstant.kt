@@ -16,7 +16,7 @@ class SpConstant {
         private const val KEY_PREFIX = "sp_"
 
         val tag: String = SpConstant::class.java.simpleName
-        private fun getAppContext(): Context = DLApplication.appContext
+        private fun getAppContext(): Context = DLApplication.mContext
 
         /**
          * Looked up on every access rather than held, so it follows whatever context DLApplication
@@ -131,7 +131,7 @@ class SpConstant {
                     // as "".
                     if (!encrypted.equals("")) AesCrypto.decrypt(encrypted) else ""
                 } catch (e: Exception) {
-                    AppLog.printer.error(PrefsAccessor.tag, "AES解密出错 = ${e.message}")
+                    AppLog.error(PrefsAccessor.tag, "AES解密出错 = ${e.message}")
                     ""
                 }
             }
@@ -143,7 +143,7 @@ class SpConstant {
                 val encrypted = try {
                     if (!value.equals("")) AesCrypto.encrypt(value) else ""
                 } catch (e: Exception) {
-                    AppLog.printer.error(PrefsAccessor.tag, "AES加密出错 = ${e.message}")
+                    AppLog.error(PrefsAccessor.tag, "AES加密出错 = ${e.message}")
                     ""
                 }
                 PrefsAccessor.getAppContext()

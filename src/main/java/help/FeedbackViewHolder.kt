@@ -21,7 +21,7 @@ class FeedbackViewHolder (
         itemView?.let {
             // The label and item.time are joined with no separator, so any spacing must be in the
             // string resource.
-            it.findViewById<TextView>(R.id.feedbackTimeText)?.text= DLApplication.instance().getString(R.string.feedbackTimeTitleText)+item.time
+            it.findViewById<TextView>(R.id.feedbackTimeText)?.text= DLApplication.mContext.getString(R.string.feedbackTimeTitleText)+item.time
             it.findViewById<TextView>(R.id.feedbackContentText)?.text= item.content.toString()
 
             // States 0, 1 and 2 each set both the color and the text. Any other value sets
@@ -33,7 +33,7 @@ class FeedbackViewHolder (
                             R.color.processColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processText2)
+                        DLApplication.mContext.getString(R.string.processText2)
                 }
 
                 1 -> {
@@ -42,7 +42,7 @@ class FeedbackViewHolder (
                             R.color.processingColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processingText)
+                        DLApplication.mContext.getString(R.string.processingText)
                 }
 
                 2 -> {
@@ -51,7 +51,7 @@ class FeedbackViewHolder (
                             R.color.processedColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processedText)
+                        DLApplication.mContext.getString(R.string.processedText)
                 }
             }
 

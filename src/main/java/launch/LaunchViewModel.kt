@@ -13,8 +13,9 @@ import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.ui.home.HomePageActivity
 import norrira.com.cn.deling.ui.login.LoginPageActivity
 import com.google.gson.Gson
-import coroutine.launchRequest
-import launch.ErrorHandler
+import app.launch.launchRequest
+import app.error.ErrorHandler
+import app.error.NetworkErrorType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.api.ApiConfig
@@ -58,17 +59,17 @@ class LaunchViewModel(
                 )
             },
             onSuccess = { response ->
-                AppLog.d("RetrofitTAG", "response = ${response.returncode}")
+                AppLog.debug("RetrofitTAG", "response = ${response.returncode}")
                 when (response.returncode) {
                     // Any code other than 200200 throws here, so the update check below runs only
                     // after a successful reply. A missing body leaves the earlier SpConstant
                     // values in place.
                     200200 -> {
                         response.body?.let {
-                            SpConstant.authStringKey = it.jsonkey
-                            SpConstant.service = it.service
-                            SpConstant.downurl = it.downurl
-                            SpConstant.introduce = it.introduce
+                            SpConstant.Authstringkey = it.jsonkey
+                            SpConstant.Service = it.service
+                            SpConstant.Downurl = it.downurl
+                            SpConstant.Introduce = it.introduce
                         }
                     }
                     else -> throw Exception(response.returnmessage)
@@ -88,13 +89,13 @@ class LaunchViewModel(
     }
 
     fun checkLoginState(context: Context) {
-        val phone = SpConstant.phone
-        val token = SpConstant.token
+        val phone = SpConstant.LastUserPhone
+        val token = SpConstant.Token
         // An automatic login is tried only when both a saved token and a saved phone are
         // non-empty. If either is empty, the login page opens.
         if (!token.equals("") && !phone.equals("")) {
             val userInfo = UserSessionManager.getUser()
-            // The phone sent here comes from the stored user session, not from SpConstant.phone.
+            // The phone sent here comes from the stored user session, not from SpConstant.LastUserPhone.
             loginByPhone(context, userInfo.phone)
         } else {
             startPage(context, true)
@@ -128,7 +129,7 @@ class LaunchViewModel(
                     }
                     200501 -> {
                         phoneLoginResult.b(Resource.cancelled(response.returnmessage))
-                        DLApplication.clearUserdata(context)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception(response.returnmessage)
                 }
@@ -157,10 +158,10 @@ class LaunchViewModel(
                         // A null or empty list is stored as an empty string, not as an empty JSON
                         // array.
                         if (keyInfos.isNullOrEmpty()) {
-                            SpConstant.keyInfos = ""
+                            SpConstant.KeyInfos = ""
                         } else {
                             val json = Gson().toJson(keyInfos)
-                            SpConstant.keyInfos = json
+                            SpConstant.KeyInfos = json
                         }
                         // This also runs for a null list, and the next page opens only after it.
                         RecentKeyInfo.saveRecentKeyInfos(keyInfos,this, ViewModelModule.provideMessageDao())
@@ -174,7 +175,7 @@ class LaunchViewModel(
                     }
                     200501 -> {
                         userLoginResult.b(Resource.cancelled(response.returnmessage))
-                        DLApplication.clearUserdata(context)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
                 }
@@ -195,14 +196,14 @@ class LaunchViewModel(
     private fun handleErrorCallback(context: Context, e: Throwable, function: () -> Unit) {
         // Only timeouts, I/O and connection failures take the offline path. On that path the
         // callback is never run, so no result holder receives the error.
-        when (ErrorHandler.parseException(e).code) {
-            ErrorHandler.NetworkErrorType.TIME_OUT, ErrorHandler.NetworkErrorType.IO, ErrorHandler.NetworkErrorType.ConnectException -> {
+        when (ErrorHandler.toErrorInfo(e).code) {
+            NetworkErrorType.TIME_OUT.code, NetworkErrorType.IO.code, NetworkErrorType.ConnectException.code -> {
                 viewModelScope.launch {
                     // After a 300 ms pause, the next page is picked by whether a phone and token
                     // are still saved: home if both are, login otherwise.
                     delay(300)
-                    val phone = SpConstant.phone
-                    val token = SpConstant.token
+                    val phone = SpConstant.LastUserPhone
+                    val token = SpConstant.Token
                     if (!token.equals("") && !phone.equals("")) {
                         startPage(context, false, true)
                     } else {

@@ -19,7 +19,7 @@ class AdShowTimeReporter : BaseViewModel() {
             //上传数据
             val map = hashMapOf<String, Any>(
                 "adid" to info.id,
-                "userid" to SpConstant.ACCESSOR.userInfo2,
+                "userid" to SpConstant.UserId,
                 "isclick" to 0,
                 "ismark" to 0,
                 "showTime" to String.format("%.1f", showSeconds),

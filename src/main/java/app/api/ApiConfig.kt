@@ -35,7 +35,7 @@ class ApiConfig {
             allParamMap[RequestParams.tokenKey] = reqParams.token
             allParamMap[RequestParams.versionKey] = reqParams.appVersion
 
-            if (SpConstant.ACCESSOR.userIdValue != null && SpConstant.ACCESSOR.userIdValue != "") {
+            if (SpConstant.UserInfo != null && SpConstant.UserInfo != "") {
                 allParamMap[RequestParams.userIdKey] = UserSessionManager.getUser().userId
             }
 
@@ -44,7 +44,7 @@ class ApiConfig {
 
             val requestJson: String = Gson().toJson(allParamMap)
 
-            AppLog.printer.logError(RetrofitHolder.tag, "请求参数 = ${Gson().toJson(allParamMap - RequestParams.tokenKey)}")
+            AppLog.error(RetrofitHolder.tag, "请求参数 = ${Gson().toJson(allParamMap - RequestParams.tokenKey)}")
 
             return requestJson
         }

@@ -6,30 +6,30 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import app.SpConstant
-import app.util.MD5Util
+import app.util.Md5Utils
 import norrira.com.cn.deling.base.DLApplication
 
 /**
  * @desc 请求公共参数
  */
 internal class RequestParams(
-    val service: String = SpConstant.ACCESSOR.token2,
+    val service: String = SpConstant.Service,
     val timestamp: String = System.currentTimeMillis().toString(),
-    val authString: String = MD5Util.encodeMD5("$service$timestamp${SpConstant.ACCESSOR.Authstringkey}"),
+    val authString: String = Md5Utils.md5Upper("$service$timestamp${SpConstant.Authstringkey}"),
     val os: String = "android",
     val osVersion: String = "android ${Build.VERSION.RELEASE}",
     val deviceId: String = Settings.Secure.getString(
-        DLApplication.appContext.contentResolver,
+        DLApplication.mContext.contentResolver,
         Settings.Secure.ANDROID_ID
-    ),
+    ) ?: "",
 
     //手机品牌+型号
     val model: String = "${Build.BRAND} ${Build.MODEL}",
-    val token: String = SpConstant.ACCESSOR.userIdentity2,
+    val token: String = SpConstant.Token,
 ) {
 
     val appVersion: String
-        get() = getVersionName(DLApplication.appContext)
+        get() = getVersionName(DLApplication.mContext)
 
     companion object {
         const val serviceKey = "service"

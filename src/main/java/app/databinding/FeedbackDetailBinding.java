@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.faq.FeedbackDetailViewModel;
 
@@ -48,7 +48,7 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
    * when an image is clicked.
    */
   @Bindable
-  public BaseActivity mFeedbackItem;
+  public BaseLoadingActivity mFeedbackItem;
 
   @Bindable
   public FeedbackDetailViewModel.Companion mItemHandler;
@@ -82,10 +82,10 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable FeedbackDetailViewModel viewModel);
 
-  public abstract void setFeedbackItem(@Nullable BaseActivity feedbackItem);
+  public abstract void setFeedbackItem(@Nullable BaseLoadingActivity feedbackItem);
 
   @Nullable
-  public BaseActivity getFeedbackItem() {
+  public BaseLoadingActivity getFeedbackItem() {
     return mFeedbackItem;
   }
 

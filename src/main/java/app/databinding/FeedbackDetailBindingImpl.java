@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.FeedbackInfo;
@@ -114,7 +114,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
             setItemHandler((FeedbackDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setFeedbackItem((BaseActivity) variable);
+            setFeedbackItem((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((FeedbackDetailViewModel) variable);
@@ -148,7 +148,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setFeedbackItem(@Nullable BaseActivity FeedbackItem) {
+    public void setFeedbackItem(@Nullable BaseLoadingActivity FeedbackItem) {
         this.mFeedbackItem = FeedbackItem;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -417,7 +417,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         // itemHandler != null
         boolean itemHandlerJavaLangObjectNull = false;
         // feedbackItem
-        BaseActivity feedbackItem = mFeedbackItem;
+        BaseLoadingActivity feedbackItem = mFeedbackItem;
         // viewModel
         FeedbackDetailViewModel viewModel = mViewModel;
         // itemHandler != null

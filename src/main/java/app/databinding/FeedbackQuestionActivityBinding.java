@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel;
 
@@ -44,7 +44,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout camera;
     @Bindable
-    public BaseActivity mPresenter;
+    public BaseLoadingActivity mPresenter;
     @Bindable
     public FeedbackQuestionViewModel.FeedbackQuestionState mState;
     @Bindable
@@ -92,7 +92,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseActivity getPresenter() {
+    public BaseLoadingActivity getPresenter() {
         return mPresenter;
     }
 
@@ -100,7 +100,7 @@ public abstract class FeedbackQuestionActivityBinding extends ViewDataBinding {
      * Assigning mPresenter directly only stores the reference. setPresenter is the path a subclass
      * uses to mark the variable dirty and schedule a rebind.
      */
-    public abstract void setPresenter(@Nullable BaseActivity presenter);
+    public abstract void setPresenter(@Nullable BaseLoadingActivity presenter);
 
     @Nullable
     public FeedbackQuestionViewModel.FeedbackQuestionState getState() {

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import app.callback.ClickListener;
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel;
 
@@ -162,7 +162,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             setState((norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel.FeedbackQuestionState) variable);
         }
         else if (3 == variableId) {
-            setPresenter((BaseActivity) variable);
+            setPresenter((BaseLoadingActivity) variable);
         }
         else {
             variableSet = false;
@@ -193,7 +193,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable BaseActivity presenter) {
+    public void setPresenter(@Nullable BaseLoadingActivity presenter) {
         this.mPresenter = presenter;
         synchronized(this) {
             // 0x200 is in no mask in executeBindings. presenter is read only in handleClick.
@@ -472,7 +472,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         // state != null
         boolean stateJavaLangObjectNull = false;
         // presenter
-        BaseActivity presenter = mPresenter;
+        BaseLoadingActivity presenter = mPresenter;
 
         switch(sourceId) {
             case 1: {

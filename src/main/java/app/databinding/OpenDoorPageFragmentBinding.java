@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel;
-import ui.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 
 /**
  * Base type for the opendoor_page_fragment layout. The four views are fixed when the object is
@@ -33,7 +33,7 @@ public abstract class OpenDoorPageFragmentBinding extends ViewDataBinding {
     public final RecyclerView openDoorListView;
 
     @Bindable
-    public BaseActivity mHandler;
+    public BaseLoadingActivity mHandler;
     @Bindable
     public OpenDoorViewModel mViewModel;
 
@@ -55,10 +55,10 @@ public abstract class OpenDoorPageFragmentBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind, and null is accepted.
      */
-    public abstract void setHandler(@Nullable BaseActivity handler);
+    public abstract void setHandler(@Nullable BaseLoadingActivity handler);
 
     @Nullable
-    public BaseActivity getHandler() {
+    public BaseLoadingActivity getHandler() {
         return mHandler;
     }
 

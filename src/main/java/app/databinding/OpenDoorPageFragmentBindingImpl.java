@@ -8,7 +8,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import callback.OnClickListener;
 import norrira.com.cn.deling.R;
-import ui.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 
 /**
  * Binds the open-door page and also receives clicks from both callbacks, which are told apart by
@@ -95,7 +95,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         boolean variableSet = true;
         // Returns false for variable ids this layout does not declare.
         if (3 == variableId) {
-            setHandler((BaseActivity) variable);
+            setHandler((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel) variable);
@@ -107,7 +107,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
     }
 
     @Override
-    public void setHandler(@Nullable BaseActivity Handler) {
+    public void setHandler(@Nullable BaseLoadingActivity Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // No view update depends on this bit, because clicks read mHandler at the moment they
@@ -225,7 +225,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // handler
-        BaseActivity handler = mHandler;
+        BaseLoadingActivity handler = mHandler;
 
         // The fields were copied to locals above, so a setter running meanwhile cannot null them
         // between the check and the call. A null view model turns the click into a no-op, and a

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import annotations.MaybeNull;
 import annotations.NeverNull;
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import binding.BindableProperty;
 import binding.BindingUtil;
 import norrira.com.cn.deling.R;
@@ -67,11 +67,11 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	@NeverNull
 	public final FrameLayout repairContainer;
 	/**
-	 * listItemBinding is typed BaseActivity and handler is typed RepairAddViewModel.Companion. All
+	 * listItemBinding is typed BaseLoadingActivity and handler is typed RepairAddViewModel.Companion. All
 	 * three variables may be null.
 	 */
 	@BindableProperty
-	public BaseActivity listItemBinding;
+	public BaseLoadingActivity listItemBinding;
 	@BindableProperty
 	public RepairAddViewModel.Companion handler;
 	@BindableProperty
@@ -112,7 +112,7 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	}
 
 	@MaybeNull
-	public BaseActivity getListItemBinding() {
+	public BaseLoadingActivity getListItemBinding() {
 		return this.listItemBinding;
 	}
 
@@ -126,7 +126,7 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 		return this.viewModel;
 	}
 
-	public abstract void setListItemBinding(@MaybeNull BaseActivity listItemBinding);
+	public abstract void setListItemBinding(@MaybeNull BaseLoadingActivity listItemBinding);
 
 	public abstract void setHandler(@MaybeNull RepairAddViewModel.Companion handler);
 

@@ -19,13 +19,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
 
 /**
- * Binds a RepairAddViewModel, its Companion handler and a BaseActivity to the repair form. Slots
+ * Binds a RepairAddViewModel, its Companion handler and a BaseLoadingActivity to the repair form. Slots
  * 0–9 own bits 0x1 to 0x200. Bit 0x400 marks a new listItemBinding, 0x800 a new handler, 0x1000 a
  * new view model and 0x2000 a full rebind.
  */
@@ -577,7 +577,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             case 1: {
                 // localize variables for thread safety
                 // listItemBinding
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = listItemBinding_;
                 // viewModel
                 RepairAddViewModel viewModel = viewModel_;
                 if (viewModel != null) {
@@ -588,7 +588,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             }
             case 2: {
                 RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = listItemBinding_;
                 RepairAddViewModel viewModel = viewModel_;
                 if (viewModel != null && handler != null) {
                     // Image one uses getUtilitiesType for both preview and removal.
@@ -606,7 +606,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             }
             case 4: {
                 RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = listItemBinding_;
                 RepairAddViewModel viewModel = viewModel_;
                 if (viewModel != null && handler != null) {
                     // Image two uses getPropertyType for both preview and removal.
@@ -624,7 +624,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
             }
             case 6: {
                 RepairAddViewModel.Companion handler = handler_;
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = listItemBinding_;
                 RepairAddViewModel viewModel = viewModel_;
                 if (viewModel != null && handler != null) {
                     // Image three uses getElevatorType for both preview and removal.
@@ -641,7 +641,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
                 break;
             }
             case 8: {
-                BaseActivity listItemBinding = listItemBinding_;
+                BaseLoadingActivity listItemBinding = listItemBinding_;
                 RepairAddViewModel viewModel = viewModel_;
                 if (viewModel != null) {
                     viewModel.submitRepair(listItemBinding);
@@ -660,7 +660,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setListItemBinding((BaseActivity) variable);
+            setListItemBinding((BaseLoadingActivity) variable);
         }
         else if (4 == variableId) {
             setHandler((RepairAddViewModel.Companion) variable);
@@ -675,7 +675,7 @@ public class RepairAddBinding2 extends RepairAddBinding implements ClickListener
     }
 
     @Override
-    public void setListItemBinding(@Nullable BaseActivity listItemBinding) {
+    public void setListItemBinding(@Nullable BaseLoadingActivity listItemBinding) {
         this.listItemBinding_ = listItemBinding;
         synchronized(this) {
             // 0x400 is outside every view mask, since the activity is read only on click.

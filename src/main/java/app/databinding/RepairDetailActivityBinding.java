@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.viewmodels.repair.RepairDetailViewModel;
 
@@ -57,7 +57,7 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
   public RepairDetailViewModel.Companion repairDetailHandler;
 
   @Bindable
-  public BaseActivity model;
+  public BaseLoadingActivity model;
 
   /**
    * Backs getViewModel and setViewModel; the field and accessor names differ here as well.
@@ -96,10 +96,10 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
     return repairDetailHandler;
   }
 
-  public abstract void setModel(@Nullable BaseActivity model);
+  public abstract void setModel(@Nullable BaseLoadingActivity model);
 
   @Nullable
-  public BaseActivity getModel() {
+  public BaseLoadingActivity getModel() {
     return model;
   }
 

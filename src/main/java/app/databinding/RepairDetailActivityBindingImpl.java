@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.RepairInfo;
 import norrira.com.cn.deling.viewmodels.repair.RepairDetailViewModel;
@@ -130,7 +130,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             setHandler((RepairDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setModel((BaseActivity) variable);
+            setModel((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((RepairDetailViewModel) variable);
@@ -155,7 +155,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable BaseActivity model) {
+    public void setModel(@Nullable BaseLoadingActivity model) {
         this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -521,7 +521,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         // handler
         RepairDetailViewModel.Companion handler = this.repairDetailHandler;
         // model
-        BaseActivity model = this.model;
+        BaseLoadingActivity model = this.model;
         // viewModel
         RepairDetailViewModel viewModel = this.repairDetailViewModel;
         // viewModel != null

@@ -18,13 +18,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.visitcode.RoomVisitViewModel;
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import callback.ClickListener;
 import callback.RadioListener;
 import norrira.com.cn.deling.R;
 
 /**
- * Binds the visit form to a RoomVisitViewModel and a BaseActivity presenter. The dirty bits in
+ * Binds the visit form to a RoomVisitViewModel and a BaseLoadingActivity presenter. The dirty bits in
  * mDirtyFlags are 0x1 phone field, 0x2 name field, 0x4 room path field, 0x8 reason field, 0x10
  * presenter, 0x20 view model and 0x40 first bind. Only the first-bind pass installs the listeners.
  */
@@ -296,7 +296,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         // value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
         if (3 == variableId) {
-            setPresenter((BaseActivity) variable);
+            setPresenter((BaseLoadingActivity) variable);
         } else if (10 == variableId) {
             setViewModel((RoomVisitViewModel) variable);
         } else {
@@ -309,7 +309,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
      * Marks 0x10, which no mask in b() tests. The presenter is read only when a click arrives.
      */
     @Override
-    public void setPresenter(@Nullable BaseActivity Presenter) {
+    public void setPresenter(@Nullable BaseLoadingActivity Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -484,7 +484,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
         switch (sourceId) {
             case 1: {
 
-                BaseActivity presenter = mPresenter;
+                BaseLoadingActivity presenter = mPresenter;
                 RoomVisitViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -501,7 +501,7 @@ public class ReplyTimeBinding extends VisitApplyActivityBinding implements Radio
             }
             case 4: {
 
-                BaseActivity presenter1 = mPresenter;
+                BaseLoadingActivity presenter1 = mPresenter;
                 RoomVisitViewModel viewModel1 = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import app.visitcode.RoomVisitViewModel;
 import norrira.com.cn.deling.R;
 
@@ -41,7 +41,7 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioFourth;
     @Bindable
-    public BaseActivity mPresenter;
+    public BaseLoadingActivity mPresenter;
     @Bindable
     public RoomVisitViewModel mViewModel;
 
@@ -81,7 +81,7 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseActivity getPresenter() {
+    public BaseLoadingActivity getPresenter() {
         return mPresenter;
     }
 
@@ -89,7 +89,7 @@ public abstract class VisitApplyActivityBinding extends ViewDataBinding {
      * Writing mPresenter or mViewModel directly only stores the reference. The abstract setters
      * are the path a subclass uses to schedule a rebind.
      */
-    public abstract void setPresenter(@Nullable BaseActivity presenter);
+    public abstract void setPresenter(@Nullable BaseLoadingActivity presenter);
 
     @Nullable
     public RoomVisitViewModel getViewModel() {

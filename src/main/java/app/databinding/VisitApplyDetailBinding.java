@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.visitcode.VisitCodeViewModel;
-import base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import norrira.com.cn.deling.R;
 
 /**
@@ -43,7 +43,7 @@ public abstract class VisitApplyDetailBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton footerRadio;
     @Bindable
-    public BaseActivity apply;
+    public BaseLoadingActivity apply;
     @Bindable
     public VisitCodeViewModel callback;
 
@@ -99,14 +99,14 @@ public abstract class VisitApplyDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BaseActivity getApply() {
+    public BaseLoadingActivity getApply() {
         return this.apply;
     }
 
     /**
      * Abstract so that each subclass marks its own dirty bit when the value changes.
      */
-    public abstract void setApply(@Nullable BaseActivity apply);
+    public abstract void setApply(@Nullable BaseLoadingActivity apply);
 
     @Nullable
     public VisitCodeViewModel getCallback() {

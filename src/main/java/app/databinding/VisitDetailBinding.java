@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseLoadingActivity;
 import app.visitcode.VisitCodeViewModel;
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.bean.VisitCodeInfo;
@@ -149,7 +149,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
         boolean variableSet = true;
         // Other ids return false. A value of the wrong type throws ClassCastException at the cast.
         if (3 == variableId) {
-            setApply((BaseActivity) variable);
+            setApply((BaseLoadingActivity) variable);
         } else if (10 == variableId) {
             setCallback((VisitCodeViewModel) variable);
         } else {
@@ -159,7 +159,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
     }
 
     @Override
-    public void setApply(@j.Nullable BaseActivity apply) {
+    public void setApply(@j.Nullable BaseLoadingActivity apply) {
         this.apply = apply;
         synchronized (this) {
             // 0x8000 is in no mask in executeBindings, so a new apply changes no view. It is read
@@ -703,7 +703,7 @@ public class VisitDetailBinding extends VisitApplyDetailBinding implements k3.Cl
     public final void handleClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time. apply may be null and is passed on as it is.
         VisitCodeViewModel callback = this.callback;
-        BaseActivity apply = this.apply;
+        BaseLoadingActivity apply = this.apply;
         // callback != null
         boolean callbackJavaLangObjectNull = (callback) != (null);
         // With no callback set, a click does nothing.

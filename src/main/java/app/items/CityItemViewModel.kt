@@ -80,7 +80,7 @@ class CityItemViewModel(
                 val requestData = ApiConfig.buildRequestJson(params)
                 cityRepository.getAreas(requestData)
             },
-            block = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         // An unchecked cast. A null or empty body yields an empty list rather than
@@ -102,7 +102,7 @@ class CityItemViewModel(
                     else -> throw Exception(response.returnmessage)
                 }
             },
-            error = { throwable ->
+            onError = { throwable ->
                 itemListLiveData.value = Resource.error(throwable)
             }
         )

@@ -54,7 +54,7 @@ class CityItemViewModel2(private val repository: LocationApi) : t0_2(), ItemBean
 				200501 -> {
 					//token失效
 					itemListLiveData.b(Resource.cancelled(it.returnmessage))
-					DLApplication.onTokenInvalid(context)
+					DLApplication.startLoginPage(context)
 				}
 				else -> {
 					throw Exception(it.returnmessage)

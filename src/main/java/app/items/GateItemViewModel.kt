@@ -53,7 +53,7 @@ class GateItemViewModel(private val repository: LocationApi) : t0_2(), ItemBeanV
 				}
 				200501 -> {
 					itemListLiveData.b(Resource.cancelled(it.returnmessage))
-					DLApplication.onTokenInvalid(context)
+					DLApplication.startLoginPage(context)
 				}
 				else -> {
 					throw Exception("")

@@ -52,7 +52,7 @@ class RoomItemViewModel(private val repository: LocationApi) : t0_2(), ItemBeanV
 				}
 				200501 -> {
 					itemListLiveData.b(Resource.cancelled(it.returnmessage))
-					DLApplication.onTokenInvalid(context)
+					DLApplication.startLoginPage(context)
 				}
 				else -> {
 					throw Exception("")

@@ -7,7 +7,7 @@ import app.ViewModelModule
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import app.ui.base.RoomTypeHelper
 import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.base.DLApplication
@@ -29,9 +29,9 @@ class RoomKeyViewModel(
     val operationResult = g0_2<Resource<Unit>>()
 
     fun loadRooms(context: Context) {
-        launchWithDefaults({
+        launchRequest({
             // 获取房间列表数据
-            val map = mapOf("userId" to SpConstant.ACCESSOR.userId3)
+            val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repository.getRoomList(json)
         }, onSuccess = { resp: BaseResponse ->
@@ -72,7 +72,7 @@ class RoomKeyViewModel(
      */
     fun fetchKeys(context: Context, isReLoad: Boolean = true) {
 
-        launchWithDefaults({
+        launchRequest({
             val user = UserSessionManager.getUser()
             val map = mapOf("userId" to user.userId, "phone" to user.phone)
             val json = ApiConfig.buildRequestJson(map)
@@ -85,12 +85,12 @@ class RoomKeyViewModel(
                     if (data.isNullOrEmpty()) {
                         // An empty or null reply still clears the keys in OpenDoorUtil and the
                         // stored keyInfos, so keys from an earlier load do not remain.
-                        OpenDoorUtil.getInstance(DLApplication.getAppContext()).setMyKeys(arrayListOf())
-                        SpConstant.ACCESSOR.keyInfos = ""
+                        OpenDoorUtil.getInstance(DLApplication.mContext).setMyKeys(arrayListOf())
+                        SpConstant.KeyInfos = ""
                     } else {
-                        OpenDoorUtil.getInstance(DLApplication.getAppContext()).setMyKeys(data)
+                        OpenDoorUtil.getInstance(DLApplication.mContext).setMyKeys(data)
                         //保存到sp中
-                        SpConstant.ACCESSOR.keyInfos = Gson().toJson(data)
+                        SpConstant.KeyInfos = Gson().toJson(data)
                     }
                     //保存到数据库中
                     RecentKeyInfo.saveRecentKeyInfos(

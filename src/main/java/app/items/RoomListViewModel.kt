@@ -6,7 +6,7 @@ import api.RoomListRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
@@ -23,9 +23,9 @@ class RoomListViewModel(
     val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
 
     fun loadRooms(context: Context) {
-        launchWithDefaults({
+        launchRequest({
             // 获取房间列表数据
-            val map = mapOf("userId" to SpConstant.ACCESSOR.userId3)
+            val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repository.getRoomListForUser(json)
         }, onSuccess = { resp: BaseResponse ->

@@ -110,10 +110,10 @@ class RoomViewModel(
                 val requestData = ApiConfig.buildRequestJson(params)
                 repository.getRoomDetail(requestData)
             },
-            loading = {
+            onStart = {
                 toastEvent.value = Resource.loading()
             },
-            block = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     // 200200 posts success. 200500 only shows the server message. 200501 shows it,
                     // then opens the login page.
@@ -131,7 +131,7 @@ class RoomViewModel(
                     else -> throw Exception()
                 }
             },
-            error = { throwable ->
+            onError = { throwable ->
                 toastEvent.value = Resource.error(throwable)
             }
         )
@@ -148,7 +148,7 @@ class RoomViewModel(
             // Gson returns null for a null JSON string, so a missing extra clears selectedRoom and
             // validateInput will then ask for a room.
             val room = Gson().fromJson<RoomItemInfo>(roomJson, RoomItemTypeToken().type)
-            AppLog.Companion.log(RoomCertificationActivity.NAVIGATOR.logTag, "选择房屋返回信息 = $room")
+            AppLog.debug(RoomCertificationActivity.NAVIGATOR.logTag, "选择房屋返回信息 = $room")
             selectedRoom.value = room
         }
     }

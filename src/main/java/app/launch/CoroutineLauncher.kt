@@ -1,5 +1,3 @@
-@file:JvmName("CoroutineLauncher")
-
 package app.launch
 
 import app.api.RetrofitHolder
@@ -11,8 +9,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.lifecycle.ResultCallback
-import app.lifecycle.ViewModelScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 /*
  * Coroutine launchers for async work.
@@ -28,15 +26,15 @@ import app.lifecycle.ViewModelScope
  * Launch work on [Dispatchers.IO] with a [CoroutineExceptionHandler] that logs
  * and calls [onError] for any uncaught exception.
  */
-fun ResultCallback.launchWithErrorHandler(
+fun ViewModel.launchWithErrorHandler(
     onError: (Throwable) -> Unit = {},
     action: suspend () -> Unit
 ): Job {
     val handler = CoroutineExceptionHandler { _, th ->
-        AppLog.e(AppDatabase.TAG, "Exception Message = $th")
+        AppLog.error(AppDatabase.TAG, "Exception Message = $th")
         onError(th)
     }
-    return ViewModelScope.scopeFor(this).launch(handler + Dispatchers.IO) {
+    return viewModelScope.launch(handler + Dispatchers.IO) {
         action()
     }
 }
@@ -44,26 +42,27 @@ fun ResultCallback.launchWithErrorHandler(
 /**
  * Request flow: start callback -> IO request -> main success callback -> main finally callback.
  */
-fun <T : Any?> ResultCallback.launchRequest(
-    request: suspend () -> T,
+fun <T : Any> ViewModel.launchRequest(
+    request: suspend () -> T?,
     onStart: suspend () -> Unit = {},
     onSuccess: suspend (T) -> Unit,
-    onError: (Throwable) -> Unit,
+    onError: (Throwable) -> Unit = {},
     onFinally: suspend () -> Unit = {}
 ): Job {
     // Cancellation never reaches this handler, so onError is not called when the job is cancelled.
     val handler = CoroutineExceptionHandler { _, th ->
-        AppLog.e(RetrofitHolder.TAG, "Exception Message = $th")
+        AppLog.error(RetrofitHolder.tag, "Exception Message = $th")
         onError(th)
     }
 
-    return ViewModelScope.scopeFor(this).launch(Dispatchers.Main + handler) {
+    return viewModelScope.launch(Dispatchers.Main + handler) {
         onStart()
         // Runs request on IO, then resumes on Main, so onSuccess receives the result on the main
         // thread.
+        // A null reply (an empty body) goes to onError, so onSuccess always gets a value.
         val result = withContext(Dispatchers.IO) {
             request()
-        }
+        } ?: throw IllegalStateException("empty response")
         // Only onSuccess is guarded, so if onStart or request throws, onFinally is skipped and the
         // error goes straight to the handler.
         try {
@@ -76,4 +75,18 @@ fun <T : Any?> ResultCallback.launchRequest(
             }
         }
     }
+}
+
+/** The same launchers called in the static form, with the ViewModel as first argument. */
+object CoroutineLauncher {
+    fun <T : Any> launchRequest(
+        viewModel: ViewModel,
+        request: suspend () -> T?,
+        onStart: suspend () -> Unit = {},
+        onSuccess: suspend (T) -> Unit,
+        onError: (Throwable) -> Unit = {}
+    ): Job = viewModel.launchRequest(request, onStart, onSuccess, onError)
+
+    fun launchWithDefaultHandler(viewModel: ViewModel, action: suspend () -> Unit): Job =
+        viewModel.launchWithErrorHandler(action = action)
 }

@@ -107,7 +107,7 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
                     data.getStringExtra(InhabitantAddActivity.launcher.extraKey)
                 val gson = Gson()
                 val info = gson.fromJson<RoomInfo>(jsonObject, RoomInfoTypeToken().type)
-                AppLog.printer.logDebug(InhabitantAddActivity.launcher.tag, "选择房间返回信息 = $info")
+                AppLog.debug(InhabitantAddActivity.launcher.tag, "选择房间返回信息 = $info")
                 selectedRoom.value = info
             }
         } else if (requestCode == ContactPicker.pickContactRequestCode && data != null) {
@@ -126,9 +126,9 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
         // Stops at the first invalid field, so the not-null assertions in the request block rely
         // on validateInput having checked selectedRoom, identityType and valueDateText.
         if (!validateInput(context, name, phone, isChecked)) return
-        launchRequest(block = {
+        launchRequest(request = {
             val params = mapOf(
-                "userId" to SpConstant.userId,
+                "userId" to SpConstant.UserId,
                 "residentName" to name,
                 "residentPhone" to phone,
                 "roomId" to selectedRoom.value!!.roomid,
@@ -233,9 +233,9 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
         override fun apply(input: Int?): String {
             // Only 1, 2 and 3 have labels; null and any other value show as empty text.
             return when (input) {
-                1 -> DLApplication.appContext.getString(R.string.ownerText)
-                2 -> DLApplication.appContext.getString(R.string.familyText)
-                3 -> DLApplication.appContext.getString(R.string.tenantText)
+                1 -> DLApplication.mContext.getString(R.string.ownerText)
+                2 -> DLApplication.mContext.getString(R.string.familyText)
+                3 -> DLApplication.mContext.getString(R.string.tenantText)
                 else -> ""
             }
         }

@@ -7,7 +7,7 @@ import api.InhabitantRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.InhabitantInfo
 
@@ -31,16 +31,16 @@ abstract class InhabitantViewModel
      * state：居住人状态  0审核中，1有效，2无效，3拒绝
      */
     fun queryInhabitants(context: Context, state: Int){
-        launchWithDefaults(
+        launchRequest(
             {
                 val params = mapOf(
-                    "userId" to SpConstant.ACCESSOR.userInfo2,
+                    "userId" to SpConstant.UserId,
                     "state" to state
                 )
                 val body = ApiConfig.buildRequestJson(params)
                 repository.getInhabitants(body)
             },
-            result = { response->
+            onSuccess = { response->
                 when (response.returncode) {
                     200200 -> {
                         // The body cast is unchecked; a null or an empty list both post success
@@ -55,13 +55,13 @@ abstract class InhabitantViewModel
                     200501 -> {
                         // The server message is posted before the session is reported invalid.
                         inhabitants.value = Resource.warning(response.returnmessage)
-                        DLApplication.loginInvalid(context)
+                        DLApplication.startLoginPage(context)
                     }
                     // 其他返回码按异常处理
                     else -> throw Exception("")
                 }
             },
-            doOnError =  { inhabitants.value = Resource.error(it) }
+            onError =  { inhabitants.value = Resource.error(it) }
         )
     }
 
@@ -69,11 +69,11 @@ abstract class InhabitantViewModel
      * 审核居住人
      */
     fun submitInhabitantChange(context: Context, inhabitant: InhabitantInfo, state: Int, valuetime: String){
-        launchWithDefaults(
+        launchRequest(
             {
                 val params = mapOf(
                     "applysId" to inhabitant.applyId,
-                    "userId" to SpConstant.ACCESSOR.userInfo2,
+                    "userId" to SpConstant.UserId,
                     "areaId" to inhabitant.areaid,
                     "state" to state,
                     "valuetime" to valuetime
@@ -82,8 +82,8 @@ abstract class InhabitantViewModel
                 val body = ApiConfig.buildRequestJson(params)
                 repository.getInhabitantInfo(body)
             },
-            doOnStart = { operationResult.value = Resource.loading() },
-            result = { response ->
+            onStart = { operationResult.value = Resource.loading() },
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         // Removal runs first and posts success with the old row position;
@@ -96,13 +96,13 @@ abstract class InhabitantViewModel
                     200500 -> operationResult.value = Resource.warning(response.returnmessage)
                     200501 -> {
                         operationResult.value = Resource.warning(response.returnmessage)
-                        DLApplication.loginInvalid(context)
+                        DLApplication.startLoginPage(context)
                     }
                     // 其他返回码按异常处理
                     else -> throw Exception("")
                 }
             },
-            doOnError =  { operationResult.value = Resource.error(it) }
+            onError =  { operationResult.value = Resource.error(it) }
         )
     }
 

@@ -8,7 +8,7 @@ import api.RoomAccessRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 
@@ -20,14 +20,14 @@ class RoomViewModel(private val repository: RoomAccessRepository) : ViewModel() 
      * 加载房间列表
      */
     fun loadRooms(context: Context) {
-        launchWithDefaults(
+        launchRequest(
             {
                 // Only the user id is sent; the room filtering happens locally below.
-                val params = mapOf("userId" to SpConstant.ACCESSOR.userInfo2)
+                val params = mapOf("userId" to SpConstant.UserId)
                 val body = ApiConfig.buildRequestJson(params)
                 repository.getRoomList(body)
             },
-            result = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         val list = response.body as ArrayList<RoomInfo>?
@@ -44,13 +44,13 @@ class RoomViewModel(private val repository: RoomAccessRepository) : ViewModel() 
                         rooms.value = Resource.warning(response.returnmessage)
                         // The context must be an Activity here, or this cast throws
                         // ClassCastException.
-                        DLApplication.loginInvalid(context as Activity)
+                        DLApplication.startLoginPage(context as Activity)
                     }
                     // 其他返回码按异常处理
                     else -> throw Exception("")
                 }
             },
-            doOnError = { rooms.value = Resource.error(it) }
+            onError = { rooms.value = Resource.error(it) }
         )
     }
 }

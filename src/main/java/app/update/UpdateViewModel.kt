@@ -47,7 +47,7 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                     val json = ApiConfig.buildRequestJson(param)
                     return@launchRequest VersionApi.instance.getVersion(json)
                 },
-                doSuccess = { response ->
+                onSuccess = { response ->
                     // 200200 为成功返回码
                     if (response.returncode == 200200) {
                         // A missing body ends quietly, without calling errorHandler from here;
@@ -60,7 +60,7 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                         throw Exception()
                     }
                 },
-                doError = errorHandler)
+                onError = errorHandler)
     }
 
     override fun showUpdateDialog(context: Context) {
@@ -68,19 +68,19 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
         // then 300 ms pass before onDownloadComplete.
         launchRequest(
                 {
-                    val fileUrl = SpConstant.downAppUrl
+                    val fileUrl = SpConstant.DownAppUrl
                     val result = VersionApi.instance.downloadVersion(fileUrl)
                     return@launchRequest StreamFileUtils.saveResponseBody(result)
                 },
-                doBefore = {
+                onStart = {
                     progressLiveData.b(true)
                 },
-                doSuccess = {
+                onSuccess = {
                     progressLiveData.b(false)
                     delay(300)
                     AppUpdateUtil.helper.onDownloadComplete(context)
                 },
-                doError = {
+                onError = {
                     progressLiveData.b(false)
                 })
     }

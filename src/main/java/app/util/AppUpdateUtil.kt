@@ -59,7 +59,7 @@ class AppUpdateUtil {
         }
 
         public fun installApk(activity: Context) {
-            val apkFile = File(SpConstant.apkLocalPath)
+            val apkFile = File(SpConstant.ApkLocalPath)
             if (Build.VERSION.SDK_INT >= 24) {
                 val contentUri = FileProvider.getUriForFile(activity, "norrira.com.cn.deling.fileprovider", apkFile)
                 val intent = Intent("android.intent.action.VIEW").apply {
@@ -91,7 +91,7 @@ class AppUpdateUtil {
             val appVersion = RequestParams.getAppVersion(activity)
             val lowVersion = versionInfo.lowestversion
             val latestVersion = versionInfo.lastestversion
-            SpConstant.setDestFileDir(versionInfo.address)
+            SpConstant.DownAppUrl = versionInfo.address
             if (lowVersion != null) {
                 if (compareVersion(activity, lowVersion, appVersion) == -1) {
                     listener.showUpdateInfo(versionInfo)
@@ -99,7 +99,7 @@ class AppUpdateUtil {
                 }
             }
             if (latestVersion != null) {
-                val lastCheckTime = SpConstant.checkUpdateTime
+                val lastCheckTime = SpConstant.CheckUpdateTime
                 val currentTime = System.currentTimeMillis()
                 val compareResult = compareVersion(activity, latestVersion, appVersion)
                 if (stf) {
@@ -168,30 +168,30 @@ class AppUpdateUtil {
          */
         public fun downloadApk(activity: Context, versionName: String, updateListener: UpdateListener) {
             val listener = updateListener
-            SpConstant.setDownloadDir(getDownloadDir(activity))
-            if (TextUtils.isEmpty(SpConstant.destFileDir)) {
+            SpConstant.DestFileDir = getDownloadDir(activity)
+            if (TextUtils.isEmpty(SpConstant.DestFileDir)) {
                 return
             }
             val formatName = versionName.replace('.', '_')
-            SpConstant.setDestFileName("app_$formatName.apk")
-            SpConstant.setApkLocalPath(SpConstant.destFileDir + SpConstant.destFileName)
-            AppLog.debug("dev", "下载文件地址 = ${SpConstant.apkLocalPath}")
+            SpConstant.DestFileName = "app_$formatName.apk"
+            SpConstant.ApkLocalPath = SpConstant.DestFileDir + SpConstant.DestFileName
+            AppLog.debug("dev", "下载文件地址 = ${SpConstant.ApkLocalPath}")
 
-            val localFile = File(SpConstant.apkLocalPath)
+            val localFile = File(SpConstant.ApkLocalPath)
             if (localFile.exists()) {
-                if (isApkValid(activity, SpConstant.apkLocalPath)) {
+                if (isApkValid(activity, SpConstant.ApkLocalPath)) {
                     installApk(activity)
                     return
                 }
                 localFile.delete()
             }
 
-            if (!DensityUtil.isNetworkAvailable(DLApplication.appContext)) {
+            if (!DensityUtil.isNetworkAvailable(DLApplication.mContext)) {
                 ToastUtils.showToast(activity, activity.getString(R.string.networkErrorText))
                 return
             }
 
-            if (!DensityUtil.isMobileNetwork(DLApplication.appContext)) {
+            if (!DensityUtil.isMobileNetwork(DLApplication.mContext)) {
                 showMobileDataDialog(activity, listener)
             } else {
                 listener.showUpdateDialog(activity)

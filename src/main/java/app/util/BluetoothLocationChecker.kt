@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import com.dl.bluelock.bean.KeyInfo
 import permissions.PermissionHelper
@@ -92,7 +92,7 @@ object BluetoothLocationChecker {
     /**
      * 依次检查蓝牙、定位权限、离线开门准备和定位开关
      */
-     fun checkBluetoothReady(activity: BaseActivity, bluetoothCallback: t0_2): Boolean {
+     fun checkBluetoothReady(activity: BaseLoadingActivity, bluetoothCallback: t0_2): Boolean {
         //判断蓝牙是否开启
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
             showEnableBluetoothDialog(activity)

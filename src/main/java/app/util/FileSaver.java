@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 public class FileSaver {
 
     /**
-     * Writes the body to SpConstant.ACCESSOR's directory and file name, creating the directory and
+     * Writes the body to SpConstant.PrefsAccessor's directory and file name, creating the directory and
      * overwriting any file already there. The body is closed even when copying fails.
      */
     public static File saveResponseBody(ResponseBody body) throws IOException {
@@ -26,11 +26,11 @@ public class FileSaver {
         try {
             is = body.byteStream();
             body.contentLength();
-            File destFileDir = new File(SpConstant.ACCESSOR.getDestFileDir2());
+            File destFileDir = new File(SpConstant.PrefsAccessor.getDestFileDir());
             if (!destFileDir.exists()) {
                 destFileDir.mkdirs();
             }
-            destFile = new File(destFileDir, SpConstant.ACCESSOR.getDestFileName2());
+            destFile = new File(destFileDir, SpConstant.PrefsAccessor.getDestFileName());
             fos = new FileOutputStream(destFile);
             // Copies in 2048-byte chunks until read returns -1.
             byte[] data = new byte[2048];

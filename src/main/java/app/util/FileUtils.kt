@@ -88,7 +88,7 @@ object FileUtils {
                     uriPath = file.path
                 }
             } catch (e: Exception) {
-                AppLog.printer.logError("FileUtils", e.toString())
+                AppLog.error("FileUtils", e.toString())
             } finally {
                 try {
                     // The stream is closed here whether or not the save succeeded.

@@ -5,25 +5,25 @@ import api.OfflineOpenRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.launch.launchRequest
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import ui.dialog.OfflineOpenDoorDialog
 
 class OfflineDoor {
     companion object {
         fun isOfflineOpenAllowed(): Boolean {
-            val maxHours = SpConstant.maxOpenDoorHours
-            val maxCount = SpConstant.maxOpenDoorCount
-            val lastTime = SpConstant.lastOpenTime
+            val maxHours = SpConstant.MaxOpenDoorTime
+            val maxCount = SpConstant.MaxOpenDoorCount
+            val lastTime = SpConstant.LastUpadateTime
             val currentTime = System.currentTimeMillis()
             val maxThreshold = lastTime + maxHours * 60 * 60 * 1000L
-            val openCount = SpConstant.openDoorCount
+            val openCount = SpConstant.OfflineOpenDoorCount
 
             return currentTime < maxThreshold && openCount < maxCount
         }
 
         fun requestOfflineOpen(viewModel: ViewModel) {
             viewModel.launchRequest(
-                suspendBlock = {
+                request = {
                     val param = ApiConfig.buildRequestJson(emptyMap())
                     OfflineOpenRepository.getInstance().getOfflineOpenInfo(param)
                 },
@@ -31,10 +31,10 @@ class OfflineDoor {
                     if (response.returncode == 200200) {
                         val offlineOpenInfo = response.body
                         if (offlineOpenInfo != null) {
-                            SpConstant.maxOpenDoorHours = offlineOpenInfo.max_hour
-                            SpConstant.maxOpenDoorCount = offlineOpenInfo.max_number
-                            SpConstant.lastOpenTime = System.currentTimeMillis()
-                            SpConstant.openDoorCount = 0
+                            SpConstant.MaxOpenDoorTime = offlineOpenInfo.max_hour
+                            SpConstant.MaxOpenDoorCount = offlineOpenInfo.max_number
+                            SpConstant.LastUpadateTime = System.currentTimeMillis()
+                            SpConstant.OfflineOpenDoorCount = 0
                         }
                     }
                 },
@@ -42,7 +42,7 @@ class OfflineDoor {
             )
         }
 
-        fun sendOpenCommand(activity: BaseActivity, viewModel: ViewModel) {
+        fun sendOpenCommand(activity: BaseLoadingActivity, viewModel: ViewModel) {
             val dialog = OfflineOpenDoorDialog(viewModel)
             dialog.show(activity.supportFragmentManager, "OfflineOpenDoor")
         }

@@ -15,7 +15,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import i1.y_2
-import o1.c_2
+import app.ui.base.BaseLoadingActivity
 import t1.g0_2
 import t1.t0_2
 
@@ -92,7 +92,7 @@ class RoomVisitViewModel(
         return this.listLoaded
     }
 
-    fun refreshRooms(activity: c_2) {
+    fun refreshRooms(activity: BaseLoadingActivity) {
         // A fresh load happens only when no room data is held yet. Otherwise the cached list is
         // reused.
         if (this.roomList.a()?.data == null) {
@@ -237,9 +237,9 @@ class RoomVisitViewModel(
 
         // A stored lastVisitRoomId of 0 skips the lookup, so 0 means no earlier visit. It is
         // written only after a visit code is granted in submitVisit.
-        if (SpConstant.ACCESSOR.lastVisitRoomId != 0) {
+        if (SpConstant.getLastVisitRoomId() != 0) {
             roomList.forEach {
-                if (it.roomid == SpConstant.ACCESSOR.lastVisitRoomId) {
+                if (it.roomid == SpConstant.getLastVisitRoomId()) {
                     selectRoom(it)
                     return
                 }
@@ -269,7 +269,7 @@ class RoomVisitViewModel(
         CoroutineLauncher.launchRequest(
                 this,
                 request = {
-                    val map = mapOf("userId" to SpConstant.ACCESSOR.userId)
+                    val map = mapOf("userId" to SpConstant.UserId)
                     val json = ApiConfig.buildRequestJson(map)
                     api.getRoomList(json)
                 },
@@ -339,7 +339,7 @@ class RoomVisitViewModel(
                             visitCode.b(Resource.success(data))
                             // The room is stored only on success, so the next onRoomsLoaded
                             // preselects the room that last got a code.
-                            SpConstant.ACCESSOR.lastVisitRoomId = selectedRoom.b()!!.roomid
+                            SpConstant.setLastVisitRoomId(selectedRoom.b()!!.roomid)
                         }
 
                         200501 -> {

@@ -7,7 +7,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import app.binding.ObservableField
-import app.ui.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.lifecycle.ResultCallback
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -130,7 +130,7 @@ class VisitCodeViewModel : ResultCallback() {
             }
         }
 
-    fun buildVisitMessage(activity: BaseActivity) {
+    fun buildVisitMessage(activity: BaseLoadingActivity) {
         val vCode = visitCodeInfo.get()?.vName?:""
         val uAreaName = visitCodeInfo.get()?.getUName()?:""
         val areaName=visitCodeInfo.get()?.getUAreaName()?:""
@@ -141,8 +141,8 @@ class VisitCodeViewModel : ResultCallback() {
         // Only code types 0 and 1 pick a validity text; any other type leaves valid empty.
         visitCodeInfo.get()?.getVCodeType()?.let {
             when (it) {
-                0 -> valid = DLApplication.getAppContext().getString(R.string.visitCodeTimeText2)
-                1 -> valid = DLApplication.getAppContext().getString(R.string.visitCodeTimeText)
+                0 -> valid = DLApplication.mContext.getString(R.string.visitCodeTimeText2)
+                1 -> valid = DLApplication.mContext.getString(R.string.visitCodeTimeText)
             }
         }
 

@@ -20,7 +20,7 @@ import app.ui.base.BaseInflateFragment
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.weight.LetterSideBar
 
-import errors.ErrorHandler
+import app.error.ErrorHandler
 
 import listener.LetterTouchListener
 
@@ -74,8 +74,8 @@ class AreaSelectFragment : BaseInflateFragment() {
                     // shows nothing.
                     it.throwableOrNull.let { throwable ->
                         if (throwable != null) {
-                            val errorInfo = ErrorHandler.parseError(throwable)
-                            ErrorHandler.showError(
+                            val errorInfo = ErrorHandler.toErrorInfo(throwable)
+                            ErrorHandler.show(
                                 activity!!,
                                 errorInfo
                             )

@@ -2,12 +2,12 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.util.ToastUtils
 import norrira.com.cn.deling.R
 import ui.dialog.LoadingDialog
 
-abstract class BaseLoadingActivity  : FragmentActivity() {
+abstract class BaseLoadingActivity  : AppCompatActivity() {
 
 
     @Volatile
@@ -20,8 +20,8 @@ abstract class BaseLoadingActivity  : FragmentActivity() {
     }
 
     fun showLoadingDialog(){
-        // Each call creates a new dialog and keeps only the latest one, so dismissLoadingDialog
-        // reaches only that dialog.
+        // One dialog at a time, so dismissLoadingDialog reaches the dialog of every call.
+        if (loadingDialog != null) return
         val dialog = LoadingDialog()
         dialog.show(supportFragmentManager, TAG)
         loadingDialog = dialog
@@ -33,7 +33,7 @@ abstract class BaseLoadingActivity  : FragmentActivity() {
     }
 
     /**
-     * The hooks always run in this order: intent, view, data, listener, observer, other. Intent
+     * The hooks always run in this order: intent, view, data, listener, observer, input, other, config. Intent
      * arguments are therefore read before any view or data setup.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,9 @@ abstract class BaseLoadingActivity  : FragmentActivity() {
         initData()
         initListener()
         initObserver()
+        initInput()
         initOther()
+        initConfig()
     }
 
     public override fun onDestroy() {
@@ -57,27 +59,24 @@ abstract class BaseLoadingActivity  : FragmentActivity() {
     }
 
     fun dismissLoadingDialog() {
-        // The dialog is dismissed only while it is showing, which lets this run from onDestroy
-        // after it was already closed.
-        if (loadingDialog?.dialog?.isShowing == true){
-            loadingDialog?.dismiss()
-        }
-
+        // Also when the dialog is not shown yet (a fast reply) or the state is saved (onDestroy).
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
     }
 
 
     /**
      * 初始化View控件
      */
-    abstract fun initView()
+    open fun initView() {}
     /**
      * 设置监听
      */
-    abstract fun initListener()
+    open fun initListener() {}
     /**
      * 获取Intent携带的参数
      */
-    abstract fun initIntent()
+    open fun initIntent() {}
 
     /**
      * 获取缓存的View
@@ -108,18 +107,24 @@ abstract class BaseLoadingActivity  : FragmentActivity() {
     /**
      * 初始化其它
      */
-    abstract fun initOther()
+    open fun initOther() {}
 
 
     /**
      * 初始化数据
      */
-    abstract fun initData()
+    open fun initData() {}
 
     /**
      * 初始化观察者
      */
-    abstract fun initObserver()
+    open fun initObserver() {}
+
+    /** 初始化输入框 */
+    open fun initInput() {}
+
+    /** 初始化配置 */
+    open fun initConfig() {}
 
 
 }

@@ -86,7 +86,7 @@ abstract class LazyViewStubFragment : Fragment() {
         super.onStart()
         val stub: ViewStub? = requireView().findViewById(R.id.mViewStub)
         if (stub != null && stub.parent != null){
-            AppLog.printer.logError(TAG,"ViewStub初始化")
+            AppLog.error(TAG,"ViewStub初始化")
             // The layout resource must be set before inflate; the hooks then receive the inflated
             // layout, not the fragment root.
             stub.layoutResource = getLayoutId()

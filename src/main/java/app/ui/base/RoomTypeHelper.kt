@@ -12,23 +12,23 @@ class RoomTypeHelper {
             data.firstOrNull {
                 it.famtype == 1
             }?.apply {
-                SpConstant.ACCESSOR.userIdentity = 1
+                SpConstant.UserIdentity = 1
                 return
             }
             data.firstOrNull {
                 it.famtype == 2
             }?.apply {
-                SpConstant.ACCESSOR.userIdentity = 2
+                SpConstant.UserIdentity = 2
                 return
             }
             data.firstOrNull {
                 it.famtype == 3
             }?.apply {
-                SpConstant.ACCESSOR.userIdentity = 3
+                SpConstant.UserIdentity = 3
                 return
             }
             // An empty list, or one with no famtype of 1 to 3, stores -1.
-            SpConstant.ACCESSOR.userIdentity = -1
+            SpConstant.UserIdentity = -1
 
         }
     }

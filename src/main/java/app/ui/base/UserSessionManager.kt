@@ -9,21 +9,21 @@ class UserSessionManager {
     companion object {
         fun saveUser(user: UserInfo) {
             saveUserJson(user)
-            SpConstant.ACCESSOR.token = user.token
-            SpConstant.ACCESSOR.userId = user.userId
+            SpConstant.Token = user.token
+            SpConstant.UserId = user.userId
             // A null identity is stored as -1, the same value RoomTypeHelper writes when no
             // famtype matches.
-            SpConstant.ACCESSOR.userIdentity = user.identity?.toInt()?:-1
+            SpConstant.UserIdentity = user.identity?.toInt()?:-1
         }
  
 
         fun getUser(): UserInfo {
-            val s = SpConstant.ACCESSOR.userInfo3
+            val s = SpConstant.UserInfo
             return Gson().fromJson<UserInfo>(s, object : TypeToken<UserInfo>() {}.type)
         }
 
         fun saveUserJson(user: UserInfo) {
-            SpConstant.ACCESSOR.userInfo = Gson().toJson(user)
+            SpConstant.UserInfo = Gson().toJson(user)
         }
 
         /**
@@ -31,12 +31,12 @@ class UserSessionManager {
          * left as it was.
          */
         fun clearUser() {
-            SpConstant.ACCESSOR.token = ""
-            SpConstant.ACCESSOR.userInfo = ""
-            SpConstant.ACCESSOR.userId = 0
-            SpConstant.ACCESSOR.keyInfos = ""
-            SpConstant.ACCESSOR.propertyInfos = ""
-            SpConstant.ACCESSOR.defaultPropertyInfo = ""
+            SpConstant.Token = ""
+            SpConstant.UserInfo = ""
+            SpConstant.UserId = 0
+            SpConstant.KeyInfos = ""
+            SpConstant.PropertyInfos = ""
+            SpConstant.DefaultPropertyInfo = ""
 
 
         }

@@ -32,7 +32,7 @@ class UpdateNoticeDialog : DialogFragment() {
             LayoutInflater.from(activity).inflate(R.layout.update_dialog, container, false)
         // Stamped on every view creation, even when the host is not UpdateActivity and nothing is
         // filled in.
-        SpConstant.ACCESSOR.setUpdateNoticeShowTime(System.currentTimeMillis())
+        SpConstant.CheckUpdateTime = System.currentTimeMillis()
         val activity = activity
 
         if (activity is UpdateActivity) {

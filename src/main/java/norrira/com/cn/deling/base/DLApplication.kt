@@ -18,7 +18,7 @@ class DLApplication : Application() {
         // log
         BleLog.DEBUGLOG = false
         OpenDoorLogUtils.DEBUGLOG = false
-        AppLog.printer.isDebug = false
+        AppLog.setLoggingEnabled(false)
     }
 
     companion object {

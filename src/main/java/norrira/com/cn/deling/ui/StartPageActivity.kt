@@ -10,7 +10,7 @@ import app.util.StatusBarUtils
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.SystemInfo
 import launch.LaunchViewModel
-import app.error.ErrorHandling.ErrorHandler2
+import app.error.ErrorHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ui.dialog.PrivacyDialog
@@ -72,7 +72,7 @@ class StartPageActivity : UpdateActivity() {
     override fun initObserver() {
         // Users not yet logged in see the privacy dialog first. Others go straight to the
         // post-update-cancel flow.
-        if (!SpConstant.ACCESSOR.isLoggedIn) {
+        if (!SpConstant.PrivacyConfig) {
             // The dialog opens 200 ms after posting to the layout. If the layout is not found, no
             // dialog is shown.
             findViewById<LinearLayout>(R.id.start_layout)?.postDelayed({ showPrivacyDialog() }, 200)
@@ -90,8 +90,8 @@ class StartPageActivity : UpdateActivity() {
                         // A failure that carries no throwable is ignored, as are all other
                         // statuses.
                         t.throwable?.let {
-                            val errorInfo = ErrorHandler2.parse(it)
-                            ErrorHandler2.handle(this@StartPageActivity, errorInfo)
+                            val errorInfo = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@StartPageActivity, errorInfo)
                         }
                     }
                 }
@@ -103,8 +103,8 @@ class StartPageActivity : UpdateActivity() {
                 when (t.status) {
                     1 -> {
                         t.throwable?.let {
-                            val errorInfo = ErrorHandler2.parse(it)
-                            ErrorHandler2.handle(this@StartPageActivity, errorInfo)
+                            val errorInfo = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@StartPageActivity, errorInfo)
                         }
                     }
                     4 -> {
@@ -123,8 +123,8 @@ class StartPageActivity : UpdateActivity() {
                 when (t.status) {
                     1 -> {
                         t.throwable?.let {
-                            val errorInfo = ErrorHandler2.parse(it)
-                            ErrorHandler2.handle(this@StartPageActivity, errorInfo)
+                            val errorInfo = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@StartPageActivity, errorInfo)
                         }
                     }
                     4 -> {
@@ -142,7 +142,7 @@ class StartPageActivity : UpdateActivity() {
         viewModel.loggedIn.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
-                    SpConstant.ACCESSOR.isLoggedIn = true
+                    SpConstant.PrivacyConfig = true
                     viewModel.onUpdateCancelled(this@StartPageActivity)
                 } else finish()
             }

@@ -52,7 +52,7 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 paint.color = Color.BLACK
                 canvas?.drawText(LETTERS[i], baseLineX.toFloat(), baseLine, paint)
             } else {
-                paint.color = ColorCompat.getColor(DLApplication.appContext, R.color.mThemeColor)
+                paint.color = ColorCompat.getColor(DLApplication.mContext, R.color.mThemeColor)
                 canvas?.drawText(LETTERS[i], baseLineX.toFloat(), baseLine, paint)
             }
         }

@@ -23,7 +23,7 @@ class NetworkObserver : DefaultLifecycleObserver {
      * Register and unregister both pass this one object, because the system matches network
      * callbacks by instance.
      */
-    private val networkCallback: NetworkCallback = NetworkCallback(DLApplication.getAppContext())
+    private val networkCallback: NetworkCallback = NetworkCallback(DLApplication.mContext)
 
     companion object {
 

@@ -16,7 +16,7 @@ import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
 import app.extensions.ColorCompat
 import app.databinding.FeedbackQuestionActivityBinding
 import ui.dialog.PhotoDialog
-import net.error.ErrorHandler2
+import app.error.ErrorHandler
 import permission.PermissionHelper
 import app.util.DensityUtil
 import app.util.StatusBarUtils
@@ -150,7 +150,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
                 4 -> {
@@ -174,7 +174,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
                 4 -> {

@@ -21,7 +21,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.extensions.ColorCompat
 import databinding.FeedbackRecordActivityBinding
-import net.error.ErrorHandler2
+import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import widget.TitleBar
 
@@ -101,9 +101,9 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                 1 -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false
                     it.throwableOrNull?.let {
-                        val errorInfo =ErrorHandler2.toErrorInfo(it)
-                        ErrorHandler2.show(errorInfo,loadService)//处理状态信息
-                        ErrorHandler2.show(this, errorInfo)
+                        val errorInfo =ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(errorInfo,loadService)//处理状态信息
+                        ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {

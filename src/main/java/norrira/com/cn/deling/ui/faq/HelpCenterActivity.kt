@@ -16,7 +16,7 @@ import norrira.com.cn.deling.viewmodels.faq.HelpCenterViewModel
 import app.databinding.HelpCenterBinding
 import help.FaqAdapter
 import navigation.DefaultNavigationBar
-import net.error.ErrorHandler
+import app.error.ErrorHandler
 import app.util.StatusBarUtils
 
 class HelpCenterActivity : BaseLoadingActivity() {

@@ -80,7 +80,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
             SubmitCallback{
             @JavascriptInterface
             override fun submitCallback() {
-                AppLog.logDebug("daqiTAG", "SubmitCallback")
+                AppLog.debug("daqiTAG", "SubmitCallback")
                 viewModel.markState = 1
                 viewModel.trackBrowsing(this@AdvertisingH5Activity, (System.currentTimeMillis() - startTime).toFloat())
             }

@@ -24,7 +24,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.AreaMessageFragmentBinding
 import app.ViewModelModule
-import exception.ExceptionHandler
+import app.error.ErrorHandler
 import viewmodels.AreaMessageViewModel
 import widget.TitleBar
 
@@ -60,9 +60,9 @@ class AreaMessageFrgamnet : BaseFragment() {
                     resource.throwableOrNull?.let {
                         // The handled result chooses the error page and also supplies the message
                         // that is shown.
-                        ExceptionHandler.handleException(it).let {
-                            ExceptionHandler.showErrorPage(it, loadService)
-                            ExceptionHandler.showErrorMessage(activity!!, it)
+                        ErrorHandler.toErrorInfo(it).let {
+                            ErrorHandler.show(it, loadService)
+                            ErrorHandler.show(activity!!, it)
                         }
                     }
                 }

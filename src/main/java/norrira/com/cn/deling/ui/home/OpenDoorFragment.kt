@@ -181,7 +181,7 @@ class OpenDoorFragment : BaseFragment() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun autoOpenDoor() {
                 // Auto-open runs only when the stored preference enables it.
-                if (SpConstant.ACCESSOR.isAutoOpenDoor()) {
+                if (SpConstant.autoOpenDoor) {
                     viewModel.autoOpenDoor(activity!!)
                 }
             }

@@ -11,7 +11,7 @@ import norrira.com.cn.deling.R
 import app.ViewModelModule
 import ui.dialog.PersonalSexDialog
 import ui.dialog.PhotoDialog
-import errors.handler.ErrorHandler
+import app.error.ErrorHandler
 import ha.c_2
 import kotlinx.android.synthetic.main.personal_info_activity.*
 import app.util.InputFieldHelper
@@ -170,7 +170,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
                     dismissLoadingDialog()
 
                     val error = it.throwableOrNull ?: return@observe
-                    val errorInfo = ErrorHandler.parse(error)
+                    val errorInfo = ErrorHandler.toErrorInfo(error)
                     ErrorHandler.show(this, errorInfo)
                 }
             }
@@ -198,7 +198,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
                 1 -> {
                     dismissLoadingDialog()
                     val throwable = it.throwableOrNull ?: return@observe
-                    val errorInfo = ErrorHandler.parse(throwable)
+                    val errorInfo = ErrorHandler.toErrorInfo(throwable)
                     ErrorHandler.show(this, errorInfo)
                 }
             }

@@ -14,7 +14,7 @@ import norrira.com.cn.deling.R
 import app.residents.InhabitantAddViewModel
 import app.ViewModelModule
 import ui.dialog.RoomIdentityDialog
-import errors.ErrorHandler2
+import app.error.ErrorHandler
 import kotlinx.android.synthetic.main.inhabitant_add_activity.*
 import kotlinx.android.synthetic.main.selector_time_dialog.view.*
 import permission.PermissionHelper
@@ -89,8 +89,8 @@ class InhabitantAddActivity : BaseLoadingActivity(), PermissionHelper.Callbacks 
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
-                        val error = ErrorHandler2.parse(throwable)
-                        ErrorHandler2.show(this, error)
+                        val error = ErrorHandler.toErrorInfo(throwable)
+                        ErrorHandler.show(this, error)
                     }
                 }
                 0 -> {

@@ -22,7 +22,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.ViewModelModule
-import exception.ExceptionHandler
+import app.error.ErrorHandler
 import kotlinx.android.synthetic.main.inhabitant_effective_fragment.*
 
 class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
@@ -86,8 +86,8 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                     // An error without a throwable only stops the spinner and leaves the current
                     // layer showing.
                     resource.throwableOrNull?.let {
-                        val exception = ExceptionHandler.handleException(it)
-                        ExceptionHandler.showErrorState(exception, loadService)
+                        val exception = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(exception, loadService)
                     }
 
                 }
@@ -113,8 +113,8 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val exception = ExceptionHandler.handleException(it)
-                        ExceptionHandler.showErrorMessage(activity!!, exception)
+                        val exception = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(activity!!, exception)
                     }
                 }
 

@@ -24,7 +24,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.ViewModelModule
-import errors.ErrorHandler2
+import app.error.ErrorHandler
 
 class InhabitantInvalidStateFragment : LazyViewStubFragment() {
 
@@ -54,8 +54,8 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                     // Operation failures below use an activity dialog instead, which keeps the
                     // list visible.
                     it.throwableOrNull?.let { throwable ->
-                        ErrorHandler2.parse(throwable).apply {
-                            ErrorHandler2.show(this, loadService)
+                        ErrorHandler.toErrorInfo(throwable).apply {
+                            ErrorHandler.show(this, loadService)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
-                        ErrorHandler2.show(activity!!, ErrorHandler2.parse(throwable))
+                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(throwable))
                     }
                 }
                 4 -> {

@@ -21,7 +21,7 @@ import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantManagementViewModel
 import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantProcessStateViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import error.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.android.synthetic.main.inhabitant_process_fragment.*
 
 /**
@@ -70,8 +70,8 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
                 1 -> {
                     processStateRefreshView.isRefreshing = false
                     it.throwableOrNull?.run {
-                        ErrorHandler.createErrorInfo(this).run {
-                            ErrorHandler.handle(this, loadService)
+                        ErrorHandler.toErrorInfo(this).run {
+                            ErrorHandler.show(this, loadService)
                         }
                     }
                 }
@@ -115,10 +115,10 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.run {
-                        ErrorHandler.createErrorInfo(this).run {
+                        ErrorHandler.toErrorInfo(this).run {
                             // Operation errors go through the activity, so the list's loadService
                             // page stays as it is.
-                            ErrorHandler.handle(activity!!, this)
+                            ErrorHandler.show(activity!!, this)
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.adapter.InhabitantListAdapter
-import api.ErrorHandler2
+import app.error.ErrorHandler
 import app.ui.base.LazyViewStubFragment
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -76,8 +76,8 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     // List load errors go to loadService, which can swap the list for an error
                     // page.
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
-                        ErrorHandler2.handle(err, loadService)
+                        val err = ErrorHandler.toErrorInfo(t)
+                        ErrorHandler.show(err, loadService)
                     }
                 }
                 // message
@@ -118,10 +118,10 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
+                        val err = ErrorHandler.toErrorInfo(t)
                         // Operation errors are not passed loadService, so the loaded list stays on
                         // screen.
-                        ErrorHandler2.handle(activity!!, err)
+                        ErrorHandler.show(activity!!, err)
                     }
                 }
                 // message

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.adapter.RoomListAdapter
-import api.ErrorHandler2
+import app.error.ErrorHandler
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
@@ -118,11 +118,11 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
+                        val err = ErrorHandler.toErrorInfo(t)
                         // The error is shown twice: as a page through loadService and through the
                         // activity-level handler.
-                        ErrorHandler2.handle(err, loadService)
-                        ErrorHandler2.handle(this@InhabitantRoomActivity, err)
+                        ErrorHandler.show(err, loadService)
+                        ErrorHandler.show(this@InhabitantRoomActivity, err)
                     }
                 }
                 // message

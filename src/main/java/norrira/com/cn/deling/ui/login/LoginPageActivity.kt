@@ -129,7 +129,7 @@ class LoginPageActivity : UpdateActivity() {
                 1 -> {
                     // A status 1 result with no throwable shows nothing.
                     res.throwableOrNull?.let {
-                        val errorInfo = ErrorHandler.parse(it)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
@@ -173,7 +173,7 @@ class LoginPageActivity : UpdateActivity() {
                 1 -> {
                     dismissLoadingDialog()
                     result.throwableOrNull?.let { throwable ->
-                        val error = ErrorHandler.parse(throwable)
+                        val error = ErrorHandler.toErrorInfo(throwable)
                         ErrorHandler.show(this, error)
                     }
                 }
@@ -196,7 +196,7 @@ class LoginPageActivity : UpdateActivity() {
                 1 -> {
                     dismissLoadingDialog()
                     result.throwableOrNull?.let { throwable ->
-                        val error = ErrorHandler.parse(throwable)
+                        val error = ErrorHandler.toErrorInfo(throwable)
                         ErrorHandler.show(this, error)
                     }
                 }

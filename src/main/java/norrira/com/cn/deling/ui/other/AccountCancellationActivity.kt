@@ -22,7 +22,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel
 import app.extensions.ColorCompat
 import app.databinding.AccountCancellationBinding
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.InputFieldHelper
@@ -84,7 +84,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
         mViewModel.smsCodeResult.observe(this, Observer<Resource<Unit>> { result ->
             when (result.status) {
                 0 -> showMessage(getString(R.string.sendSuccessText))
-                1 -> result.throwableOrNull?.also { e -> ErrorHandler.handle(this, ErrorHandler.toErrorInfo(e)) }
+                1 -> result.throwableOrNull?.also { e -> ErrorHandler.show(this, ErrorHandler.toErrorInfo(e)) }
                 4 -> result.messageOrNull?.also { msg -> showMessage(msg) }
                 else -> {}
             }
@@ -169,11 +169,11 @@ class AccountCancellationActivity : BaseLoadingActivity() {
                     lifecycleScope.launch {
                         // Gives the success message time to show before the app restarts.
                         delay(800)
-                        DLApplication.restartApp(this@AccountCancellationActivity)
+                        DLApplication.startLoginPage(this@AccountCancellationActivity)
                     }
                 }
                 1 -> {
-                    data.throwableOrNull?.also { e -> ErrorHandler.handle(this@AccountCancellationActivity, ErrorHandler.toErrorInfo(e)) }
+                    data.throwableOrNull?.also { e -> ErrorHandler.show(this@AccountCancellationActivity, ErrorHandler.toErrorInfo(e)) }
                     dismissLoadingDialog()
                 }
                 // Only status 2 opens the loading dialog. The other handled states close it, and

@@ -88,7 +88,7 @@ class CancellationNoticeActivity : BaseLoadingActivity() {
                         // to this notice.
                         finish()
                     } else {
-                        showToast(getString(R.string.cancellationNoticeToast))
+                        showMessage(getString(R.string.cancellationNoticeToast))
                     }
                 }
             })

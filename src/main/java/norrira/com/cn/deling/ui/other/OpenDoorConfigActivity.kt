@@ -16,10 +16,10 @@ import norrira.com.cn.deling.R
 class OpenDoorConfigActivity : BaseLoadingActivity() {
 
     override fun initIntent() {
-        // The binding is not stored. Its toggles reach SpConstant.ACCESSOR only through
+        // The binding is not stored. Its toggles reach SpConstant.PrefsAccessor only through
         // toggleHandler, set once when the content view is created.
         DataBindingUtil.setContentView<OpenDoorConfigActivityBinding>(this, R.layout.opendoor_config_activity).apply {
-            toggleHandler = SpConstant.ACCESSOR;
+            toggleHandler = SpConstant.PrefsAccessor;
         }
     }
 

@@ -12,7 +12,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.other.SettingViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
-import error.ErrorHandling
+import app.error.ErrorHandler
 import app.extensions.ColorCompat
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
@@ -95,8 +95,8 @@ class SettingActivity: UpdateActivity() {
                     1 -> {
                         dismissLoadingDialog()
                         it.throwableOrNull?.let {throwable->
-                            val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(throwable)
-                            ErrorHandling.ErrorHandler.show(this, errorInfo)
+                            val errorInfo = ErrorHandler.toErrorInfo(throwable)
+                            ErrorHandler.show(this, errorInfo)
                         }
                     }
                     2 -> {

@@ -18,7 +18,7 @@ import app.ViewModelModule
 import ui.dialog.PhotoDialog
 import ui.dialog.RepairTypeDialog
 import ui.dialog.SelectRoomDialog
-import error.ErrorHandling
+import app.error.ErrorHandler
 import app.extensions.ColorCompat
 import permission.PermissionHelper
 import app.util.DensityUtil
@@ -90,8 +90,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }
@@ -122,8 +122,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }
@@ -143,8 +143,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }

@@ -20,7 +20,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.RepairRecordBinding
 import app.ViewModelModule
-import errors.ErrorHandler2
+import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import viewmodels.RepairRecordViewModel
 import widget.TitleBar
@@ -58,11 +58,11 @@ class RepairRecordActivity : BaseLoadingActivity() {
                     // A failure with no throwable stops the spinner but leaves the load view on
                     // its previous state.
                     result.throwable?.let {
-                        val error = ErrorHandler2.parse(it)
+                        val error = ErrorHandler.toErrorInfo(it)
                         // The error is shown twice: once as the load service's page state and once
                         // as a message to the user.
-                        ErrorHandler2.show(error, loadService)
-                        ErrorHandler2.show(this, error)
+                        ErrorHandler.show(error, loadService)
+                        ErrorHandler.show(this, error)
                     }
                 }
                 // nothing to show

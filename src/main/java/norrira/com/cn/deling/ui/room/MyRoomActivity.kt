@@ -19,8 +19,8 @@ import norrira.com.cn.deling.bean.RoomInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.android.synthetic.main.room_infolist_activity.*
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
+import app.error.ErrorHandler
 import widget.TitleBar
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -108,11 +108,11 @@ class MyRoomActivity : BaseLoadingActivity() {
                         // With no throwable, nothing is shown: the spinner stops but the page
                         // keeps its previous LoadSir state.
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
+                            val error = ErrorHandler.toErrorInfo(it)
                             // The first call switches the page state; the second takes the
                             // activity for its own handling of the same error.
-                            error.handle(loadService)
-                            handle(this@MyRoomActivity, error)
+                            ErrorHandler.show(error, loadService)
+                            ErrorHandler.show(this@MyRoomActivity, error)
                         }
                     }
                     // empty
@@ -136,8 +136,8 @@ class MyRoomActivity : BaseLoadingActivity() {
                     // error
                     1 -> {
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            handle(this@MyRoomActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@MyRoomActivity, error)
                         }
                     }
                     // message

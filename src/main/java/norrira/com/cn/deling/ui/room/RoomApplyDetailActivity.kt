@@ -19,8 +19,8 @@ import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
+import app.error.ErrorHandler
 import widget.TitleBar
 
 class RoomApplyDetailActivity : BaseLoadingActivity() {
@@ -80,8 +80,8 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
                     1 -> {
                         dismissLoadingDialog()
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            handle(this@RoomApplyDetailActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@RoomApplyDetailActivity, error)
                         }
                     }
                     // message

@@ -20,8 +20,8 @@ import norrira.com.cn.deling.bean.RoomInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.android.synthetic.main.room_applyrecord_activity.*
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
+import app.error.ErrorHandler
 import widget.TitleBar
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -118,9 +118,9 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                         // With no throwable, nothing is reported and the page keeps its previous
                         // LoadSir state.
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            error.handle(loadService)
-                            handle(this@RoomApplyRecordActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(error, loadService)
+                            ErrorHandler.show(this@RoomApplyRecordActivity, error)
                         }
                     }
                     // empty

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ViewModelModule
-import app.error.ErrorHandler2
+import app.error.ErrorHandler
 import app.items.RoomViewModel
 import app.ui.base.BaseLoadingActivity
 import app.ui.base.UserSessionManager
@@ -75,7 +75,7 @@ class RoomCertificationActivity:BaseLoadingActivity() {
                 1->{
                     dismissLoadingDialog()
                     // An error without a throwable only hides the loading dialog.
-                    it.throwableOrNull?.let { ErrorHandler2.handle(this,ErrorHandler2.toErrorInfo(it)) }
+                    it.throwableOrNull?.let { ErrorHandler.show(this,ErrorHandler.toErrorInfo(it)) }
                 }
                 // loading
                 2->{

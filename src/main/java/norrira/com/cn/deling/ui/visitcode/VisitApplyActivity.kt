@@ -15,7 +15,7 @@ import norrira.com.cn.deling.viewmodels.visitcode.VisitApplyViewModel
 import app.databinding.VisitApplyActivityBinding
 import app.ViewModelModule
 import ui.dialog.SelectRoomDialog
-import net.error.ErrorHandler2
+import app.error.ErrorHandler
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -82,8 +82,8 @@ class VisitApplyActivity : BaseLoadingActivity() {
                     Log.e("RetrofitTAG", "ERROR  hideLoadingDialog")
                     // An error without a throwable closes the dialog and shows nothing.
                     e.getThrowableOrNull()?.let {
-                        val errorInfo = ErrorHandler2.toErrorInfo(it)
-                        ErrorHandler2.showError(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {
@@ -120,8 +120,8 @@ class VisitApplyActivity : BaseLoadingActivity() {
                 1 -> {
                     dismissLoadingDialog()
                     e.getThrowableOrNull()?.let {
-                        val errorInfo = ErrorHandler2.toErrorInfo(it)
-                        ErrorHandler2.showError(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {

@@ -23,7 +23,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.ApplyRecordBinding
 import app.ViewModelModule
-import errors.ErrorHandler2
+import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import viewmodels.VisitApplyRecordViewModel
 import widget.TitleBar
@@ -104,10 +104,10 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                     1 -> {
                         dataBinding.visitApplyRecordRefreshView.setRefreshing(false)
                         resource.throwableOrNull?.apply {
-                            val errorInfo = ErrorHandler2.toErrorInfo(this)
+                            val errorInfo = ErrorHandler.toErrorInfo(this)
                             // The error goes to both the LoadSir page and the activity.
-                            ErrorHandler2.showError(errorInfo, loadService)
-                            ErrorHandler2.showError(this@VisitApplyRecordActivity, errorInfo)
+                            ErrorHandler.show(errorInfo, loadService)
+                            ErrorHandler.show(this@VisitApplyRecordActivity, errorInfo)
                         }
                     }
                     // message

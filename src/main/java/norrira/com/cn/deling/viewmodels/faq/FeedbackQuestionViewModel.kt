@@ -15,7 +15,7 @@ import app.ui.base.UserSessionManager
 import app.util.AppLog
 import app.util.CameraHelper
 import app.util.FileUtils
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import binding.ObservableValue
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
@@ -128,7 +128,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
     /**
      * 校验反馈输入（问题描述非空 + 用户姓名非空）
      */
-    fun checkInput(activity: BaseActivity): Boolean {
+    fun checkInput(activity: BaseLoadingActivity): Boolean {
         // The description is checked before the user name, so only the first failing hint is
         // emitted.
         val questionHint = questionText.get()
@@ -149,7 +149,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
      * 打开相册选择图片
      * 最多选择 3 张（减去已有张数）
      */
-    fun openAlbumPicker(activity: BaseActivity) {
+    fun openAlbumPicker(activity: BaseLoadingActivity) {
         // Only the free slots may be picked: with one image already added, up to 2 can be chosen.
         val maxPickCount = 3 - (imagePaths.get()?.size ?: 0)
         if (maxPickCount <= 0) return
@@ -166,12 +166,12 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
     /**
      * 提交反馈问题
      */
-    fun submit(activity: BaseActivity) {
+    fun submit(activity: BaseLoadingActivity) {
         if (!checkInput(activity)) return
 
-        CoroutineLauncher.launchWithDefaults(
-            scope = this,
-            block = {
+        CoroutineLauncher.launchRequest(
+            viewModel = this,
+            request = {
                 val parameterMap = HashMap<String, Any>()
                 parameterMap["content"] = questionText.get()!!
                 val info = UserSessionManager.getUser()
@@ -205,7 +205,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
                         // Code 200501 emits the server message as cancelled, then sends the user
                         // to log in again.
                         submitEvent.emit(Resource.cancelled(response.returnmessage))
-                        DLApplication.relogin(activity)
+                        DLApplication.startLoginPage(activity)
                     }
                     else -> throw Exception()
                 }
@@ -219,11 +219,11 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
     /**
      * 上传反馈图片列表到服务器
      */
-    fun uploadImages(activity: BaseActivity, files: List<File>) {
-        CoroutineLauncher.launchWithDefaults(
-            scope = this,
-            block = {
-                val userId = SpConstant.ACCESSOR.getUserId()
+    fun uploadImages(activity: BaseLoadingActivity, files: List<File>) {
+        CoroutineLauncher.launchRequest(
+            viewModel = this,
+            request = {
+                val userId = SpConstant.UserId
                 val parameterMap = mapOf("userId" to userId)
                 val body = ApiConfig.buildRequestJson(parameterMap)
                 repository.uploadFeedback(activity, files, body)
@@ -245,7 +245,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
                     }
                     200501 -> {
                         uploadEvent.emit(Resource.cancelled(response.returnmessage))
-                        DLApplication.relogin(activity)
+                        DLApplication.startLoginPage(activity)
                     }
                     else -> throw Exception()
                 }
@@ -262,12 +262,12 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
      * 选择相册回调（ImageCallback 接口实现）
      * 检查读取存储权限后调用系统相册选择图片
      */
-    override fun onSelectAlbum(activity: BaseActivity) {
+    override fun onSelectAlbum(activity: BaseLoadingActivity) {
         val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Before Android M, storage permissions are granted at install, so the picker opens
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.hasPermissions(DLApplication.getAppContext(), *storagePermissions)) {
+            if (PermissionHelper.hasPermissions(DLApplication.mContext, *storagePermissions)) {
                 openAlbumPicker(activity)
             } else {
                 // The picker is not opened here; the permission result arrives through
@@ -282,7 +282,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
     /**
      * 处理选图选项（相册或拍照）
      */
-    fun onPickOptionSelected(activity: BaseActivity, requestCode: Int) {
+    fun onPickOptionSelected(activity: BaseLoadingActivity, requestCode: Int) {
         // The permission request codes double as option ids, so the same call works for the first
         // tap and for a retry after a grant.
         if (requestCode == CameraHelper.getReadStorageRequestCode()) {
@@ -309,7 +309,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
      * 相机拍照回调（ImageCallback 接口实现）
      * 通过 CameraHelper 拍照并记录照片 Uri
      */
-    override fun onTakePhoto(activity: BaseActivity) {
+    override fun onTakePhoto(activity: BaseLoadingActivity) {
         // The Uri is kept so the capture result can find the file; a null result means the capture
         // branch uploads nothing.
         photoUri = CameraHelper.takePhotoWithPermission(activity)
@@ -319,7 +319,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
      * Activity 结果回调
      * 处理相册选图结果和相机拍照结果
      */
-    fun onActivityResult(activity: BaseActivity, requestCode: Int, data: Intent?) {
+    fun onActivityResult(activity: BaseLoadingActivity, requestCode: Int, data: Intent?) {
         if (requestCode == CameraHelper.getPickRequestCode()) {
             val paths = ImagePicker.obtainResult(data)
             val selectedFiles = ArrayList<File>()
@@ -327,7 +327,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
                 // URIs that can't be resolved to a file are logged with an empty path and left out
                 // of the upload.
                 val file = FileUtils.getFileByScheme(uri, activity)
-                AppLog.log(UPLOAD_TAG, "相册 path = " + (file?.path ?: ""))
+                AppLog.debug(UPLOAD_TAG, "相册 path = " + (file?.path ?: ""))
                 if (file != null) selectedFiles.add(file)
             }
             // Nothing is uploaded when no selected URI resolved to a file.
@@ -340,7 +340,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
             val file = photoUri?.let { FileUtils.getFileByScheme(it, activity) }
             // No upload happens when photoUri was never set or no file can be found for it.
             if (file != null) {
-                AppLog.log(UPLOAD_TAG, "相机拍照 path = " + (file.path ?: ""))
+                AppLog.debug(UPLOAD_TAG, "相机拍照 path = " + (file.path ?: ""))
                 val selectedFiles = ArrayList<File>()
                 selectedFiles.add(file)
                 uploadImages(activity, selectedFiles)
@@ -351,7 +351,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
     /**
      * 权限结果回调，当前不做处理
      */
-    fun onPermissionResult(activity: BaseActivity, requestCode: Int) {
+    fun onPermissionResult(activity: BaseLoadingActivity, requestCode: Int) {
         if (requestCode == CameraHelper.getReadStorageRequestCode()) {
         } else if (requestCode == CameraHelper.getCameraPermissionRequestCode()) {
         }
@@ -365,7 +365,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
      * @param activity 当前 Activity
      * @param initPosition 初始显示位置
      */
-    fun openImagePreview(activity: BaseActivity, initPosition: Int) {
+    fun openImagePreview(activity: BaseLoadingActivity, initPosition: Int) {
         // Empty slots are passed as empty strings, so the preview always gets three arguments.
         val pathOne  = imageOne.get() ?: ""
         val pathTwo  = imageTwo.get() ?: ""

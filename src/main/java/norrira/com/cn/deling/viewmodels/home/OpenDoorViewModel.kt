@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import ads.RecentKeyInfoKeyProperty
-import app.SpConstant.ACCESSOR
+import app.SpConstant.PrefsAccessor
 import app.ViewModelModule
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import callback.OpenDoorCallback
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.AdvertisingInfo
@@ -28,11 +28,12 @@ import com.google.gson.reflect.TypeToken
 import app.api.ApiConfig
 import common.ParamsBuilder
 import app.api.Resource
-import exception.ExceptionHandler
+import app.error.ErrorHandler
+import app.error.NetworkErrorType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.launch
-import launcher.launchWithDefaults
+import app.launch.launchWithErrorHandler
+import app.launch.launchRequest
 import api.AdvertisingApi
 import api.AreaMessageApi
 import api.AreaMessageRepository
@@ -72,7 +73,7 @@ class OpenDoorViewModel(
     /**
      * 蓝牙开门工具
      */
-    private val doorUtil = OpenDoorUtil.getInstance(DLApplication.appContext)
+    private val doorUtil = OpenDoorUtil.getInstance(DLApplication.mContext)
 
     // 2: 开门统计
     private val countState = MutableLiveData<Resource<Int>>()
@@ -168,14 +169,14 @@ class OpenDoorViewModel(
     }
 
     fun loadMyKeys(isReLoad: Boolean) {
-        launchWithDefaults(
+        launchRequest(
             request = {
                 val user = UserSessionManager.getUser()
                 val paramMap = mapOf("userId" to user.userId, "phone" to user.phone)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 keyRepository.getKeys(jsonString)
             },
-            block = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     // 成功
                     200200 -> {
@@ -208,8 +209,8 @@ class OpenDoorViewModel(
                     }
                 }
             },
-            error = {
-                if (ExceptionHandler.handleException(it).code == ExceptionHandler.NetworkErrorType.NETWORK_ERROR.code) {
+            onError = {
+                if (ErrorHandler.toErrorInfo(it).code == NetworkErrorType.NETWORK_ERROR.code) {
                     // Only network errors are retried. The retry passes false, so there is at most
                     // one extra attempt.
                     if (isReLoad) {
@@ -221,18 +222,18 @@ class OpenDoorViewModel(
 
 
     /** 用指定钥匙开门：支持网络开门的走网络，否则走蓝牙 */
-    fun openDoorByInfo(context: BaseActivity, info: KeyInfo) {
+    fun openDoorByInfo(context: BaseLoadingActivity, info: KeyInfo) {
         if (BluetoothLocationChecker.supportsNetworkOpen(info)) {
             val pd = info.pid
             val lockId = info.getOpenDoorLockId(1)
-            launchWithDefaults(
+            launchRequest(
                 request = {
                     keyRepository.openDoorByNetwork(pd, lockId)
                 },
-                start = {
+                onStart = {
                     openKeyState.value = Event(Resource.loading())
                 },
-                block = { result ->
+                onSuccess = { result ->
                     if (result.result == 0) {
                         openKeyState.value = Event(Resource.success(info))
                     } else {
@@ -241,7 +242,7 @@ class OpenDoorViewModel(
                         openKeyState.value = Event(Resource.cancelled("", info))
                     }
                 },
-                error = {
+                onError = {
                     openKeyState.value = Event(Resource.cancelled("", info))
                 })
         } else {
@@ -257,12 +258,12 @@ class OpenDoorViewModel(
     }
 
     /** 认证页面 跳转*/
-    fun openCertification(context: BaseActivity) {
+    fun openCertification(context: BaseLoadingActivity) {
         context.startActivity(RoomCertificationActivity.NAVIGATOR.createIntent(context))
     }
 
     /** 自动开门 */
-    fun openDoorAuto(context: BaseActivity) {
+    fun openDoorAuto(context: BaseLoadingActivity) {
         if (!BluetoothLocationChecker.checkBluetoothAndLocation(context, this@OpenDoorViewModel)) {
             return
         }
@@ -275,7 +276,7 @@ class OpenDoorViewModel(
     }
 
     /** 手动开门 */
-    fun openDoorByClick(context: BaseActivity) {
+    fun openDoorByClick(context: BaseLoadingActivity) {
         if (!BluetoothLocationChecker.checkBluetoothAndLocation(context, this@OpenDoorViewModel)) {
             return
         }
@@ -289,7 +290,7 @@ class OpenDoorViewModel(
     private fun uploadOrSaveRecord(record: OpenDoorRecord) {
         if (NetworkObserver.isConnected()) {
 
-            launchWithDefaults(
+            launchRequest(
                 request = {
                     val paramMap = mapOf(
                         "userid" to record.userid.toString(),
@@ -308,24 +309,24 @@ class OpenDoorViewModel(
                     val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                     keyRepository.uploadRecord(jsonString)
                 },
-                block = { response ->
+                onSuccess = { response ->
                     when (response.returncode) {
                         200200 -> {
-                            AppLog.logDebug(
+                            AppLog.debug(
                                 ApiConfig.getTag(),
                                 "开门记录上传成功"
                             )
                         }
                     }
                 },
-                error = {
+                onError = {
                     // 上传失败时存到本地
-                    launch(block = {
+                    launchWithErrorHandler(action = {
                         openDoorRecordRepository.addRecord(record)
                     })
                 })
         } else {
-            launch(block = {
+            launchWithErrorHandler(action = {
                 openDoorRecordRepository.addRecord(record)
             })
         }
@@ -333,7 +334,7 @@ class OpenDoorViewModel(
 
     /** 标记区域信息已经显示过 */
     fun markAreaMessageRead(context: Context, message: AreaMessage) {
-        launchWithDefaults(
+        launchRequest(
             request = {
                 val paramMap = mapOf(
                     "userid" to ACCESSOR.userId,
@@ -342,13 +343,13 @@ class OpenDoorViewModel(
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 areaMessageApi.confirmAreaMessage(jsonString)
             },
-            block = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         // The read flag is set and persisted only after the server confirms with
                         // 200200.
                         message.isRead = 1
-                        launch(block = {
+                        launchWithErrorHandler(action = {
                             areaMessageRepository.update(message)
                         })
                     }
@@ -357,26 +358,26 @@ class OpenDoorViewModel(
                     // observers still receive the server message.
                     200501 -> {
                         unitState.value = Resource.cancelled(response.returnmessage)
-                        DLApplication.logout(context)
+                        DLApplication.startLoginPage(context)
                     }
                 }
             },
-            error = {})
+            onError = {})
     }
 
     /** 获取广告信息 */
     private fun fetchAdvertising(data: String) {
 
-        launchWithDefaults(
+        launchRequest(
             request = {
                 val paramMap = mapOf("userid" to ACCESSOR.userId, "pid" to data)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 advertisingApi.getAdvertising(jsonString)
             },
-            block = { response ->
+            onSuccess = { response ->
                 if (response.returncode == 200200) {
                     // A missing body ends the handler without emitting anything.
-                    val body = response.body as AdvertisingInfo? ?: return@launchWithDefaults
+                    val body = response.body as AdvertisingInfo? ?: return@launchRequest
                     // An advert is published only when location is 2 or 3 and state is 1. Every
                     // other combination is dropped silently.
                     if (body.location == 2 || body.location == 3) {
@@ -385,7 +386,7 @@ class OpenDoorViewModel(
                     }
                 }
             },
-            error = {}
+            onError = {}
         )
     }
 
@@ -394,16 +395,16 @@ class OpenDoorViewModel(
      * 请求区域消息
      */
     fun fetchAreaMessages(context: Context) {
-        launchWithDefaults(
+        launchRequest(
             request = {
                 val paramMap = mapOf("userId" to ACCESSOR.userId)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 areaMessageApi.getAreaMessages(jsonString)
             },
-            block = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
-                        val body = response.body as AreaMessage? ?: return@launchWithDefaults
+                        val body = response.body as AreaMessage? ?: return@launchRequest
                         // Only messages whose method is 2 are published. Others are ignored.
                         if (body.method == 2) {
                             areaMessageState.value =
@@ -415,20 +416,20 @@ class OpenDoorViewModel(
                     // then log out.
                     200501 -> {
                         unitState.value = Resource.cancelled(response.returnmessage)
-                        DLApplication.logout(context)
+                        DLApplication.startLoginPage(context)
                     }
                 }
             },
-            error = {})
+            onError = {})
 
-        launchWithDefaults(
+        launchRequest(
             request = {
                 val paramMap = mapOf("userId" to ACCESSOR.userId)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 areaMessageApi.getAreaMessages(jsonString)
             },
-            block = {},
-            error = {})
+            onSuccess = {},
+            onError = {})
 
     }
 
@@ -436,7 +437,7 @@ class OpenDoorViewModel(
      * 存储最近使用的钥匙
      */
     fun saveRecentKey(key: KeyInfo) {
-        launch(block = {
+        launchWithErrorHandler(action = {
             val recentKey = RecentKeyInfo.keyInfoToRecentKeyInfo(key, System.currentTimeMillis())
             recentKeyDao.saveKey(recentKey)
         })
@@ -448,7 +449,7 @@ class OpenDoorViewModel(
     fun saveCurrentKey() {
         // With no current key nothing is stored.
         val keyInfo = openDoorKeyInfo() ?: return
-        launch(block = {
+        launchWithErrorHandler(action = {
             val recentKey = RecentKeyInfo.keyInfoToRecentKeyInfo(keyInfo, System.currentTimeMillis())
             recentKeyDao.insertKey(recentKey)
         })

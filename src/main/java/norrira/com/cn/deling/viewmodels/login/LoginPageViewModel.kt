@@ -10,7 +10,7 @@ import app.SpConstant
 import app.api.ApiConfig
 import app.api.RequestParams
 import app.api.Resource
-import coroutine.launchRequest
+import app.launch.launchRequest
 import app.ui.base.UserSessionManager
 import app.update.UpdateViewModel
 import app.util.DensityUtil
@@ -44,7 +44,7 @@ class LoginPageViewModel(
 ) : UpdateViewModel() {
 
     // ===================== 表单数据 =====================
-    val phone = ObservableField<String>(SpConstant.getLastUserPhone())
+    val phone = ObservableField<String>(SpConstant.LastUserPhone)
 
     /** 短信验证码输入 */
     val smsCode = ObservableField<String>()
@@ -81,7 +81,7 @@ class LoginPageViewModel(
                 return if (countingDown.get() && countdownSeconds.get() > 0)
                     "${countdownSeconds.get()}s"
                 else
-                    DLApplication.getAppContext().getString(R.string.getSMSCodeStr)
+                    DLApplication.mContext.getString(R.string.getSMSCodeStr)
             }
         }
 
@@ -92,8 +92,8 @@ class LoginPageViewModel(
 
     /** 版本号文字 */
     val versionText = ObservableField<String>(
-        RequestParams.getVersionName(DLApplication.getAppContext()).let { name ->
-            if (name != "") "V $name" else "V ${DLApplication.getAppContext().getString(R.string.versionText)}"
+        RequestParams.getVersionName(DLApplication.mContext).let { name ->
+            if (name != "") "V $name" else "V ${DLApplication.mContext.getString(R.string.versionText)}"
         }
     )
 
@@ -132,7 +132,7 @@ class LoginPageViewModel(
         // parameters arrive.
         if (!isServerConfigured(context)) return
 
-        launchRequest<BaseResponse>(
+        launchRequest(
             request = {
                 val params = mapOf("phone" to (phone.get() ?: ""))
                 val postBody = ApiConfig.buildRequestJson(params)
@@ -141,7 +141,7 @@ class LoginPageViewModel(
             onStart = {
                 countingDown.set(true)
             },
-            onResponse = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> smsResult.post(Resource.success(Unit))
                     200500 -> smsResult.post(Resource.cancelled(response.returnmessage))
@@ -170,7 +170,7 @@ class LoginPageViewModel(
         // login attempt is dropped.
         if (!isServerConfigured(context)) return
 
-        launchRequest<BaseResponse>(
+        launchRequest(
             request = {
                 val params = mapOf(
                     "phone" to (phone.get() ?: ""),
@@ -182,7 +182,7 @@ class LoginPageViewModel(
             onStart = {
                 loginResult.post(Resource.loading())
             },
-            onResponse = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         // A 200200 response with no body is turned into a failure, and onError
@@ -196,7 +196,7 @@ class LoginPageViewModel(
                         // success even if the key sync later fails or logs out.
                         loginResult.post(Resource.success(Unit))
                         // 登录成功后记录最后登录手机号并拉密钥列表, 之后自动进首页
-                        SpConstant.setLastUserPhone(userInfo.phone)
+                        SpConstant.LastUserPhone = userInfo.phone
                         syncUserInfo(context)
                     }
                     200500 -> loginResult.post(Resource.cancelled(response.returnmessage))
@@ -216,24 +216,24 @@ class LoginPageViewModel(
      * 返回码 200501 时退出登录.
      */
     fun syncUserInfo(context: Context) {
-        launchRequest<BaseResponse>(
+        launchRequest(
             request = {
                 val user = UserSessionManager.getUser()
                 val params = mapOf("userId" to user.userId, "phone" to user.phone)
                 val postBody = ApiConfig.buildRequestJson(params)
                 repository.getKeyList(postBody)
             },
-            onResponse = { response ->
+            onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
                         // A null or empty list is stored as "" rather than "[]", so readers must
                         // treat "" as having no keys.
                         val keyList = response.body as ArrayList<*>?
                         if (keyList.isNullOrEmpty()) {
-                            SpConstant.setKeyInfos("")
+                            SpConstant.KeyInfos = ""
                         } else {
                             val json = Gson().toJson(keyList)
-                            SpConstant.setKeyInfos(json)
+                            SpConstant.KeyInfos = json
                         }
                         navigateToHome(context)
                     }
@@ -246,7 +246,7 @@ class LoginPageViewModel(
                     // A 200501 response logs out instead of going to the home page.
                     200501 -> {
                         errorEvent.post(Resource.cancelled(response.returnmessage))
-                        DLApplication.logout(context)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
                 }
@@ -295,23 +295,23 @@ class LoginPageViewModel(
      * 请求错误被忽略.
      */
     fun loadSystemParams(context: Context) {
-        launchRequest<BaseResponse>(
+        launchRequest(
             request = {
                 val params = emptyMap<String, Any>()
                 val postBody = ApiConfig.buildRequestJson(params)
                 repository.getSystemInfo(postBody)
             },
-            onResponse = { response ->
+            onSuccess = { response ->
                 if (response.returncode != 200200) {
                     throw Exception(response.returnmessage)
                 }
                 val sysInfo = response.body as SystemInfo?
                 isFirstLaunch = false
                 if (sysInfo != null) {
-                    SpConstant.setAuthStringKey(sysInfo.jsonkey)
-                    SpConstant.setService(sysInfo.service)
-                    SpConstant.setDownurl(sysInfo.downurl)
-                    SpConstant.setIntroduce(sysInfo.introduce)
+                    SpConstant.Authstringkey = sysInfo.jsonkey
+                    SpConstant.Service = sysInfo.service
+                    SpConstant.Downurl = sysInfo.downurl
+                    SpConstant.Introduce = sysInfo.introduce
                     // The version check runs only when a parameter body was actually saved.
                     checkVersion(context, false)
                 }
@@ -364,7 +364,7 @@ class LoginPageViewModel(
     private fun isServerConfigured(context: Context): Boolean {
         // Both the service address and the auth key must be non-empty. A failed or empty parameter
         // load keeps every send and login attempt returning here.
-        if (SpConstant.getService() != "" && SpConstant.getAuthStringKey() != "") {
+        if (SpConstant.Service != "" && SpConstant.Authstringkey != "") {
             return true
         }
         loadSystemParams(context)

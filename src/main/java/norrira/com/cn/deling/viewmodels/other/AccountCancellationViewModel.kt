@@ -13,7 +13,7 @@ import norrira.com.cn.deling.http.callback.NetworkObserver
 import app.api.ApiConfig
 import app.api.Resource
 import app.SpConstant
-import coroutine.launchRequest
+import app.launch.launchRequest
 import app.util.SingleLiveEvent
 import util.isValidPhone
 
@@ -21,7 +21,7 @@ class AccountCancellationViewModel : ViewModel() {
 
     private val repository = AccountApi.instance
 
-    val phone = ObservableField(SpConstant.lastUserPhone)
+    val phone = ObservableField(SpConstant.LastUserPhone)
 
     val smsCode = ObservableField<String>()
 
@@ -36,7 +36,7 @@ class AccountCancellationViewModel : ViewModel() {
      */
     val sendCodeText = object : ObservableField<String>(countingDown, countdown) {
         override fun get(): String? {
-            return if (countingDown.get() && countdown.get() > 0) countdown.get().toString() + "s" else DLApplication.appContext.getString(R.string.getSMSCodeStr)
+            return if (countingDown.get() && countdown.get() > 0) countdown.get().toString() + "s" else DLApplication.mContext.getString(R.string.getSMSCodeStr)
         }
     }
 

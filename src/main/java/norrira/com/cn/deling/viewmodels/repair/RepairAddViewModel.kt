@@ -111,11 +111,11 @@ ImageSourceListener, RoomSelectionListener {
     fun getRepairTypeName():String{
         var repairTypeName = ""
         when(repairType.value){
-            0 -> repairTypeName = DLApplication.appContext.getString(R.string.utilitiesText)
-            1 -> repairTypeName = DLApplication.appContext.getString(R.string.propertyDeviceText)
-            2 -> repairTypeName = DLApplication.appContext.getString(R.string.elevatorText)
-            3 -> repairTypeName = DLApplication.appContext.getString(R.string.doorLockText)
-            4 -> repairTypeName = DLApplication.appContext.getString(R.string.otherText)
+            0 -> repairTypeName = DLApplication.mContext.getString(R.string.utilitiesText)
+            1 -> repairTypeName = DLApplication.mContext.getString(R.string.propertyDeviceText)
+            2 -> repairTypeName = DLApplication.mContext.getString(R.string.elevatorText)
+            3 -> repairTypeName = DLApplication.mContext.getString(R.string.doorLockText)
+            4 -> repairTypeName = DLApplication.mContext.getString(R.string.otherText)
         }
         return repairTypeName
     }
@@ -183,7 +183,7 @@ ImageSourceListener, RoomSelectionListener {
         val android5xMinVersion = 23
         val permissions = arrayOf(readPermission, writePermission)
         if (Build.VERSION.SDK_INT >= android5xMinVersion) {
-            if (PermissionHelper.hasPermissions(DLApplication.appContext, *permissions)) {
+            if (PermissionHelper.hasPermissions(DLApplication.mContext, *permissions)) {
                 openGallery(activity)
             } else {
                 // The grant comes back under readStorageRequestCode, and onPermissionResult then
@@ -215,8 +215,8 @@ ImageSourceListener, RoomSelectionListener {
     }
 
     fun loadRooms(context: Context, refresh: Boolean = false,showLoadingDialog : Boolean = true) {
-        CoroutineLauncher.launchRequest<ArrayList<RoomInfo>>(this,{
-            val map = mapOf("userId" to SpConstant.ACCESSOR.userId)
+        CoroutineLauncher.launchRequest(this,{
+            val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             roomRepository.getRoomList(json)
         },{
@@ -263,9 +263,9 @@ ImageSourceListener, RoomSelectionListener {
             return
         }
 
-        if (SpConstant.ACCESSOR.lastRepairRoomId != 0){
+        if (SpConstant.getLastRepairRoomId() != 0){
             rooms.forEach {
-                if (it.roomid == SpConstant.ACCESSOR.lastRepairRoomId){
+                if (it.roomid == SpConstant.getLastRepairRoomId()){
                     onRoomSelected(it)
                     return
                 }
@@ -310,12 +310,12 @@ ImageSourceListener, RoomSelectionListener {
     fun submitRepair(activity: FragmentActivity){
         if (!validateInput(activity))return
 
-        CoroutineLauncher.launchRequest<RepairInfo>(this,{
+        CoroutineLauncher.launchRequest(this,{
             val map = HashMap<String, Any>()
             // validateInput checked the room, type and reason just before launch, which these
             // non-null assertions rely on.
             map["roomid"] = selectedRoom.get()!!.roomid
-            map["userid"] = SpConstant.ACCESSOR.userId
+            map["userid"] = SpConstant.UserId
             map["type"] = repairType.value!!
             map["message"] = repairReason.get()!!
             // Empty slots are sent as empty strings, so all three keys are always present.
@@ -332,7 +332,7 @@ ImageSourceListener, RoomSelectionListener {
                     response.body?:return@launchRequest
                     messageEvent.value = Resource.success(Unit)
                     // Remembered so the next onRoomsLoaded preselects this room.
-                    SpConstant.ACCESSOR.lastRepairRoomId = selectedRoom.get()?.roomid!!
+                    SpConstant.setLastRepairRoomId(selectedRoom.get()?.roomid!!)
                     val intent = RepairRecordActivity.newIntent(activity)
                     activity.startActivity(intent)
                     // The form is closed after opening the record list, so Back does not return to
@@ -396,8 +396,8 @@ ImageSourceListener, RoomSelectionListener {
     }
 
     fun uploadImages(activity: FragmentActivity,imagePaths: List<File>){
-        CoroutineLauncher.launchRequest<List<String>>(this,{
-            val map = mapOf("userId" to SpConstant.ACCESSOR.userId)
+        CoroutineLauncher.launchRequest(this,{
+            val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repairRepository.submitRepair(activity,imagePaths,json)
         },{
@@ -432,7 +432,7 @@ ImageSourceListener, RoomSelectionListener {
             // URIs that resolve to no file are dropped, and nothing is uploaded when none resolve.
             for (uri in Matisse.obtainResult(data)) {
                 val path: File? = FileUtils.getFileByScheme(uri,activity)
-                AppLog.printer.error(TAG, "相册 path = " + (path?.path ?: ""))
+                AppLog.error(TAG, "相册 path = " + (path?.path ?: ""))
                 path?.apply {
                     resultFiles.add(this)
                 }
@@ -446,7 +446,7 @@ ImageSourceListener, RoomSelectionListener {
             var path: File? = imageUri?.let{
                 FileUtils.getFileByScheme(it,activity)
             }
-            AppLog.printer.error(TAG, "相机拍照 path = " + (path?.path ?: ""))
+            AppLog.error(TAG, "相机拍照 path = " + (path?.path ?: ""))
             path?.apply {
                 val files = ArrayList<File>()
                 files.add(this)

@@ -8,7 +8,7 @@ import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import app.extensions.c_2
 import i1.y_2
-import o1.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import t1.t0_2
 
 class RepairDetailViewModel: t0_2() {
@@ -101,10 +101,10 @@ class RepairDetailViewModel: t0_2() {
         // A null repairInfo or a state outside 0, 1 and 2 falls through to black, so unknown
         // states still get a color.
         return when(repairInfo.b()?.state) {
-            STATE_PENDING -> { c_2.a(DLApplication.getAppContext(), R.color.processColor) }
-            STATE_PROCESSING -> { c_2.a(DLApplication.getAppContext(), R.color.processingColor) }
-            STATE_PROCESSED -> { c_2.a(DLApplication.getAppContext(), R.color.processedColor) }
-            else -> { c_2.a(DLApplication.getAppContext(), android.R.color.black) }
+            STATE_PENDING -> { c_2.a(DLApplication.mContext, R.color.processColor) }
+            STATE_PROCESSING -> { c_2.a(DLApplication.mContext, R.color.processingColor) }
+            STATE_PROCESSED -> { c_2.a(DLApplication.mContext, R.color.processedColor) }
+            else -> { c_2.a(DLApplication.mContext, android.R.color.black) }
         }
     }
 
@@ -112,9 +112,9 @@ class RepairDetailViewModel: t0_2() {
     private fun statusTextOf(): String {
         // A missing info or unknown state shows an empty string rather than a placeholder.
         return when(repairInfo.b()?.state) {
-            STATE_PENDING -> { DLApplication.getAppContext().getString(R.string.processText2) }
-            STATE_PROCESSING -> { DLApplication.getAppContext().getString(R.string.processingText) }
-            STATE_PROCESSED -> { DLApplication.getAppContext().getString(R.string.processedText) }
+            STATE_PENDING -> { DLApplication.mContext.getString(R.string.processText2) }
+            STATE_PROCESSING -> { DLApplication.mContext.getString(R.string.processingText) }
+            STATE_PROCESSED -> { DLApplication.mContext.getString(R.string.processedText) }
             else -> { "" }
         }
     }
@@ -142,16 +142,16 @@ class RepairDetailViewModel: t0_2() {
     private fun typeTextOf(): String {
         // Type codes 0 to 4 each map to one label; null or any other code gives an empty string.
         return when(repairInfo.b()?.type) {
-            0 -> { DLApplication.getAppContext().getString(R.string.utilitiesText) }
-            1 -> { DLApplication.getAppContext().getString(R.string.propertyDeviceText) }
-            2 -> { DLApplication.getAppContext().getString(R.string.elevatorText) }
-            3 -> { DLApplication.getAppContext().getString(R.string.doorLockText) }
-            4 -> { DLApplication.getAppContext().getString(R.string.otherText) }
+            0 -> { DLApplication.mContext.getString(R.string.utilitiesText) }
+            1 -> { DLApplication.mContext.getString(R.string.propertyDeviceText) }
+            2 -> { DLApplication.mContext.getString(R.string.elevatorText) }
+            3 -> { DLApplication.mContext.getString(R.string.doorLockText) }
+            4 -> { DLApplication.mContext.getString(R.string.otherText) }
             else -> { "" }
         }
     }
 
-    fun openImages(activity: BaseActivity, index: Int) {
+    fun openImages(activity: BaseLoadingActivity, index: Int) {
         // All three URLs are passed as they are, even when null; index is forwarded unchanged.
         activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.b()?.imgurlOne, repairInfo.b()?.imgurlTwo, repairInfo.b()?.imgurlThree, index))
     }

@@ -38,9 +38,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
         override fun b(): String? {
             // A null info or any famtype other than 1, 2 or 3 gives an empty string.
             return when(roomInfo.b()?.famtype) {
-                1 -> { DLApplication.getAppContext().getString(R.string.ownerText) }
-                2 -> { DLApplication.getAppContext().getString(R.string.familyText) }
-                3 -> { DLApplication.getAppContext().getString(R.string.tenantText) }
+                1 -> { DLApplication.mContext.getString(R.string.ownerText) }
+                2 -> { DLApplication.mContext.getString(R.string.familyText) }
+                3 -> { DLApplication.mContext.getString(R.string.tenantText) }
                 else -> { "" }
             }
         }
@@ -59,10 +59,10 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
             // Any state other than 0 and 2, including the -100 fallback, shows the same text as
             // state 1.
             return when(roomApplyState.b()) {
-                0 -> { DLApplication.getAppContext().getString(R.string.applyingText) }
-                1 -> { DLApplication.getAppContext().getString(R.string.applySuccessText) }
-                2 -> { DLApplication.getAppContext().getString(R.string.applyFailText) }
-                else -> { DLApplication.getAppContext().getString(R.string.applySuccessText) }
+                0 -> { DLApplication.mContext.getString(R.string.applyingText) }
+                1 -> { DLApplication.mContext.getString(R.string.applySuccessText) }
+                2 -> { DLApplication.mContext.getString(R.string.applyFailText) }
+                else -> { DLApplication.mContext.getString(R.string.applySuccessText) }
             }
         }
     }
@@ -71,10 +71,10 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
         override fun b(): Int {
             // The else branch uses the same theme color as state 1.
             return when(roomApplyState.b()) {
-                0 -> { c_2.a(DLApplication.getAppContext(), R.color.applyingOrange) }
-                1 -> { c_2.a(DLApplication.getAppContext(), R.color.mThemeColor) }
-                2 -> { c_2.a(DLApplication.getAppContext(), R.color.applyFailRed) }
-                else -> { c_2.a(DLApplication.getAppContext(), R.color.mThemeColor) }
+                0 -> { c_2.a(DLApplication.mContext, R.color.applyingOrange) }
+                1 -> { c_2.a(DLApplication.mContext, R.color.mThemeColor) }
+                2 -> { c_2.a(DLApplication.mContext, R.color.applyFailRed) }
+                else -> { c_2.a(DLApplication.mContext, R.color.mThemeColor) }
             }
         }
     }
@@ -137,7 +137,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
         // The request sends the session phone, the username defaulting to empty, roomid and
         // famtype as identity.
         launchRequest(
-            block = {
+            request = {
                 val phone = UserSessionManager.getUser().phone
                 val room = roomInfo.b()!!
                 val map = mapOf(
@@ -149,10 +149,10 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
                 val json = ApiConfig.buildRequestJson(map)
                 repository.getRoomDetail(json)
             },
-            start = {
+            onStart = {
                 messageEvent.b(Resource.loading())
             },
-            success = {
+            onSuccess = {
                 when(it.returncode) {
                     //请求成功
                     200200 -> {
@@ -171,7 +171,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
                         messageEvent.b(Resource.cancelled(it.returnmessage))
                         // Only code 200501 also triggers relogin, which is why the caller's
                         // context is needed.
-                        DLApplication.relogin(context)
+                        DLApplication.startLoginPage(context)
                     }
 
                     else -> {
@@ -180,7 +180,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
                     }
                 }
             },
-            error = {
+            onError = {
                 messageEvent.b(Resource.error(it))
             }
         )

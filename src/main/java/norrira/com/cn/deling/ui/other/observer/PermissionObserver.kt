@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.ui.other.observer
 
-import activity.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -12,13 +12,13 @@ import norrira.com.cn.deling.viewmodels.other.PrivacySettingViewModel
 import notification.NotificationUtils
 import permission.PermissionHelper
 
-class PermissionObserver(activity: BaseActivity): DefaultLifecycleObserver {
+class PermissionObserver(activity: BaseLoadingActivity): DefaultLifecycleObserver {
 
     val viewModel: PrivacySettingViewModel by lazy {
         ViewModelProvider(activity).get(PrivacySettingViewModel::class.java)
     }
 
-    private val appContext: Context = DLApplication.appContext
+    private val appContext: Context = DLApplication.mContext
 
     override fun onCreate(owner: LifecycleOwner) {
         viewModel.notificationEnabled.value = NotificationUtils.from(appContext).isEnabled
