@@ -29,7 +29,7 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
             val openList = recordDao.getAllRecords()
             // Nothing is sent when the store is empty or the device is offline; records stay
             // stored for a later page start.
-            if (!openList.isNullOrEmpty() && NetworkObserver.isConnected()) {
+            if (!openList.isNullOrEmpty() && NetworkObserver.isConnected) {
                 launchRequest(request = {
                     api.fetchText(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
                 }, onSuccess = {
@@ -66,7 +66,7 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
         // Syncs when records are pending or the interval has passed.
         if ((SpConstant.OfflineOpenDoorCount > 0)
                 || ((SpConstant.LastUpadateTime + updateInterval) < System.currentTimeMillis())) {
-            OfflineDoor.helper.syncTime(this)
+            OfflineDoor.requestOfflineOpen(this)
         }
     }
 
@@ -85,13 +85,13 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
     fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseLoadingActivity) {
         // Other request codes are ignored.
         if (requestCode == BluetoothLocationChecker.bluetoothRequestCode) {
-            BluetoothLocationChecker.checkLocation(activity, this)
+            BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }
     }
 
     fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseLoadingActivity) {
         if (requestCode == BluetoothLocationChecker.permissionRequestCode) {
-            BluetoothLocationChecker.checkLocation(activity, this)
+            BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }
     }
 

@@ -3,8 +3,9 @@ package app.extensions
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 
-inline fun <reified T: Any> Context.getService(): T? = ColorCompat.get(this, T::class.java)
+inline fun <reified T: Any> Context.getService(): T? = ContextCompat.getSystemService(this, T::class.java)
 
 /**
  * The TypedArray is recycled once block returns, so it must not escape block.

@@ -38,7 +38,7 @@ class DoorOpenViewModel : ViewModel() {
         // so they never trigger its prompts.
         if (info.pid == "" || info.lock_id == "") return
 
-        if (!BluetoothLocationChecker.check(activity, this)) return
+        if (!BluetoothLocationChecker.checkBluetoothReady(activity, this)) return
 
         doorUtil.openTheDoorByList(info)
     }

@@ -78,7 +78,7 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
     fun onPermissionResult(requestCode: Int, permissions: List<String>, activity: Activity) {
         // Only results for the contact permission request code are acted on.
         if (requestCode == ContactPicker.contactPermissionRequestCode) {
-            ContactPicker.requestContactPermission(activity)
+            ContactPicker.pickContact(activity)
         }
     }
 
@@ -182,7 +182,7 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
             events.value = Resource.cancelled(context.getString(R.string.phoneEmptyText))
             return false
         }
-        if (!DensityUtil.isValidPhone(phone)) {
+        if (!DensityUtil.isPhoneNumber(phone)) {
             events.value = Resource.cancelled(context.getString(R.string.phoneErrorText))
             return false
         }

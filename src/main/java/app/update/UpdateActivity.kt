@@ -25,16 +25,16 @@ abstract class UpdateActivity : BaseLoadingActivity() {
     fun observeViewModel() {
         getViewModel().versionLiveData.observe(this, Observer { updated ->
             if (updated != null) {
-                versionDialog?.H0()
-                versionDialog = SimpleUpdateDialog().also { it.a(o(), VERSION_UPDATE_TAG) }
+                versionDialog?.dismiss()
+                versionDialog = SimpleUpdateDialog().also { it.show(supportFragmentManager, VERSION_UPDATE_TAG) }
             }
         })
 
         getViewModel().upgradeLiveData.observe(this, Observer { updated ->
             if (updated != null) {
-                upgradeDialog?.H0()
+                upgradeDialog?.dismiss()
                 // Shares VERSION_UPDATE_TAG with the version dialog.
-                upgradeDialog = UpdateNoticeDialog().also { it.a(o(), VERSION_UPDATE_TAG) }
+                upgradeDialog = UpdateNoticeDialog().also { it.show(supportFragmentManager, VERSION_UPDATE_TAG) }
             }
         })
 
@@ -42,9 +42,9 @@ abstract class UpdateActivity : BaseLoadingActivity() {
             if (showProgress != null) {
                 // Every true builds a new dialog; false only reaches the one stored last.
                 if (showProgress) {
-                    progressDialog = DownloadProgressDialog().also { it.a(o(), PROGRESS_BAR_TAG) }
+                    progressDialog = DownloadProgressDialog().also { it.show(supportFragmentManager, PROGRESS_BAR_TAG) }
                 } else {
-                    progressDialog?.H0()
+                    progressDialog?.dismiss()
                 }
             }
         })

@@ -8,7 +8,7 @@ import app.SpConstant
 import app.api.ApiConfig
 import app.launch.launchRequest
 import app.util.AppUpdateUtil
-import app.util.StreamFileUtils
+import app.util.FileSaver
 import app.util.UpdateListener
 import norrira.com.cn.deling.bean.VersionInfo
 import kotlinx.coroutines.delay
@@ -28,11 +28,11 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
     val progressLiveData = MutableLiveData<Boolean>()
 
     override fun showUpdateInfo(info: VersionInfo) {
-        versionLiveData.a(info)
+        versionLiveData.value = info
     }
 
     override fun applyUpdateInfo(info: VersionInfo) {
-        upgradeLiveData.a(info)
+        upgradeLiveData.value = info
     }
 
     fun checkVersion(
@@ -45,7 +45,7 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                             "apptype" to 1
                     )
                     val json = ApiConfig.buildRequestJson(param)
-                    return@launchRequest VersionApi.instance.getVersion(json)
+                    return@launchRequest VersionApi.getInstance().getVersion(json)
                 },
                 onSuccess = { response ->
                     // 200200 为成功返回码
@@ -55,7 +55,7 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                         val result = response.body ?: return@launchRequest
                         // This ViewModel is passed as the UpdateListener, so the listener methods
                         // above can be called back.
-                        AppUpdateUtil.helper.handleVersionInfo(context, result, this, isAlwaysShow)
+                        AppUpdateUtil.checkVersion(context, result, this, isAlwaysShow)
                     } else {
                         throw Exception()
                     }
@@ -69,19 +69,19 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
         launchRequest(
                 {
                     val fileUrl = SpConstant.DownAppUrl
-                    val result = VersionApi.instance.downloadVersion(fileUrl)
-                    return@launchRequest StreamFileUtils.saveResponseBody(result)
+                    val result = VersionApi.getInstance().downloadVersion(fileUrl)
+                    return@launchRequest FileSaver.saveResponseBody(result)
                 },
                 onStart = {
-                    progressLiveData.b(true)
+                    progressLiveData.postValue(true)
                 },
                 onSuccess = {
-                    progressLiveData.b(false)
+                    progressLiveData.postValue(false)
                     delay(300)
-                    AppUpdateUtil.helper.onDownloadComplete(context)
+                    AppUpdateUtil.installApk(context)
                 },
                 onError = {
-                    progressLiveData.b(false)
+                    progressLiveData.postValue(false)
                 })
     }
 }

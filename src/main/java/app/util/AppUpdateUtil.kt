@@ -88,7 +88,7 @@ class AppUpdateUtil {
          */
         public fun checkVersion(activity: Context, versionInfo: VersionInfo, updateListener: UpdateListener, stf: Boolean) {
             val listener = updateListener
-            val appVersion = RequestParams.getAppVersion(activity)
+            val appVersion = RequestParams.getVersionName(activity)
             val lowVersion = versionInfo.lowestversion
             val latestVersion = versionInfo.lastestversion
             SpConstant.DownAppUrl = versionInfo.address
@@ -191,7 +191,7 @@ class AppUpdateUtil {
                 return
             }
 
-            if (!DensityUtil.isMobileNetwork(DLApplication.mContext)) {
+            if (DensityUtil.isMobileNetwork(DLApplication.mContext)) {
                 showMobileDataDialog(activity, listener)
             } else {
                 listener.showUpdateDialog(activity)

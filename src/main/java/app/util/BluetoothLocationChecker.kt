@@ -11,8 +11,8 @@ import android.provider.Settings
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import com.dl.bluelock.bean.KeyInfo
-import permissions.PermissionHelper
-import t1.t0_2
+import pub.devrel.easypermissions.EasyPermissions
+import androidx.lifecycle.ViewModel
 
 /**
  * Checks run in a fixed order: Bluetooth, location permission, offline door readiness, then the
@@ -53,7 +53,7 @@ object BluetoothLocationChecker {
     fun checkLocationPermission(context: Context): Boolean {
         //Android 6.0以下免去了定位权限的处理
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (!PermissionHelper.hasPermissions(
+            if (!EasyPermissions.hasPermissions(
                     context, *locationPermissions
                 )
             ) {
@@ -84,7 +84,7 @@ object BluetoothLocationChecker {
         val isBleModel = info.classifyid == 3
         // A null model counts as not old. "X1" gives true, "X1A" gives false.
         val isOldModel = !(info.model?.endsWith("A") ?: true)
-        val network = NetworkObserver.getInstanceLazy()
+        val network = NetworkObserver.isConnected
         // Both the model test and the network check must pass.
         return (isBleModel || isOldModel) && network
     }
@@ -92,7 +92,7 @@ object BluetoothLocationChecker {
     /**
      * 依次检查蓝牙、定位权限、离线开门准备和定位开关
      */
-     fun checkBluetoothReady(activity: BaseLoadingActivity, bluetoothCallback: t0_2): Boolean {
+     fun checkBluetoothReady(activity: BaseLoadingActivity, bluetoothCallback: ViewModel): Boolean {
         //判断蓝牙是否开启
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
             showEnableBluetoothDialog(activity)
@@ -103,8 +103,8 @@ object BluetoothLocationChecker {
 
         // Not ready means preparation starts and this call returns false; readiness is checked
         // again on the next call.
-        if (!OfflineDoor.isReady) {
-            OfflineDoor.prepare(activity, bluetoothCallback)
+        if (!OfflineDoor.isOfflineOpenAllowed()) {
+            OfflineDoor.sendOpenCommand(activity, bluetoothCallback)
             return false
         }
 

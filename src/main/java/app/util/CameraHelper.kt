@@ -12,8 +12,8 @@ import android.text.TextUtils
 import androidx.core.content.FileProvider
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.base.DLApplication
-import compat.PermissionRequester
-import permissions.PermissionHelper
+import androidx.core.app.ActivityCompat
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 
 object CameraHelper {
@@ -34,13 +34,13 @@ object CameraHelper {
     fun takePhotoWithPermission(activity: BaseLoadingActivity): Uri? {
         val permissions = arrayOf(Manifest.permission.CAMERA)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return if (PermissionHelper.hasPermissions(
+            return if (EasyPermissions.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
                 captureImage(activity)
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity, permissions, cameraPermissionRequestCode
                 )
                 null
@@ -75,13 +75,13 @@ object CameraHelper {
     fun pickImage(activity: BaseLoadingActivity) {
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.hasPermissions(
+            if (EasyPermissions.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
                 openGallery(activity)
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity, permissions, readStorageRequestCode
                 )
             }

@@ -1,6 +1,6 @@
 package app.util;
 
-import aa.e_2;
+import androidx.annotation.Nullable;
 
 public class Event<T> {
     public final T content;
@@ -14,7 +14,7 @@ public class Event<T> {
         return content;
     }
 
-    @e_2
+    @Nullable
     public final T getContentIfNotHandled(){
      T result = null;
        if(handled){

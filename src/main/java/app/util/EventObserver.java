@@ -3,18 +3,18 @@ package app.util;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import aa.d_2;
-import aa.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t1.h0_2;
+import androidx.lifecycle.Observer;
 
-public final class EventObserver<T> implements h0_2<Event<? extends T>> {
+public final class EventObserver<T> implements Observer<Event<? extends T>> {
   /**
    * Null events and null content are skipped, so the handler never receives null and each event
    * fires once.
    */
   @Override
-  public void a(@e_2 Event<? extends T> event) {
+  public void onChanged(@Nullable Event<? extends T> event) {
     if (event != null){
       T result = event.getContentIfNotHandled();
       if(result != null){
@@ -29,7 +29,7 @@ public final class EventObserver<T> implements h0_2<Event<? extends T>> {
   public final Function1<T, Unit> handler;
 
 
-  public EventObserver(@d_2 Function1<? super T, Unit> handler) {
+  public EventObserver(@NonNull Function1<? super T, Unit> handler) {
     this.handler = (Function1<T, Unit>) handler;
   }
 }

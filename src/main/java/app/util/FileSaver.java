@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.SpConstant;
+import app.download.ProgressDispatcher;
 
 import okhttp3.ResponseBody;
 
@@ -25,7 +26,8 @@ public class FileSaver {
 
         try {
             is = body.byteStream();
-            body.contentLength();
+            long total = body.contentLength();
+            long done = 0;
             File destFileDir = new File(SpConstant.PrefsAccessor.getDestFileDir());
             if (!destFileDir.exists()) {
                 destFileDir.mkdirs();
@@ -37,6 +39,8 @@ public class FileSaver {
             int len = 0;
             while ((len = is.read(data)) != -1) {
                 fos.write(data, 0, len);
+                done += len;
+                if (total > 0) ProgressDispatcher.dispatch((int) (done * 100 / total));
             }
             fos.flush();
         } finally {

@@ -2,21 +2,21 @@ package app.util;
 
 import android.content.Context;
 
-import aa.d_2;
+import androidx.annotation.NonNull;
 
 import norrira.com.cn.deling.bean.VersionInfo;
 
 /**
- * Callbacks around an update dialog. Every parameter is marked d_2.
+ * Callbacks around an update dialog. Every parameter is marked NonNull.
  */
 public interface UpdateListener {
-    void showUpdateDialog(@d_2 Context context);
+    void showUpdateDialog(@NonNull Context context);
 
-    void showUpdateInfo(@d_2 VersionInfo versionInfo);
+    void showUpdateInfo(@NonNull VersionInfo versionInfo);
 
-    void dismissUpdateDialog(@d_2 Context context);
+    void dismissUpdateDialog(@NonNull Context context);
 
-    void applyUpdateInfo(@d_2 VersionInfo versionInfo);
+    void applyUpdateInfo(@NonNull VersionInfo versionInfo);
 
-    void onUpdateCancelled(@d_2 Context context);
+    void onUpdateCancelled(@NonNull Context context);
 }

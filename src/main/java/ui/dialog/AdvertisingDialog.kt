@@ -128,8 +128,8 @@ class AdvertisingDialog : DialogFragment() {
         val advertisingLayoutHeight = advertisingLayoutWidth / 7 * 10
 
         val layoutParams = view.findViewById<FrameLayout>(R.id.advertisingLayout)?.layoutParams
-        layoutParams?.width = advertisingLayoutWidth.toInt() + DensityUtil.dpToPx(30f)
-        layoutParams?.height = advertisingLayoutHeight.toInt() + DensityUtil.dpToPx(30f)
+        layoutParams?.width = advertisingLayoutWidth.toInt() + DensityUtil.dp2px(30f)
+        layoutParams?.height = advertisingLayoutHeight.toInt() + DensityUtil.dp2px(30f)
 
         view.findViewById<FrameLayout>(R.id.advertisingLayout)?.layoutParams = layoutParams
     }

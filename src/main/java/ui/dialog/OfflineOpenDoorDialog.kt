@@ -39,8 +39,8 @@ class OfflineOpenDoorDialog(val callback: t0_2) : DialogFragment() {
         binding.messageText?.setOnClickListener {
             // The door is only attempted with a network connection. Otherwise a toast is shown and
             // the dialog stays open so the user can tap again.
-            if (NetworkObserver.isNetworkConnected()) {
-                OfflineDoor.openDoor(callback)
+            if (NetworkObserver.isConnected) {
+                OfflineDoor.requestOfflineOpen(callback)
                 this.dialog?.dismiss()
             } else
                 ToastUtils.showToast(activity!!, activity!!.getString(R.string.networkErrorText))

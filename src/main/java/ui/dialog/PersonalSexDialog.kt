@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ads.ProfileEditViewModel
 import norrira.com.cn.deling.R
-import ui.base.BaseBottomSheetDialogFragment
-import ui.base.TransparentBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class PersonalSexDialog(val listener: ProfileEditViewModel) : BaseBottomSheetDialogFragment() {
+class PersonalSexDialog(val listener: ProfileEditViewModel) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -42,6 +42,6 @@ class PersonalSexDialog(val listener: ProfileEditViewModel) : BaseBottomSheetDia
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This throws if the fragment has no context when the dialog is built.
-        return TransparentBottomSheetDialog(context!!, R.style.TransparentBottomSheetDialogTheme)
+        return BottomSheetDialog(context!!, R.style.TransparentBottomSheetDialogTheme)
     }
 }

@@ -14,7 +14,7 @@ import app.error.ErrorHandler
 import app.items.GateItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
-import app.weight.LetterTouchListener
+import listener.LetterTouchListener
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.weight.LetterSideBar
 import selector.SelectorAdapter

@@ -16,7 +16,7 @@ import app.error.ErrorHandler
 import app.items.RoomItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
-import app.weight.LetterTouchListener
+import listener.LetterTouchListener
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 import norrira.com.cn.deling.weight.LetterSideBar

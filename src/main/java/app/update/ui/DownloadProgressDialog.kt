@@ -55,7 +55,6 @@ class DownloadProgressDialog : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Requires onCreateView to have run; otherwise progressListener is null and !! throws.
-        ProgressDispatcher.removeListener(progressListener!!)
+        progressListener?.let { ProgressDispatcher.removeListener(it) }
     }
 }

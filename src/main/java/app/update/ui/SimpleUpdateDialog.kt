@@ -14,7 +14,7 @@ import app.util.AppUpdateUtil
 import norrira.com.cn.deling.R
 
 /**
- * Shows the version held in activity.viewModel2.versionLiveData; when not hosted by UpdateActivity
+ * Shows the version held in activity.getViewModel().versionLiveData; when not hosted by UpdateActivity
  * the layout is returned unfilled.
  */
 class SimpleUpdateDialog : DialogFragment() {
@@ -30,8 +30,8 @@ class SimpleUpdateDialog : DialogFragment() {
         if (activity is UpdateActivity) {
             // The LiveData value is read once here, so later changes are not reflected in the open
             // dialog.
-            val version = activity.viewModel2.versionLiveData.value
-            val model = activity.viewModel2
+            val version = activity.getViewModel().versionLiveData.value
+            val model = activity.getViewModel()
             // Commas in msg become line breaks, e.g. "a,b" shows as two lines.
             val msgStr = version?.msg?.replace(",", "\n")
             val latestVersion = version?.lastestversion
@@ -41,7 +41,7 @@ class SimpleUpdateDialog : DialogFragment() {
                 latestVersion?.let {
                     v.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
-                            AppUpdateUtil.helper.downloadApk(this@SimpleUpdateDialog.activity!!, it, model)
+                            AppUpdateUtil.downloadApk(this@SimpleUpdateDialog.activity!!, it, model)
                         }
                     })
                 }

@@ -18,7 +18,7 @@ import app.util.AppUpdateUtil
 import norrira.com.cn.deling.R
 
 /**
- * Notice for the value in activity.viewModel2.upgradeLiveData; fields and buttons are only filled
+ * Notice for the value in activity.getViewModel().upgradeLiveData; fields and buttons are only filled
  * when hosted by UpdateActivity.
  */
 class UpdateNoticeDialog : DialogFragment() {
@@ -36,8 +36,8 @@ class UpdateNoticeDialog : DialogFragment() {
         val activity = activity
 
         if (activity is UpdateActivity) {
-            val upgrade = activity.viewModel2.upgradeLiveData.value
-            val model = activity.viewModel2
+            val upgrade = activity.getViewModel().upgradeLiveData.value
+            val model = activity.getViewModel()
             // Commas in msg become line breaks, e.g. "a,b" shows as two lines.
             val msgStr = upgrade?.msg?.replace(",", "\n")
             val lastVersion = upgrade?.lastestversion
@@ -47,7 +47,7 @@ class UpdateNoticeDialog : DialogFragment() {
                     model?.apply {
                         v.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                AppUpdateUtil.helper.downloadApk(this@UpdateNoticeDialog.activity!!, r, model)
+                                AppUpdateUtil.downloadApk(this@UpdateNoticeDialog.activity!!, r, model)
                             }
                         })
                     }

@@ -2,6 +2,7 @@ package norrira.com.cn.deling.base
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import norrira.com.cn.deling.ui.login.LoginPageActivity
 import com.dl.bluelock.util.BleLog
 import com.dl.bluelock.util.OpenDoorLogUtils
@@ -35,8 +36,9 @@ class DLApplication : Application() {
          */
         fun startLoginPage(context: Context) {
             UserSessionManager.clearUser()
-            ActivityStack.instance.finishAll()
-            context.startActivity(LoginPageActivity.createIntent(context, false))
+            ActivityStack.finishAll()
+            // A new task, since the callers also pass a view model's or the application's context.
+            context.startActivity(LoginPageActivity.createIntent(context, false).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 

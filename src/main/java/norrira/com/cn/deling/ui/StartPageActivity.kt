@@ -57,7 +57,7 @@ class StartPageActivity : UpdateActivity() {
      * Hands the launch view model to the update base class, so LaunchViewModel must be an
      * UpdateViewModel.
      */
-    override fun getViewModel2(): UpdateViewModel {
+    override fun getViewModel(): UpdateViewModel {
         return viewModel
     }
 

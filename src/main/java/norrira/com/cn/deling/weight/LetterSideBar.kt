@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import listener.LetterTouchListener
 import app.util.DensityUtil
 
@@ -52,7 +52,7 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 paint.color = Color.BLACK
                 canvas?.drawText(LETTERS[i], baseLineX.toFloat(), baseLine, paint)
             } else {
-                paint.color = ColorCompat.getColor(DLApplication.mContext, R.color.mThemeColor)
+                paint.color = ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor)
                 canvas?.drawText(LETTERS[i], baseLineX.toFloat(), baseLine, paint)
             }
         }
@@ -81,14 +81,14 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
                 selectedLetter = LETTERS[position]
                 // selectedLetter was just assigned a letter, so the empty-string fallback is not
                 // reached here.
-                letterTouchListener?.onTouchingLetter(selectedLetter ?: "")
+                letterTouchListener?.onLetterTouch(selectedLetter ?: "")
                 invalidate()
             }
             // The last touched letter is reported with false before being cleared, so the listener
             // learns which letter the gesture ended on.
             MotionEvent.ACTION_UP -> {
                 // 没有选中任何一个
-                letterTouchListener?.onTouchingLetter(selectedLetter ?: "", false)
+                letterTouchListener?.onLetterTouch(selectedLetter ?: "", false)
                 selectedLetter = null
                 invalidate()
             }

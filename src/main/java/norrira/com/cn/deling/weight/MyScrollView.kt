@@ -3,10 +3,10 @@ package norrira.com.cn.deling.weight
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData
 
 class MyScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.scrollViewStyle) : ScrollView(context, attrs, defStyleAttr) {
-    val scrollToBottom = g0_2<Boolean>()
+    val scrollToBottom = MutableLiveData<Boolean>()
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
@@ -15,7 +15,7 @@ class MyScrollView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (direction >= 0) {
             // View.canScrollVertically treats a direction of 0 as downward.
             val canScrollVertically = canScrollVertically(direction)
-            scrollToBottom.a(!canScrollVertically)
+            scrollToBottom.setValue(!canScrollVertically)
         }
     }
 }

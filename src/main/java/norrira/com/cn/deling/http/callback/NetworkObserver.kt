@@ -86,6 +86,8 @@ class NetworkObserver : DefaultLifecycleObserver {
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             connectivityManager?.registerNetworkCallback(builder.build(), networkCallback)
         }
+        // The state as it is now, before the first change is reported.
+        connectivityManager?.activeNetwork?.let { networkCallback.onAvailable(it) }
     }
 
     private fun unregisterCallback(context: Context?) {

@@ -16,7 +16,7 @@ import norrira.com.cn.deling.viewmodels.faq.FeedbackDetailViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import androidx.databinding.DataBindingUtil
-import app.widget.TitleBar
+import widget.TitleBar
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.Type
 
@@ -78,7 +78,7 @@ class FeedbackDetailActivity : BaseLoadingActivity() {
         val widthPixels = displayMetrics.widthPixels
         // Each side is a third of the screen width less 40 dp, truncated. For example, at 1080 px
         // wide and 40 dp = 120 px, the side is (1080 - 120) / 3 = 320.
-        val calculateWidth: Long = (widthPixels - DensityUtil.dpToPx(40f)) / 3L
+        val calculateWidth: Long = (widthPixels - DensityUtil.dp2px(40f)) / 3L
         val viewOne = dataBinding.imageOneView
         val viewTwo = dataBinding.imageTwoView
         val viewThree = dataBinding.imageThreeView

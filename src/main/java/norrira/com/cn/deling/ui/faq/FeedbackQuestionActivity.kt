@@ -13,11 +13,11 @@ import app.ViewModelModule
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FeedbackQuestionActivityBinding
 import ui.dialog.PhotoDialog
 import app.error.ErrorHandler
-import permission.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -25,7 +25,7 @@ import widget.TitleBar
 /**
  *反馈问题
  */
-class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.PermissionCallbacks {
+class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
     /**
      * Assigned in initIntent together with the content view; initView looks up
      * R.id.feedback_question_layout, so that layout has to be in place first.
@@ -42,7 +42,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_question_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)
@@ -131,7 +131,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // PermissionHelper reports back through onPermissionsGranted or onPermissionsDenied on
         // this activity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun initOther() {

@@ -19,7 +19,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackRecordViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import databinding.FeedbackRecordActivityBinding
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
@@ -45,7 +45,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_record_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)

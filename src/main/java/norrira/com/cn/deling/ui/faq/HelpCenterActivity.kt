@@ -15,7 +15,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.HelpCenterViewModel
 import app.databinding.HelpCenterBinding
 import help.FaqAdapter
-import navigation.DefaultNavigationBar
+import widget.TitleBar
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
 
@@ -46,11 +46,11 @@ class HelpCenterActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(
+        StatusBarUtils.setStatusBarColor2(
             this,
             ContextCompat.getColor(this, R.color.mThemeColor)
         )
-        DefaultNavigationBar.Builder(this, findViewById<View>(R.id.help_center_layout) as ViewGroup)
+        TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.help_center_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.helpCenterText))
             .setTitleColor(android.R.color.white)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import navigation.DefaultNavigationBar
+import widget.TitleBar
 import app.util.AppLog
 import app.util.StatusBarUtils
 
@@ -49,7 +49,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
     val viewModel: AdvertisingH5ViewModel by lazy {
         ViewModelProvider(this).get(AdvertisingH5ViewModel::class.java)
     }
-    private lateinit var defaultNavigationBar: DefaultNavigationBar
+    private lateinit var defaultNavigationBar: TitleBar
     private var startTime: Long = 0L
     override fun initIntent() {
         setContentView(R.layout.advertising_detail_activity)
@@ -57,10 +57,10 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
 
     override fun initView() {
 
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         StatusBarUtils.setDarkStatusBarIcons(this, false)
 
-        defaultNavigationBar = DefaultNavigationBar.Builder(this, findViewById(R.id.advertisingLayout))
+        defaultNavigationBar = TitleBar.TitleBarBuilder(this, findViewById(R.id.advertisingLayout))
             .setTitle("")
             .setTitleColor(android.R.color.white)
             .setRightText("")

@@ -41,7 +41,7 @@ class HomePageActivity : UpdateActivity(),
     override fun initData() {
     }
 
-    override fun getViewModel2(): UpdateViewModel {
+    override fun getViewModel(): UpdateViewModel {
         return viewModel
     }
 
@@ -59,11 +59,11 @@ class HomePageActivity : UpdateActivity(),
     }
 
     override fun initObserver() {
-        lifecycle.addObserver(NetworkObserver.getInstance())
+        lifecycle.addObserver(NetworkObserver.instance)
         // onPageStart runs again each time the network state changes while connected, not only
         // once.
-        NetworkObserver.getInstance().networkState.observe(this, Observer {
-            if (NetworkObserver.isConnected()) {
+        NetworkObserver.instance.networkState.observe(this, Observer {
+            if (NetworkObserver.isConnected) {
                 viewModel.onPageStart(this)
             }
         })

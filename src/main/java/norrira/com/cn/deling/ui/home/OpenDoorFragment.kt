@@ -210,7 +210,7 @@ class OpenDoorFragment : BaseFragment() {
                     // loading and shows the toast.
                     viewModel.openDoorTips().value = Resource.success(8, "开门成功！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.getDateFormat(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
+                    viewModel.insertRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
                 }
             }
             4 -> {
@@ -219,7 +219,7 @@ class OpenDoorFragment : BaseFragment() {
                 keyInfoResource.data?.let {
                     viewModel.openDoorTips().value = Resource.error("网络异常，请重新开门！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertFailedRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.getDateFormat(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
+                    viewModel.insertFailedRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
                 }
             }
             2 -> {

@@ -17,7 +17,7 @@ import ui.dialog.RoomIdentityDialog
 import app.error.ErrorHandler
 import kotlinx.android.synthetic.main.inhabitant_add_activity.*
 import kotlinx.android.synthetic.main.selector_time_dialog.view.*
-import permission.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import pickerbuilder.TimeDialogBuilder
 import pickerlistener.OnTimeChosenListener
 import pickerlistener.OnTimeViewListener
@@ -32,7 +32,7 @@ import java.util.Date
  * Lifecycle hooks are supplied by BaseLoadingActivity; view lookups depend on the content view set
  * in initIntent.
  */
-class InhabitantAddActivity : BaseLoadingActivity(), PermissionHelper.Callbacks {
+class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
     private var timePickerDialog: TimePickerCallback? = null
 
     /**
@@ -62,7 +62,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), PermissionHelper.Callbacks 
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val root = findViewById<View>(R.id.inhabitant_add_layout) as ViewGroup
-        TitleBar.Builder(this, root).setBackgroundColor(R.color.mThemeColor)
+        TitleBar.TitleBarBuilder(this, root).setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.addInhabitantText))
                 .setTitleColor(android.R.color.white)
                 .setLeftText("")
@@ -211,7 +211,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), PermissionHelper.Callbacks 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passing this as the callbacks routes results back to onPermissionGranted and
         // onPermissionDenied.
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
 
     }
 

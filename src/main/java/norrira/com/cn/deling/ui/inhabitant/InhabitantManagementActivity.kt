@@ -24,7 +24,7 @@ class InhabitantManagementActivity : BaseLoadingActivity() {
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.inhabitantManagementText))
             .setTitleColor(android.R.color.white)
-            .setSubtitle("")
+            .setRightText("")
             .build()
     }
 

@@ -101,12 +101,12 @@ class LoginPageActivity : UpdateActivity() {
             }
         })
 
-        lifecycle.addObserver(NetworkObserver.getInstance())
+        lifecycle.addObserver(NetworkObserver.instance)
         // handleIntent runs on every network-state emission made while connected, not just the
         // first one.
-        NetworkObserver.getInstance().getNetworkState()
+        NetworkObserver.instance.networkState
             .observe(this, Observer<NetworkState> { _: NetworkState? ->
-                if (NetworkObserver.isConnected()) {
+                if (NetworkObserver.isConnected) {
                     viewModel.handleIntent(this)
                 }
             })

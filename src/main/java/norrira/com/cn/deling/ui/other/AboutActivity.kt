@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.api.RequestParams
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.base.BaseLoadingActivity
 import app.util.StatusBarUtils
-import app.widget.TitleBar
+import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.other.AboutUsViewModel
 import t1.ViewModelProvider
@@ -33,7 +33,7 @@ class AboutActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // findViewById needs the layout from initIntent to be set already. If it isn't, the cast
         // of a null result to ViewGroup throws.
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.about_us_layout) as ViewGroup)

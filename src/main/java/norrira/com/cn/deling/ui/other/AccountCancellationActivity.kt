@@ -20,7 +20,7 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.AccountCancellationBinding
 import app.error.ErrorHandler
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
     private var animator: ValueAnimator? = null
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.account_cancellation_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.accountCancellation))
@@ -60,9 +60,9 @@ class AccountCancellationActivity : BaseLoadingActivity() {
 
     override fun initListener() {
         // 输入框过滤逻辑：限制长度并过滤特殊字符
-        InputFieldHelper.restrictInput(mDataBinding.cancellationSuggestEdit, true, 100,
+        InputFieldHelper.setup(mDataBinding.cancellationSuggestEdit, true, 100,
             "[`~\\-@#_\$%^&*+=\uff5e|{}\u00b7\u2022\\[\\]<>/~@#\uffe5\u20a4\u00a3\u20ac%\u2026\u2026&*\u2014 +|{}\u3010\u3011]")
-        InputFieldHelper.restrictInput(mDataBinding.cancellationReasonEdit, true, 100,
+        InputFieldHelper.setup(mDataBinding.cancellationReasonEdit, true, 100,
             "[`~\\-@#_\$%^&*+=\uff5e|{}\u00b7\u2022\\[\\]<>/~@#\uffe5\u20a4\u00a3\u20ac%\u2026\u2026&*\u2014 +|{}\u3010\u3011]")
     }
 

@@ -13,7 +13,7 @@ import norrira.com.cn.deling.viewmodels.other.SettingViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
@@ -25,8 +25,8 @@ class SettingActivity: UpdateActivity() {
         ViewModelProvider(this, ViewModelModule.instance.provideParkFactory())
             .get(SettingViewModel::class.java)
     }
-    override val updateViewModel: UpdateViewModel
-        get() = viewModel
+    override fun getViewModel(): UpdateViewModel
+        = viewModel
     private lateinit var dataBinding: SettingPageBinding
 
     companion object {
@@ -38,7 +38,7 @@ class SettingActivity: UpdateActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.user_agreement_activity.*
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -30,14 +30,14 @@ class UserAgreementActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // The title bar is attached to user_agreement_layout. This is an unchecked cast, so the
         // lookup must run after the content view is set, and the id must resolve to a ViewGroup.
         // Otherwise it throws a null or cast exception.
         TitleBar.TitleBarBuilder(
             this,
             findViewById<View>(R.id.user_agreement_layout) as ViewGroup
-        ).setBgColor(R.color.mThemeColor).setTitle(getString(R.string.userAgreement))
+        ).setBackgroundColor(R.color.mThemeColor).setTitle(getString(R.string.userAgreement))
             .setTitleColor(android.R.color.white).setRightText("").build()
     }
 

@@ -19,13 +19,13 @@ import ui.dialog.PhotoDialog
 import ui.dialog.RepairTypeDialog
 import ui.dialog.SelectRoomDialog
 import app.error.ErrorHandler
-import app.extensions.ColorCompat
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat
+import pub.devrel.easypermissions.EasyPermissions
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
 
-class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallbacks {
+class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideRepairAddFactory())
@@ -55,7 +55,7 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(
@@ -201,7 +201,7 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //权限请求结果通知
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults,this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,this)
     }
 
 

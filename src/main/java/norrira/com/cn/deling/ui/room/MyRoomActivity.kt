@@ -42,7 +42,7 @@ class MyRoomActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.room_infolist_layout) as ViewGroup)
-            .setBackground(R.color.mThemeColor)
+            .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.myRoomText))
             .setTitleColor(android.R.color.white)
             .setLeftText("")

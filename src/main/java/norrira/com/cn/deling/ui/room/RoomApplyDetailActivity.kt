@@ -32,7 +32,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.applydetail_layout) as ViewGroup)
-                .setBackground(R.color.mThemeColor)
+                .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordDetailText))
                 .setTitleColor(android.R.color.white)
                 .setLeftText("")

@@ -44,7 +44,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.property_applyrecord_layout) as ViewGroup)
-                .setBackground(R.color.mThemeColor)
+                .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordText))
                 .setTitleColor(android.R.color.white)
                 .setLeftText("")

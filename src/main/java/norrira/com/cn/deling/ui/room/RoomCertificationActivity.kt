@@ -14,7 +14,7 @@ import app.ui.base.BaseLoadingActivity
 import app.ui.base.UserSessionManager
 import app.util.InputFieldHelper
 import app.util.setStatusBarColor2
-import app.widget.TitleBar
+import widget.TitleBar
 import norrira.com.cn.deling.R
 import kotlinx.android.synthetic.main.room_certification_activity.*
 import ui.dialog.RoomIdentityDialog

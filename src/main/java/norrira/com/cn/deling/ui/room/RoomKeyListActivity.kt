@@ -11,7 +11,7 @@ import app.items.DoorOpenViewModel
 import app.room.list.KeyInfoAdapter
 import app.ui.base.BaseLoadingActivity
 import app.util.setStatusBarColor2
-import app.widget.TitleBar
+import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
 import com.google.gson.Gson

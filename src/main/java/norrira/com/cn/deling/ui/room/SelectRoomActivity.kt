@@ -38,7 +38,7 @@ class SelectRoomActivity : BaseLoadingActivity() {
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
-        TitleBar.Builder(this, findViewById<View>(R.id.room_select_layout) as ViewGroup)
+        TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.room_select_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.selectRoomTitleText))
                 .setTitleColor(android.R.color.white)

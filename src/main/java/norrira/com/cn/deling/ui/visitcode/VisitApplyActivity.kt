@@ -35,7 +35,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
-        TitleBar.Builder(this, findViewById<View>(R.id.visit_apply_layout) as ViewGroup)
+        TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.visit_apply_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.visitApplyText2))
                 .setTitleColor(android.R.color.white)

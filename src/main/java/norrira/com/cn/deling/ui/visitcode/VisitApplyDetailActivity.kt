@@ -28,7 +28,7 @@ class VisitApplyDetailActivity : BaseLoadingActivity() {
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
-        TitleBar.Builder(this, findViewById<View>(R.id.visit_applydetail_layout) as ViewGroup)
+        TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.visit_applydetail_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordText2))
                 .setTitleColor(android.R.color.white)

@@ -42,7 +42,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.visit_applyrecord_layout) as ViewGroup)
-            .setBgColor(R.color.mThemeColor)
+            .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.applyRecordText2))
             .setTitleColor(android.R.color.white)
             .setRightText("")

@@ -23,12 +23,12 @@ import norrira.com.cn.deling.bean.FeedbackInfo
 import norrira.com.cn.deling.http.BaseResponse
 import norrira.com.cn.deling.ui.faq.FeedbackRecordActivity
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
-import compat.PermissionRequester
+import androidx.core.app.ActivityCompat
 import engine.DefaultImageEngine
 import java.io.File
 import lifecycle.LiveValue
 import lifecycle.ResultCallback
-import permission.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import picker.ImagePicker
 import picker.PickerMimeType
 
@@ -267,12 +267,12 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(),
         // Before Android M, storage permissions are granted at install, so the picker opens
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.hasPermissions(DLApplication.mContext, *storagePermissions)) {
+            if (EasyPermissions.hasPermissions(DLApplication.mContext, *storagePermissions)) {
                 openAlbumPicker(activity)
             } else {
                 // The picker is not opened here; the permission result arrives through
                 // onPermissionResult and onPickOptionSelected under this request code.
-                PermissionRequester.requestPermissions(activity, storagePermissions, CameraHelper.getReadStorageRequestCode())
+                ActivityCompat.requestPermissions(activity, storagePermissions, CameraHelper.getReadStorageRequestCode())
             }
         } else {
             openAlbumPicker(activity)

@@ -158,7 +158,7 @@ class OpenDoorViewModel(
         if (isAutoUnConnected) saveCurrentKey()
         // Counts opens made while offline. The record itself is stored locally by
         // uploadOrSaveRecord in that case.
-        if (!NetworkObserver.isConnected()) {
+        if (!NetworkObserver.isConnected) {
             ACCESSOR.openDoorCount++
         }
 
@@ -223,7 +223,7 @@ class OpenDoorViewModel(
 
     /** 用指定钥匙开门：支持网络开门的走网络，否则走蓝牙 */
     fun openDoorByInfo(context: BaseLoadingActivity, info: KeyInfo) {
-        if (BluetoothLocationChecker.supportsNetworkOpen(info)) {
+        if (BluetoothLocationChecker.isKeyInfoValid(info)) {
             val pd = info.pid
             val lockId = info.getOpenDoorLockId(1)
             launchRequest(
@@ -248,7 +248,7 @@ class OpenDoorViewModel(
         } else {
             // Only the Bluetooth path needs the Bluetooth and location checks. Network opening
             // skips them.
-            if (!BluetoothLocationChecker.checkBluetoothAndLocation(context, this@OpenDoorViewModel)) {
+            if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
                 return
             }
 
@@ -264,7 +264,7 @@ class OpenDoorViewModel(
 
     /** 自动开门 */
     fun openDoorAuto(context: BaseLoadingActivity) {
-        if (!BluetoothLocationChecker.checkBluetoothAndLocation(context, this@OpenDoorViewModel)) {
+        if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }
         // Runs in viewModelScope, so clearing the ViewModel during the 300 ms delay cancels the
@@ -277,7 +277,7 @@ class OpenDoorViewModel(
 
     /** 手动开门 */
     fun openDoorByClick(context: BaseLoadingActivity) {
-        if (!BluetoothLocationChecker.checkBluetoothAndLocation(context, this@OpenDoorViewModel)) {
+        if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }
         doorUtil.openTheDoorByClick()
@@ -288,7 +288,7 @@ class OpenDoorViewModel(
      * with any other return code is neither logged nor stored.
      */
     private fun uploadOrSaveRecord(record: OpenDoorRecord) {
-        if (NetworkObserver.isConnected()) {
+        if (NetworkObserver.isConnected) {
 
             launchRequest(
                 request = {

@@ -34,7 +34,7 @@ import listener.ImageSourceListener
 import listener.RoomSelectionListener
 import app.api.ApiConfig
 import app.api.Resource
-import permission.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import app.util.AppLog
 import app.util.CameraHelper
 import app.util.FileUtils
@@ -183,7 +183,7 @@ ImageSourceListener, RoomSelectionListener {
         val android5xMinVersion = 23
         val permissions = arrayOf(readPermission, writePermission)
         if (Build.VERSION.SDK_INT >= android5xMinVersion) {
-            if (PermissionHelper.hasPermissions(DLApplication.mContext, *permissions)) {
+            if (EasyPermissions.hasPermissions(DLApplication.mContext, *permissions)) {
                 openGallery(activity)
             } else {
                 // The grant comes back under readStorageRequestCode, and onPermissionResult then

@@ -6,7 +6,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
-import app.extensions.c_2
+import androidx.core.content.ContextCompat
 import i1.y_2
 import app.ui.base.BaseLoadingActivity
 import t1.t0_2
@@ -101,10 +101,10 @@ class RepairDetailViewModel: t0_2() {
         // A null repairInfo or a state outside 0, 1 and 2 falls through to black, so unknown
         // states still get a color.
         return when(repairInfo.b()?.state) {
-            STATE_PENDING -> { c_2.a(DLApplication.mContext, R.color.processColor) }
-            STATE_PROCESSING -> { c_2.a(DLApplication.mContext, R.color.processingColor) }
-            STATE_PROCESSED -> { c_2.a(DLApplication.mContext, R.color.processedColor) }
-            else -> { c_2.a(DLApplication.mContext, android.R.color.black) }
+            STATE_PENDING -> { ContextCompat.getColor(DLApplication.mContext, R.color.processColor) }
+            STATE_PROCESSING -> { ContextCompat.getColor(DLApplication.mContext, R.color.processingColor) }
+            STATE_PROCESSED -> { ContextCompat.getColor(DLApplication.mContext, R.color.processedColor) }
+            else -> { ContextCompat.getColor(DLApplication.mContext, android.R.color.black) }
         }
     }
 

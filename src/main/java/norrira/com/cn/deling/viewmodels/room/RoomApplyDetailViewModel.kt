@@ -7,7 +7,7 @@ import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
-import app.extensions.c_2
+import androidx.core.content.ContextCompat
 import api.RoomDetailRepository
 import i1.y_2
 import app.launch.launchRequest
@@ -71,10 +71,10 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0
         override fun b(): Int {
             // The else branch uses the same theme color as state 1.
             return when(roomApplyState.b()) {
-                0 -> { c_2.a(DLApplication.mContext, R.color.applyingOrange) }
-                1 -> { c_2.a(DLApplication.mContext, R.color.mThemeColor) }
-                2 -> { c_2.a(DLApplication.mContext, R.color.applyFailRed) }
-                else -> { c_2.a(DLApplication.mContext, R.color.mThemeColor) }
+                0 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyingOrange) }
+                1 -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
+                2 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyFailRed) }
+                else -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.viewmodels.other.PrivacySettingViewModel
-import notification.NotificationUtils
-import permission.PermissionHelper
+import androidx.core.app.NotificationManagerCompat
+import pub.devrel.easypermissions.EasyPermissions
 
 class PermissionObserver(activity: BaseLoadingActivity): DefaultLifecycleObserver {
 
@@ -21,16 +21,16 @@ class PermissionObserver(activity: BaseLoadingActivity): DefaultLifecycleObserve
     private val appContext: Context = DLApplication.mContext
 
     override fun onCreate(owner: LifecycleOwner) {
-        viewModel.notificationEnabled.value = NotificationUtils.from(appContext).isEnabled
+        viewModel.notificationEnabled.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
         viewModel.locationPermission.value =
-            PermissionHelper.check(appContext, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         viewModel.cameraPermission.value =
-            PermissionHelper.check(appContext, arrayOf(Manifest.permission.CAMERA))
-        viewModel.storagePermission.value = PermissionHelper.check(appContext,
-            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+            EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.CAMERA))
+        viewModel.storagePermission.value = EasyPermissions.hasPermissions(appContext,
+            *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewModel.installPermission.value =
-                PermissionHelper.check(appContext, arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES))
+                EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES))
         }
     }
 }
