@@ -17,13 +17,13 @@ import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 import app.util.AppLog
 
 class AreaMessageDataSource(
     private val api: AreaMessageApi,
     private val messageDao: AreaMessageRepository,
-    private val stateDao: AreaMessageStateRepository) : t0_2() {
+    private val stateDao: AreaMessageStateRepository) : ViewModel() {
 
     companion object {
         const val TAG = "AreaMessageDataSource"

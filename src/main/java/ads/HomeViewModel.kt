@@ -25,13 +25,13 @@ import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
 import i1.ObservableField
 import t1.MutableLiveData
-import t1.ResultCallback
+import androidx.lifecycle.ViewModel
 
 /**
  * Home screen state: masked profile fields, the key count and toast events, filled from the room
  * and key requests.
  */
-class HomeViewModel : ResultCallback() {
+class HomeViewModel : ViewModel() {
 
     val userName = ObservableField("")
     val phoneMasked = ObservableField<String>()

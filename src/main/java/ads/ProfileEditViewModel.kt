@@ -17,14 +17,14 @@ import app.api.ApiConfig
 import app.api.Resource
 import t1.g0_2
 import t1.r0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 import app.ui.base.BaseLoadingActivity
 import app.util.CameraHelper
 import java.io.File
 
 class ProfileEditViewModel constructor(
     private val userRepository: UserProfileRepository
-) : t0_2(), ImageSourceCallback {
+) : ViewModel(), ImageSourceCallback {
     private val validationTip = g0_2<Resource<String>>()
     private val saveResult = g0_2<Resource<String>>()
 

@@ -17,7 +17,7 @@ class SelectorAdapter(
 
     override fun getItemCount(): Int {
         // The count is zero until itemListResource holds data.
-        return (viewModel.itemListResource.value as Resource.Success<ArrayList<ItemBean>>?)?.data?.size ?: 0
+        return viewModel.itemListResource.value?.data?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectorViewHolder {

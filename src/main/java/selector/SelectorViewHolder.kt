@@ -17,7 +17,7 @@ class SelectorViewHolder(itemView: View,
     val viewModel: ItemBeanViewModel) : RecyclerView.ViewHolder(itemView) {
     fun bindItem( position:Int) {
         // The list is read at bind time and must be the same list getItemCount measured.
-        var itemData = (viewModel.itemListResource.value as Resource.Success<ArrayList<ItemBean>>?)?.data
+        var itemData = viewModel.itemListResource.value?.data
 
         itemData?.get(position)?.also { item ->
             // 设置显示内容

@@ -4,11 +4,11 @@ import android.content.Context
 import api.AdvertisingApi
 import app.SpConstant
 import app.api.ApiConfig
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.launch.launchRequest
 import norrira.com.cn.deling.bean.AdvertisingInfo
 
-class AdShowTimeReporter : BaseViewModel() {
+class AdShowTimeReporter : ViewModel() {
     private val client = AdvertisingApi.getInstance()
 
     fun reportShowTime(context: Context, info: AdvertisingInfo?, showSeconds: Float) {

@@ -1,10 +1,10 @@
 package app.api
 
 data class Resource<out T>(
-    private val status: Int,
-    private val data: T?,
-    private val message: String?,
-    private val throwable: Throwable?
+    val status: Int,
+    val data: T?,
+    val message: String?,
+    val throwable: Throwable?
 ) {
     val statusCode: Int
         get() = status
@@ -42,7 +42,7 @@ data class Resource<out T>(
             )
         }
 
-        fun <T> success(data: T?, message: String? = null): Resource<T> {
+        fun <T> success(data: T? = null, message: String? = null): Resource<T> {
             return Resource(
                 STATUS_SUCCESS,
                 data,
@@ -60,6 +60,15 @@ data class Resource<out T>(
                 null,
                 null,
                 throwable
+            )
+        }
+
+        fun <T> error(message: String?): Resource<T> {
+            return Resource(
+                STATUS_ERROR,
+                null,
+                message,
+                null
             )
         }
 

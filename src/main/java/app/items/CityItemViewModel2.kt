@@ -12,9 +12,9 @@ import norrira.com.cn.deling.bean.CityInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
-class CityItemViewModel2(private val repository: LocationApi) : t0_2(), ItemBeanViewModel {
+class CityItemViewModel2(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
 	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
 	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>

@@ -11,9 +11,9 @@ import norrira.com.cn.deling.bean.GateInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
-class GateItemViewModel(private val repository: LocationApi) : t0_2(), ItemBeanViewModel {
+class GateItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
 	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
 	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>

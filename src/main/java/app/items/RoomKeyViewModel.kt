@@ -17,14 +17,14 @@ import norrira.com.cn.deling.http.BaseResponse
 import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Loads the user's rooms, then their keys. Results go to roomList and operationResult.
  */
 class RoomKeyViewModel(
     private val repository: RoomAccessRepository
-) : t0_2() {
+) : ViewModel() {
     val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
     val operationResult = g0_2<Resource<Unit>>()
 

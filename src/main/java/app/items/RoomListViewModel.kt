@@ -11,7 +11,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Sends the same userId request as RoomKeyViewModel.loadRooms but saves no room types and fetches
@@ -19,7 +19,7 @@ import t1.t0_2
  */
 class RoomListViewModel(
     private val repository: RoomListRepository
-) : t0_2() {
+) : ViewModel() {
     val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
 
     fun loadRooms(context: Context) {

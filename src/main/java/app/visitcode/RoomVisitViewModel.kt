@@ -17,11 +17,11 @@ import norrira.com.cn.deling.bean.VisitCodeInfo
 import i1.y_2
 import app.ui.base.BaseLoadingActivity
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
 class RoomVisitViewModel(
         private val api: RoomAccessRepository,
-        private val pushApi: VisitCodeApi) : t0_2(), RoomSelectListener {
+        private val pushApi: VisitCodeApi) : ViewModel(), RoomSelectListener {
 
     private val roomList = g0_2<Resource<List<RoomInfo>>>()
     private val selectedRoom = y_2<RoomInfo>()

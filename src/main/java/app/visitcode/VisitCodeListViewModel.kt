@@ -10,9 +10,9 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import app.lifecycle.MutableLiveData
-import app.lifecycle.ResultCallback
+import androidx.lifecycle.ViewModel
 
-class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ResultCallback() {
+class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ViewModel() {
 
     val result=MutableLiveData<Resource<List<VisitCodeInfo>?>>()
 

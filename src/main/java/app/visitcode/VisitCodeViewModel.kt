@@ -8,7 +8,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import app.binding.ObservableField
 import app.ui.base.BaseLoadingActivity
-import app.lifecycle.ResultCallback
+import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -17,7 +17,7 @@ import java.util.Date
  * Holds one visit code for data binding: eight single-character fields, plus flags for push state
  * and code type.
  */
-class VisitCodeViewModel : ResultCallback() {
+class VisitCodeViewModel : ViewModel() {
 
     val visitCodeInfo = ObservableField<VisitCodeInfo>()
 

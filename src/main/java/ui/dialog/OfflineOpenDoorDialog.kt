@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import app.databinding.OpendoorOfflineDialogBinding
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 import app.util.OfflineDoor
 import app.util.ToastUtils
 
@@ -18,7 +18,7 @@ import app.util.ToastUtils
  * Shows a prompt for opening a door through OfflineDoor. The caller's callback is passed straight
  * to OfflineDoor.openDoor.
  */
-class OfflineOpenDoorDialog(val callback: t0_2) : DialogFragment() {
+class OfflineOpenDoorDialog(val callback: ViewModel) : DialogFragment() {
     companion object {
         const val TAG = "OfflineOpenDoor"
     }

@@ -12,7 +12,7 @@ import app.api.ApiConfig
 import app.api.Resource
 import app.api.RetrofitHolder
 import app.launch.CoroutineLauncher
-import app.util.Logger
+import app.util.AppLog
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.data.db.entity.FAQInfo
 import norrira.com.cn.deling.ui.faq.FeedbackQuestionActivity
@@ -81,7 +81,7 @@ class FaqViewModel(
                 }
             },
             onError = { e ->
-                Logger.error(RetrofitHolder.TAG, e.message.orEmpty())
+                AppLog.error(RetrofitHolder.tag, e.message.orEmpty())
             }
         )
     }

@@ -103,7 +103,7 @@ class GateSelectFragment : BaseInflateFragment() {
         // Any status other than 0, 1 or 4 is ignored.
         viewModel.itemListLiveData.observe(this) { gateInfoListResource ->
             // 0: 刷新列表, 1: 显示错误, 4: 显示消息
-            when (gateInfoListResource.status()) {
+            when (gateInfoListResource.status) {
                 0 -> {
                     // The adapter was built with viewModel, so only a refresh is issued here.
                     // Before bindEvents sets an adapter this is a no-op.

@@ -136,7 +136,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         // Only statuses 0, 1 and 4 are handled; the rest are ignored.
         viewModel.itemListLiveData.observe(this) { areaInfoListResource ->
             // 0: 刷新列表, 1: 显示错误, 4: 显示消息
-            when (areaInfoListResource.status()) {
+            when (areaInfoListResource.status) {
                 0 -> {
                     // With no adapter set yet this does nothing.
                     requireView().findViewById<RecyclerView>(R.id.selectRoomRecyclerView)

@@ -13,7 +13,7 @@ abstract class BaseLoadingActivity  : AppCompatActivity() {
     @Volatile
     private var loadingDialog: LoadingDialog? = null
 
-    var viewCache: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     companion object {
         var TAG = "LoadingDialog"

@@ -17,7 +17,7 @@ class MainActivity : BaseLoadingActivity() {
         // are searched again on every call.
         return viewCache!!.getOrPut(i) { findViewById(i) }
     }
-     fun clearViewCache() {
+     override fun clearViewCache() {
         viewCache?.clear()
     }
 

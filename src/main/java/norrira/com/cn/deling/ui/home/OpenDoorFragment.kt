@@ -256,7 +256,7 @@ class OpenDoorFragment : BaseFragment() {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.opendoor_page_fragment, container, false)
         dataBinding.setViewModel(viewModel)
         // The hosting activity is bound as the layout's handler.
-        dataBinding.setHandler(activity)
+        dataBinding.setHandler(activity as app.ui.base.BaseLoadingActivity?)
         return dataBinding.root
     }
 

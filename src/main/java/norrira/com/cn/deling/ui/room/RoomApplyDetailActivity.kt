@@ -20,7 +20,6 @@ import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.error.ErrorHandler
-import app.error.ErrorHandler
 import widget.TitleBar
 
 class RoomApplyDetailActivity : BaseLoadingActivity() {

@@ -21,7 +21,6 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.android.synthetic.main.room_applyrecord_activity.*
 import app.error.ErrorHandler
-import app.error.ErrorHandler
 import widget.TitleBar
 import callback.EmptyCallback
 import callback.ErrorCallback

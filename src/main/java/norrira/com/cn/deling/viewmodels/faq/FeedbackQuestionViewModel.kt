@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat
 import engine.DefaultImageEngine
 import java.io.File
 import lifecycle.LiveValue
-import lifecycle.ResultCallback
+import androidx.lifecycle.ViewModel
 import pub.devrel.easypermissions.EasyPermissions
 import picker.ImagePicker
 import picker.PickerMimeType
@@ -39,7 +39,7 @@ import picker.PickerMimeType
  *
  * @param repository 反馈问题相关的 API 接口
  */
-class FeedbackQuestionViewModel(val repository: FeedbackApi) : ResultCallback(), ImageCallback {
+class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), ImageCallback {
 
     companion object {
         const val UPLOAD_TAG = "UpLoadImg"

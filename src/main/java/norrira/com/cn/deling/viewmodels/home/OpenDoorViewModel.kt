@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken
 import app.api.ApiConfig
 import common.ParamsBuilder
 import app.api.Resource
+import app.api.RetrofitHolder
 import app.error.ErrorHandler
 import app.error.NetworkErrorType
 import kotlinx.coroutines.delay
@@ -313,7 +314,7 @@ class OpenDoorViewModel(
                     when (response.returncode) {
                         200200 -> {
                             AppLog.debug(
-                                ApiConfig.getTag(),
+                                RetrofitHolder.tag,
                                 "开门记录上传成功"
                             )
                         }

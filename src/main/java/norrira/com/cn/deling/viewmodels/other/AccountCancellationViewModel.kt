@@ -19,7 +19,7 @@ import util.isValidPhone
 
 class AccountCancellationViewModel : ViewModel() {
 
-    private val repository = AccountApi.instance
+    private val repository = AccountApi.getInstance()
 
     val phone = ObservableField(SpConstant.LastUserPhone)
 

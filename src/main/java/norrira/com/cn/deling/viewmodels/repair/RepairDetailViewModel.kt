@@ -9,9 +9,9 @@ import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.content.ContextCompat
 import i1.y_2
 import app.ui.base.BaseLoadingActivity
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
-class RepairDetailViewModel: t0_2() {
+class RepairDetailViewModel: ViewModel() {
 
     val repairInfo = y_2<RepairInfo>()
 

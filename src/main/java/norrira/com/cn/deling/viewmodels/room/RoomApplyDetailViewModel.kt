@@ -14,9 +14,9 @@ import app.launch.launchRequest
 import app.api.ApiConfig
 import app.api.Resource
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
-class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): t0_2() {
+class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): ViewModel() {
 
     val messageEvent = g0_2<Resource<Unit>>()
 
