@@ -2,7 +2,7 @@ package app.volume;
 
 import android.media.VolumeProvider;
 
-import annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 @RequiresApi(21)
 public class VolumeProviderApi21 {

@@ -1,6 +1,6 @@
 package app.volume;
 
-import annotation.RestrictTo;
+import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
