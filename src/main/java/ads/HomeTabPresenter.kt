@@ -8,7 +8,7 @@ import api.TextApi
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.RetrofitHolder
-import app.base.BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.launch.launchRequest
 import app.launch.launchWithErrorHandler
 import app.update.UpdateViewModel
@@ -29,12 +29,12 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
             val openList = recordDao.getAllRecords()
             // Nothing is sent when the store is empty or the device is offline; records stay
             // stored for a later page start.
-            if (!openList.isNullOrEmpty() && NetworkObserver.isConnected()) {
+            if (!openList.isNullOrEmpty() && NetworkObserver.isConnected) {
                 launchRequest(request = {
                     api.fetchText(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
                 }, onSuccess = {
                     if (it.returncode == 200200) {
-                        AppLog.printer.logInfo(RetrofitHolder.tag, "开门记录批量上传成功")
+                        AppLog.info(RetrofitHolder.tag, "开门记录批量上传成功")
                         withContext(Dispatchers.IO) {
                             // Deletes only the uploaded snapshot, and only after returncode
                             // 200200, so records added meanwhile survive.
@@ -62,11 +62,11 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
 
     fun checkSyncTime() {
         // Hours to milliseconds, e.g. 24 hours gives 86,400,000.
-        val updateInterval = 1000 * 60 * 60 * SpConstant.ACCESSOR.checkUpdateHours()
+        val updateInterval = 1000 * 60 * 60 * SpConstant.MaxOpenDoorTime
         // Syncs when records are pending or the interval has passed.
-        if ((SpConstant.ACCESSOR.pendingRecordCount() > 0)
-                || ((SpConstant.ACCESSOR.lastUpdateTime() + updateInterval) < System.currentTimeMillis())) {
-            OfflineDoor.helper.syncTime(this)
+        if ((SpConstant.OfflineOpenDoorCount > 0)
+                || ((SpConstant.LastUpadateTime + updateInterval) < System.currentTimeMillis())) {
+            OfflineDoor.requestOfflineOpen(this)
         }
     }
 
@@ -82,16 +82,16 @@ class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository
     }
 
 
-    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseActivity) {
+    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseLoadingActivity) {
         // Other request codes are ignored.
         if (requestCode == BluetoothLocationChecker.bluetoothRequestCode) {
-            BluetoothLocationChecker.checkLocation(activity, this)
+            BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }
     }
 
-    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseActivity) {
+    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseLoadingActivity) {
         if (requestCode == BluetoothLocationChecker.permissionRequestCode) {
-            BluetoothLocationChecker.checkLocation(activity, this)
+            BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }
     }
 

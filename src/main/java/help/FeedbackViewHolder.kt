@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
@@ -21,7 +21,7 @@ class FeedbackViewHolder (
         itemView?.let {
             // The label and item.time are joined with no separator, so any spacing must be in the
             // string resource.
-            it.findViewById<TextView>(R.id.feedbackTimeText)?.text= DLApplication.instance().getString(R.string.feedbackTimeTitleText)+item.time
+            it.findViewById<TextView>(R.id.feedbackTimeText)?.text= DLApplication.mContext.getString(R.string.feedbackTimeTitleText)+item.time
             it.findViewById<TextView>(R.id.feedbackContentText)?.text= item.content.toString()
 
             // States 0, 1 and 2 each set both the color and the text. Any other value sets
@@ -29,29 +29,29 @@ class FeedbackViewHolder (
             when (item.state) {
                 0 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor( ColorCompat.getColor(context,
+                        ?.setTextColor( ContextCompat.getColor(context,
                             R.color.processColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processText2)
+                        DLApplication.mContext.getString(R.string.processText2)
                 }
 
                 1 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor(ColorCompat.getColor(context,
+                        ?.setTextColor(ContextCompat.getColor(context,
                             R.color.processingColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processingText)
+                        DLApplication.mContext.getString(R.string.processingText)
                 }
 
                 2 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor(ColorCompat.getColor(context,
+                        ?.setTextColor(ContextCompat.getColor(context,
                             R.color.processedColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
-                        DLApplication.instance().getString(R.string.processedText)
+                        DLApplication.mContext.getString(R.string.processedText)
                 }
             }
 

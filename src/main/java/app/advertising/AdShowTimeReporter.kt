@@ -4,11 +4,11 @@ import android.content.Context
 import api.AdvertisingApi
 import app.SpConstant
 import app.api.ApiConfig
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.launch.launchRequest
 import norrira.com.cn.deling.bean.AdvertisingInfo
 
-class AdShowTimeReporter : BaseViewModel() {
+class AdShowTimeReporter : ViewModel() {
     private val client = AdvertisingApi.getInstance()
 
     fun reportShowTime(context: Context, info: AdvertisingInfo?, showSeconds: Float) {
@@ -19,7 +19,7 @@ class AdShowTimeReporter : BaseViewModel() {
             //上传数据
             val map = hashMapOf<String, Any>(
                 "adid" to info.id,
-                "userid" to SpConstant.ACCESSOR.userInfo2,
+                "userid" to SpConstant.UserId,
                 "isclick" to 0,
                 "ismark" to 0,
                 "showTime" to String.format("%.1f", showSeconds),

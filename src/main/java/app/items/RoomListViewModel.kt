@@ -6,12 +6,12 @@ import api.RoomListRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.Resource
-import app.launch.launchWithDefaults
+import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
 import t1.g0_2
-import t1.t0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Sends the same userId request as RoomKeyViewModel.loadRooms but saves no room types and fetches
@@ -19,13 +19,13 @@ import t1.t0_2
  */
 class RoomListViewModel(
     private val repository: RoomListRepository
-) : t0_2() {
+) : ViewModel() {
     val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
 
     fun loadRooms(context: Context) {
-        launchWithDefaults({
+        launchRequest({
             // 获取房间列表数据
-            val map = mapOf("userId" to SpConstant.ACCESSOR.userId3)
+            val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repository.getRoomListForUser(json)
         }, onSuccess = { resp: BaseResponse ->

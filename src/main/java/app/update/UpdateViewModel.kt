@@ -8,7 +8,7 @@ import app.SpConstant
 import app.api.ApiConfig
 import app.launch.launchRequest
 import app.util.AppUpdateUtil
-import app.util.StreamFileUtils
+import app.util.FileSaver
 import app.util.UpdateListener
 import norrira.com.cn.deling.bean.VersionInfo
 import kotlinx.coroutines.delay
@@ -28,11 +28,11 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
     val progressLiveData = MutableLiveData<Boolean>()
 
     override fun showUpdateInfo(info: VersionInfo) {
-        versionLiveData.a(info)
+        versionLiveData.value = info
     }
 
     override fun applyUpdateInfo(info: VersionInfo) {
-        upgradeLiveData.a(info)
+        upgradeLiveData.value = info
     }
 
     fun checkVersion(
@@ -45,9 +45,9 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                             "apptype" to 1
                     )
                     val json = ApiConfig.buildRequestJson(param)
-                    return@launchRequest VersionApi.instance.getVersion(json)
+                    return@launchRequest VersionApi.getInstance().getVersion(json)
                 },
-                doSuccess = { response ->
+                onSuccess = { response ->
                     // 200200 为成功返回码
                     if (response.returncode == 200200) {
                         // A missing body ends quietly, without calling errorHandler from here;
@@ -55,12 +55,12 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                         val result = response.body ?: return@launchRequest
                         // This ViewModel is passed as the UpdateListener, so the listener methods
                         // above can be called back.
-                        AppUpdateUtil.helper.handleVersionInfo(context, result, this, isAlwaysShow)
+                        AppUpdateUtil.checkVersion(context, result, this, isAlwaysShow)
                     } else {
                         throw Exception()
                     }
                 },
-                doError = errorHandler)
+                onError = errorHandler)
     }
 
     override fun showUpdateDialog(context: Context) {
@@ -68,20 +68,20 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
         // then 300 ms pass before onDownloadComplete.
         launchRequest(
                 {
-                    val fileUrl = SpConstant.downAppUrl
-                    val result = VersionApi.instance.downloadVersion(fileUrl)
-                    return@launchRequest StreamFileUtils.saveResponseBody(result)
+                    val fileUrl = SpConstant.DownAppUrl
+                    val result = VersionApi.getInstance().downloadVersion(fileUrl)
+                    return@launchRequest FileSaver.saveResponseBody(result)
                 },
-                doBefore = {
-                    progressLiveData.b(true)
+                onStart = {
+                    progressLiveData.postValue(true)
                 },
-                doSuccess = {
-                    progressLiveData.b(false)
+                onSuccess = {
+                    progressLiveData.postValue(false)
                     delay(300)
-                    AppUpdateUtil.helper.onDownloadComplete(context)
+                    AppUpdateUtil.installApk(context)
                 },
-                doError = {
-                    progressLiveData.b(false)
+                onError = {
+                    progressLiveData.postValue(false)
                 })
     }
 }

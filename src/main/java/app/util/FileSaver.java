@@ -9,13 +9,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.SpConstant;
+import app.download.ProgressDispatcher;
 
 import okhttp3.ResponseBody;
 
 public class FileSaver {
 
     /**
-     * Writes the body to SpConstant.ACCESSOR's directory and file name, creating the directory and
+     * Writes the body to SpConstant.PrefsAccessor's directory and file name, creating the directory and
      * overwriting any file already there. The body is closed even when copying fails.
      */
     public static File saveResponseBody(ResponseBody body) throws IOException {
@@ -25,18 +26,21 @@ public class FileSaver {
 
         try {
             is = body.byteStream();
-            body.contentLength();
-            File destFileDir = new File(SpConstant.ACCESSOR.getDestFileDir2());
+            long total = body.contentLength();
+            long done = 0;
+            File destFileDir = new File(SpConstant.PrefsAccessor.getDestFileDir());
             if (!destFileDir.exists()) {
                 destFileDir.mkdirs();
             }
-            destFile = new File(destFileDir, SpConstant.ACCESSOR.getDestFileName2());
+            destFile = new File(destFileDir, SpConstant.PrefsAccessor.getDestFileName());
             fos = new FileOutputStream(destFile);
             // Copies in 2048-byte chunks until read returns -1.
             byte[] data = new byte[2048];
             int len = 0;
             while ((len = is.read(data)) != -1) {
                 fos.write(data, 0, len);
+                done += len;
+                if (total > 0) ProgressDispatcher.dispatch((int) (done * 100 / total));
             }
             fos.flush();
         } finally {

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewModelModule
-import app.error.ErrorHandler2
+import app.error.ErrorHandler
 import app.items.GateItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
-import app.weight.LetterTouchListener
+import listener.LetterTouchListener
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.weight.LetterSideBar
 import selector.SelectorAdapter
@@ -103,7 +103,7 @@ class GateSelectFragment : BaseInflateFragment() {
         // Any status other than 0, 1 or 4 is ignored.
         viewModel.itemListLiveData.observe(this) { gateInfoListResource ->
             // 0: 刷新列表, 1: 显示错误, 4: 显示消息
-            when (gateInfoListResource.status()) {
+            when (gateInfoListResource.status) {
                 0 -> {
                     // The adapter was built with viewModel, so only a refresh is issued here.
                     // Before bindEvents sets an adapter this is a no-op.
@@ -113,7 +113,7 @@ class GateSelectFragment : BaseInflateFragment() {
 
                 1 -> {
                     gateInfoListResource.getThrowableOrNull()?.let {
-                        ErrorHandler2.show(activity!!, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewModelModule
-import app.error.ErrorHandler2
+import app.error.ErrorHandler
 import app.items.RoomItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
-import app.weight.LetterTouchListener
+import listener.LetterTouchListener
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 import norrira.com.cn.deling.weight.LetterSideBar
@@ -136,7 +136,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         // Only statuses 0, 1 and 4 are handled; the rest are ignored.
         viewModel.itemListLiveData.observe(this) { areaInfoListResource ->
             // 0: 刷新列表, 1: 显示错误, 4: 显示消息
-            when (areaInfoListResource.status()) {
+            when (areaInfoListResource.status) {
                 0 -> {
                     // With no adapter set yet this does nothing.
                     requireView().findViewById<RecyclerView>(R.id.selectRoomRecyclerView)
@@ -145,7 +145,7 @@ class RoomSelectFragment : BaseInflateFragment() {
 
                 1 -> {
                     areaInfoListResource.getThrowableOrNull()?.let {
-                        ErrorHandler2.show(activity!!, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 

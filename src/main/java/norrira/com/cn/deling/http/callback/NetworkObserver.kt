@@ -23,7 +23,7 @@ class NetworkObserver : DefaultLifecycleObserver {
      * Register and unregister both pass this one object, because the system matches network
      * callbacks by instance.
      */
-    private val networkCallback: NetworkCallback = NetworkCallback(DLApplication.getAppContext())
+    private val networkCallback: NetworkCallback = NetworkCallback(DLApplication.mContext)
 
     companion object {
 
@@ -86,6 +86,8 @@ class NetworkObserver : DefaultLifecycleObserver {
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             connectivityManager?.registerNetworkCallback(builder.build(), networkCallback)
         }
+        // The state as it is now, before the first change is reported.
+        connectivityManager?.activeNetwork?.let { networkCallback.onAvailable(it) }
     }
 
     private fun unregisterCallback(context: Context?) {

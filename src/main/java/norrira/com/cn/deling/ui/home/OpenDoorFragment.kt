@@ -181,7 +181,7 @@ class OpenDoorFragment : BaseFragment() {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun autoOpenDoor() {
                 // Auto-open runs only when the stored preference enables it.
-                if (SpConstant.ACCESSOR.isAutoOpenDoor()) {
+                if (SpConstant.autoOpenDoor) {
                     viewModel.autoOpenDoor(activity!!)
                 }
             }
@@ -210,7 +210,7 @@ class OpenDoorFragment : BaseFragment() {
                     // loading and shows the toast.
                     viewModel.openDoorTips().value = Resource.success(8, "开门成功！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.getDateFormat(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
+                    viewModel.insertRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
                 }
             }
             4 -> {
@@ -219,7 +219,7 @@ class OpenDoorFragment : BaseFragment() {
                 keyInfoResource.data?.let {
                     viewModel.openDoorTips().value = Resource.error("网络异常，请重新开门！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertFailedRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.getDateFormat(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
+                    viewModel.insertFailedRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
                 }
             }
             2 -> {
@@ -256,7 +256,7 @@ class OpenDoorFragment : BaseFragment() {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.opendoor_page_fragment, container, false)
         dataBinding.setViewModel(viewModel)
         // The hosting activity is bound as the layout's handler.
-        dataBinding.setHandler(activity)
+        dataBinding.setHandler(activity as app.ui.base.BaseLoadingActivity?)
         return dataBinding.root
     }
 

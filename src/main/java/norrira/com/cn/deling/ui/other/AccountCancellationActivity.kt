@@ -20,9 +20,9 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel
-import app.extensions.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.AccountCancellationBinding
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.InputFieldHelper
@@ -49,7 +49,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
     private var animator: ValueAnimator? = null
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.account_cancellation_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.accountCancellation))
@@ -60,9 +60,9 @@ class AccountCancellationActivity : BaseLoadingActivity() {
 
     override fun initListener() {
         // 输入框过滤逻辑：限制长度并过滤特殊字符
-        InputFieldHelper.restrictInput(mDataBinding.cancellationSuggestEdit, true, 100,
+        InputFieldHelper.setup(mDataBinding.cancellationSuggestEdit, true, 100,
             "[`~\\-@#_\$%^&*+=\uff5e|{}\u00b7\u2022\\[\\]<>/~@#\uffe5\u20a4\u00a3\u20ac%\u2026\u2026&*\u2014 +|{}\u3010\u3011]")
-        InputFieldHelper.restrictInput(mDataBinding.cancellationReasonEdit, true, 100,
+        InputFieldHelper.setup(mDataBinding.cancellationReasonEdit, true, 100,
             "[`~\\-@#_\$%^&*+=\uff5e|{}\u00b7\u2022\\[\\]<>/~@#\uffe5\u20a4\u00a3\u20ac%\u2026\u2026&*\u2014 +|{}\u3010\u3011]")
     }
 
@@ -84,7 +84,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
         mViewModel.smsCodeResult.observe(this, Observer<Resource<Unit>> { result ->
             when (result.status) {
                 0 -> showMessage(getString(R.string.sendSuccessText))
-                1 -> result.throwableOrNull?.also { e -> ErrorHandler.handle(this, ErrorHandler.toErrorInfo(e)) }
+                1 -> result.throwableOrNull?.also { e -> ErrorHandler.show(this, ErrorHandler.toErrorInfo(e)) }
                 4 -> result.messageOrNull?.also { msg -> showMessage(msg) }
                 else -> {}
             }
@@ -169,11 +169,11 @@ class AccountCancellationActivity : BaseLoadingActivity() {
                     lifecycleScope.launch {
                         // Gives the success message time to show before the app restarts.
                         delay(800)
-                        DLApplication.restartApp(this@AccountCancellationActivity)
+                        DLApplication.startLoginPage(this@AccountCancellationActivity)
                     }
                 }
                 1 -> {
-                    data.throwableOrNull?.also { e -> ErrorHandler.handle(this@AccountCancellationActivity, ErrorHandler.toErrorInfo(e)) }
+                    data.throwableOrNull?.also { e -> ErrorHandler.show(this@AccountCancellationActivity, ErrorHandler.toErrorInfo(e)) }
                     dismissLoadingDialog()
                 }
                 // Only status 2 opens the loading dialog. The other handled states close it, and

@@ -18,14 +18,14 @@ import app.ViewModelModule
 import ui.dialog.PhotoDialog
 import ui.dialog.RepairTypeDialog
 import ui.dialog.SelectRoomDialog
-import error.ErrorHandling
-import app.extensions.ColorCompat
-import permission.PermissionHelper
+import app.error.ErrorHandler
+import androidx.core.content.ContextCompat
+import pub.devrel.easypermissions.EasyPermissions
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
 
-class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallbacks {
+class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideRepairAddFactory())
@@ -55,7 +55,7 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(
@@ -90,8 +90,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }
@@ -122,8 +122,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }
@@ -143,8 +143,8 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
                 1 -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
-                        val errorInfo = ErrorHandling.ErrorHandler.toErrorInfo(it)
-                        ErrorHandling.ErrorHandler.show(this, errorInfo)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(this, errorInfo)
                     }
 
                 }
@@ -201,7 +201,7 @@ class RepairAddActivity: BaseLoadingActivity(), PermissionHelper.PermissionCallb
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         //权限请求结果通知
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults,this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults,this)
     }
 
 

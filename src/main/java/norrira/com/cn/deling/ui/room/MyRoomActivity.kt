@@ -19,8 +19,7 @@ import norrira.com.cn.deling.bean.RoomInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.android.synthetic.main.room_infolist_activity.*
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
 import widget.TitleBar
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -42,7 +41,7 @@ class MyRoomActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.room_infolist_layout) as ViewGroup)
-            .setBackground(R.color.mThemeColor)
+            .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.myRoomText))
             .setTitleColor(android.R.color.white)
             .setLeftText("")
@@ -108,11 +107,11 @@ class MyRoomActivity : BaseLoadingActivity() {
                         // With no throwable, nothing is shown: the spinner stops but the page
                         // keeps its previous LoadSir state.
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
+                            val error = ErrorHandler.toErrorInfo(it)
                             // The first call switches the page state; the second takes the
                             // activity for its own handling of the same error.
-                            error.handle(loadService)
-                            handle(this@MyRoomActivity, error)
+                            ErrorHandler.show(error, loadService)
+                            ErrorHandler.show(this@MyRoomActivity, error)
                         }
                     }
                     // empty
@@ -136,8 +135,8 @@ class MyRoomActivity : BaseLoadingActivity() {
                     // error
                     1 -> {
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            handle(this@MyRoomActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@MyRoomActivity, error)
                         }
                     }
                     // message

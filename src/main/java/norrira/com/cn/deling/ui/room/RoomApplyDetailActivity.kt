@@ -19,8 +19,7 @@ import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
 import widget.TitleBar
 
 class RoomApplyDetailActivity : BaseLoadingActivity() {
@@ -32,7 +31,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.applydetail_layout) as ViewGroup)
-                .setBackground(R.color.mThemeColor)
+                .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordDetailText))
                 .setTitleColor(android.R.color.white)
                 .setLeftText("")
@@ -80,8 +79,8 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
                     1 -> {
                         dismissLoadingDialog()
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            handle(this@RoomApplyDetailActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(this@RoomApplyDetailActivity, error)
                         }
                     }
                     // message

@@ -20,8 +20,7 @@ import norrira.com.cn.deling.bean.RoomInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import kotlinx.android.synthetic.main.room_applyrecord_activity.*
-import network.error.handle
-import network.error.toErrorInfo
+import app.error.ErrorHandler
 import widget.TitleBar
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -44,7 +43,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
     override fun initView() {
         StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.property_applyrecord_layout) as ViewGroup)
-                .setBackground(R.color.mThemeColor)
+                .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordText))
                 .setTitleColor(android.R.color.white)
                 .setLeftText("")
@@ -118,9 +117,9 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                         // With no throwable, nothing is reported and the page keeps its previous
                         // LoadSir state.
                         it.throwableOrNull?.let {
-                            val error = it.toErrorInfo()
-                            error.handle(loadService)
-                            handle(this@RoomApplyRecordActivity, error)
+                            val error = ErrorHandler.toErrorInfo(it)
+                            ErrorHandler.show(error, loadService)
+                            ErrorHandler.show(this@RoomApplyRecordActivity, error)
                         }
                     }
                     // empty
