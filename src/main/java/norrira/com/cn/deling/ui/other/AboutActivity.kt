@@ -14,7 +14,7 @@ import app.util.StatusBarUtils
 import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.other.AboutUsViewModel
-import t1.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class AboutActivity : BaseLoadingActivity() {
 
@@ -97,7 +97,7 @@ class AboutActivity : BaseLoadingActivity() {
 
         (getCachedView(R.id.openDoorAgreementBtn) as FrameLayout?)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                startActivity(OpenDoorAgreementActivity.createIntent(this@AboutActivity))
+                startActivity(OpenDoorAgreementActivity.newIntent(this@AboutActivity))
             }
         })
     }

@@ -16,7 +16,7 @@ import app.util.StatusBarUtils
 import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.other.observer.PermissionObserver
-import norrira.com.cn.deling.viewmodels.other.PrivacySettingViewModel
+import privacy.PrivacySettingViewModel
 
 class PrivacySettingActivity : BaseLoadingActivity() {
 

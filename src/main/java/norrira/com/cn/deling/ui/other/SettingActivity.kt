@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.Resource
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.viewmodels.other.SettingViewModel
+import park.ParkViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
@@ -23,7 +23,7 @@ class SettingActivity: UpdateActivity() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideParkFactory())
-            .get(SettingViewModel::class.java)
+            .get(ParkViewModel::class.java)
     }
     override fun getViewModel(): UpdateViewModel
         = viewModel
@@ -82,10 +82,10 @@ class SettingActivity: UpdateActivity() {
         }
 
         fun openDoorConfig() {
-            startActivity(OpenDoorConfigActivity.createIntent(this@SettingActivity))
+            startActivity(OpenDoorConfigActivity.newIntent(this@SettingActivity))
         }
         fun openPrivacySetting() {
-            startActivity(PrivacySettingActivity.createIntent(this@SettingActivity))
+            startActivity(PrivacySettingActivity.newIntent(this@SettingActivity))
         }
     }
     override fun initData() {

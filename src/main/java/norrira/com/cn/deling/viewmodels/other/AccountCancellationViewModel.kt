@@ -15,7 +15,7 @@ import app.api.Resource
 import app.SpConstant
 import app.launch.launchRequest
 import app.util.SingleLiveEvent
-import util.isValidPhone
+import app.util.DensityUtil.isPhoneNumber as isValidPhone
 
 class AccountCancellationViewModel : ViewModel() {
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import norrira.com.cn.deling.base.DLApplication
-import norrira.com.cn.deling.viewmodels.other.PrivacySettingViewModel
+import privacy.PrivacySettingViewModel
 import androidx.core.app.NotificationManagerCompat
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -20,12 +20,15 @@ class PermissionObserver(activity: BaseLoadingActivity): DefaultLifecycleObserve
 
     private val appContext: Context = DLApplication.mContext
 
-    override fun onCreate(owner: LifecycleOwner) {
+    // 每次回到页面时刷新, 从系统设置页返回后显示新的授权状态
+    override fun onResume(owner: LifecycleOwner) {
         viewModel.notificationEnabled.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
         viewModel.locationPermission.value =
             EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         viewModel.cameraPermission.value =
             EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.CAMERA))
+        viewModel.contactsChecked.value = EasyPermissions.hasPermissions(appContext, Manifest.permission.READ_CONTACTS)
+        viewModel.microphoneChecked.value = EasyPermissions.hasPermissions(appContext, Manifest.permission.RECORD_AUDIO)
         viewModel.storagePermission.value = EasyPermissions.hasPermissions(appContext,
             *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
