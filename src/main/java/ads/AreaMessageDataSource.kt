@@ -57,7 +57,7 @@ class AreaMessageDataSource(
 
             return@launchRequest api.confirmAreaMessage(jsonBody)
 
-        },{ response ->
+        }, onSuccess = { response ->
 
             when (response.returncode){
                 200200 -> {
@@ -74,7 +74,7 @@ class AreaMessageDataSource(
                 }
 
             }
-        },{ })
+        }, onError = { })
     }
 
     fun queryState(stateType : Int):AreaMessageState?{
@@ -121,7 +121,7 @@ class AreaMessageDataSource(
             val jsonBody = ApiConfig.buildRequestJson(map)
             return@launchRequest api.getAreaMessages(jsonBody)
 
-        },{
+        }, onSuccess = {
             when (it.returncode){
                 200200 -> {
                     if (pageNum == 1) {
@@ -157,7 +157,7 @@ class AreaMessageDataSource(
                     throw Exception("")
                 }
             }
-        },{
+        }, onError = {
             // A failed first page shows success when cached rows exist, so the stored list stays
             // visible. The error state is used only when the table is empty.
             if (pageNum == 1) {
