@@ -235,27 +235,27 @@ class ProfileEditViewModel constructor(
     fun handlePermissionResult(context: BaseLoadingActivity, requestCode: Int) {
         when (requestCode) {
             // After a grant, the same action is retried.
-            CameraHelper.getReadStorageRequestCode() -> pickPhoto(context)
-            CameraHelper.getCameraPermissionRequestCode() -> takePhoto(context)
+            CameraHelper.readStorageRequestCode -> pickPhoto(context)
+            CameraHelper.cameraPermissionRequestCode -> takePhoto(context)
         }
     }
 
     fun handleActivityResult(context: BaseLoadingActivity, requestCode: Int, data: Intent?) {
         when(requestCode){
-            CameraHelper.getPickRequestCode() -> data?.data?.let {
+            CameraHelper.pickRequestCode -> data?.data?.let {
                 setAvatarFromUri(context, it)
             }
-            CameraHelper.getCaptureRequestCode() -> resolveAvatarFile(context)
+            CameraHelper.captureRequestCode -> resolveAvatarFile(context)
             // A crop result uploads only when a cropped file is present.
-            CameraHelper.getCropRequestCode() -> if (avatarFile != null) {
+            CameraHelper.cropRequestCode -> if (avatarFile != null) {
                 uploadAvatar(context)
             }
         }
     }
     fun handlePermissionDenied(context: BaseLoadingActivity, requestCode: Int) {
         when (requestCode) {
-            CameraHelper.getReadStorageRequestCode() -> {}
-            CameraHelper.getCameraPermissionRequestCode() -> {}
+            CameraHelper.readStorageRequestCode -> {}
+            CameraHelper.cameraPermissionRequestCode -> {}
         }
     }
 

@@ -16,7 +16,7 @@ import app.util.ToastUtils
 
 /**
  * Shows a prompt for opening a door through OfflineDoor. The caller's callback is passed straight
- * to OfflineDoor.openDoor.
+ * to OfflineDoor.requestOfflineOpen.
  */
 class OfflineOpenDoorDialog(val callback: ViewModel) : DialogFragment() {
     companion object {

@@ -160,7 +160,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
             .restrictOrientation(-1)
             .thumbnailScale(0.85f)
             .imageEngine(DefaultImageEngine())
-            .forResult(CameraHelper.getPickRequestCode())
+            .forResult(CameraHelper.pickRequestCode)
     }
 
     /**
@@ -272,7 +272,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
             } else {
                 // The picker is not opened here; the permission result arrives through
                 // onPermissionResult and onPickOptionSelected under this request code.
-                ActivityCompat.requestPermissions(activity, storagePermissions, CameraHelper.getReadStorageRequestCode())
+                ActivityCompat.requestPermissions(activity, storagePermissions, CameraHelper.readStorageRequestCode)
             }
         } else {
             openAlbumPicker(activity)
@@ -285,9 +285,9 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
     fun onPickOptionSelected(activity: BaseLoadingActivity, requestCode: Int) {
         // The permission request codes double as option ids, so the same call works for the first
         // tap and for a retry after a grant.
-        if (requestCode == CameraHelper.getReadStorageRequestCode()) {
+        if (requestCode == CameraHelper.readStorageRequestCode) {
             onSelectAlbum(activity)
-        } else if (requestCode == CameraHelper.getCameraPermissionRequestCode()) {
+        } else if (requestCode == CameraHelper.cameraPermissionRequestCode) {
             onTakePhoto(activity)
         }
     }
@@ -320,7 +320,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
      * 处理相册选图结果和相机拍照结果
      */
     fun onActivityResult(activity: BaseLoadingActivity, requestCode: Int, data: Intent?) {
-        if (requestCode == CameraHelper.getPickRequestCode()) {
+        if (requestCode == CameraHelper.pickRequestCode) {
             val paths = ImagePicker.obtainResult(data)
             val selectedFiles = ArrayList<File>()
             for (uri in paths) {
@@ -335,7 +335,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
                 // 上传所选图片，服务端返回的路径填入 imagePaths
                 uploadImages(activity, selectedFiles)
             }
-        } else if (requestCode == CameraHelper.getCaptureRequestCode()) {
+        } else if (requestCode == CameraHelper.captureRequestCode) {
             // photoUri 由 onTakePhoto 写入
             val file = photoUri?.let { FileUtils.getFileByScheme(it, activity) }
             // No upload happens when photoUri was never set or no file can be found for it.
@@ -352,8 +352,8 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
      * 权限结果回调，当前不做处理
      */
     fun onPermissionResult(activity: BaseLoadingActivity, requestCode: Int) {
-        if (requestCode == CameraHelper.getReadStorageRequestCode()) {
-        } else if (requestCode == CameraHelper.getCameraPermissionRequestCode()) {
+        if (requestCode == CameraHelper.readStorageRequestCode) {
+        } else if (requestCode == CameraHelper.cameraPermissionRequestCode) {
         }
     }
 
