@@ -23,8 +23,8 @@ import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 import norrira.com.cn.deling.ui.visitcode.VisitApplyActivity
 import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
-import i1.ObservableField
-import t1.MutableLiveData
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**

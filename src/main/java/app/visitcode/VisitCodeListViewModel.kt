@@ -9,7 +9,7 @@ import app.ui.base.UserSessionManager
 import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
-import app.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ViewModel() {

@@ -18,13 +18,13 @@ import app.util.StatusBarUtils
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel
-import i1.DataBindingUtil
-import i1.Observable
-import t1.Lifecycle
-import t1.LifecycleObserver
-import t1.Observer
-import t1.OnLifecycleEvent
-import t1.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
 
 class LoginPageActivity : UpdateActivity() {
     private val viewModel: LoginPageViewModel by lazy {

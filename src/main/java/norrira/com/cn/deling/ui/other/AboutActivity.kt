@@ -14,7 +14,7 @@ import app.util.StatusBarUtils
 import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.other.AboutUsViewModel
-import t1.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class AboutActivity : BaseLoadingActivity() {
 
