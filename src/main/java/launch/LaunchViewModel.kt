@@ -10,7 +10,6 @@ import app.ViewModelModule
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.SystemInfo
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
-import norrira.com.cn.deling.ui.home.HomePageActivity
 import norrira.com.cn.deling.ui.login.LoginPageActivity
 import com.google.gson.Gson
 import app.launch.launchRequest
@@ -231,7 +230,8 @@ class LaunchViewModel(
             (context as FragmentActivity).finish()
         }
         else {
-            context.startActivity(HomePageActivity.createIntent(context, isNetFail))
+            // HomePageActivity does not compile yet: its newIntent, by the class's name.
+            context.startActivity(Intent().setClassName(context, "norrira.com.cn.deling.ui.home.HomePageActivity").putExtra("SystemParams", isNetFail))
             (context as FragmentActivity).finish()
         }
     }

@@ -1,7 +1,6 @@
 package com.dl.bluelock
 
 import android.Manifest
-import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
@@ -14,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Bluetooth half of opening a door: the key that fits the lock in range opens it, another fails. */
 @RunWith(RobolectricTestRunner::class)
 // DLApplication is still on the exclusion list; drop this once it compiles
-@Config(application = Application::class)
 class OpenDoorUtilTest {
 
     private fun key(pid: String, lockId: String) = KeyInfo().apply { this.pid = pid; lock_id = lockId }

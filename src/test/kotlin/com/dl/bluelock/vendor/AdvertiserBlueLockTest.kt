@@ -1,6 +1,5 @@
 package com.dl.bluelock.vendor
 
-import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import lock.LockStandIn
@@ -10,12 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** A lock's reply counts only for the request it answers: its pid and advertiser id must match. */
 @RunWith(RobolectricTestRunner::class)
 // DLApplication is still on the exclusion list; drop this once it compiles
-@Config(application = Application::class)
 class AdvertiserBlueLockTest {
 
     @Test

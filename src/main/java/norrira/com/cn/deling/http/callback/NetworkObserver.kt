@@ -74,7 +74,12 @@ class NetworkObserver : DefaultLifecycleObserver {
         }
     }
 
+    // Screens that observe at once (login, then home): the one callback is registered for the
+    // first and unregistered after the last, since registering it twice throws.
+    private var owners = 0
+
     private fun registerCallback(context: Context?) {
+        if (owners++ > 0) return
         val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         // The default-network callback needs API 24. Earlier versions instead watch any network
         // that has a cellular or Wi-Fi transport.
@@ -91,6 +96,7 @@ class NetworkObserver : DefaultLifecycleObserver {
     }
 
     private fun unregisterCallback(context: Context?) {
+        if (--owners > 0) return
         val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }

@@ -8,7 +8,8 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.databinding.ObservableBoolean
-import app.ViewModelModule
+import account.LocationTracker
+import api.AccountRepository
 import app.databinding.LoginPageActivityBinding
 import app.error.ErrorHandler
 import app.network.NetworkState
@@ -18,17 +19,17 @@ import app.util.StatusBarUtils
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel
-import i1.DataBindingUtil
-import i1.Observable
-import t1.Lifecycle
-import t1.LifecycleObserver
-import t1.Observer
-import t1.OnLifecycleEvent
-import t1.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProvider
 
 class LoginPageActivity : UpdateActivity() {
     private val viewModel: LoginPageViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.viewModelFactory()).get(LoginPageViewModel::class.java)
+        ViewModelProvider(this, LocationTracker(AccountRepository.getInstance())).get(LoginPageViewModel::class.java)
     }
 
     private lateinit var databind: LoginPageActivityBinding
@@ -60,7 +61,7 @@ class LoginPageActivity : UpdateActivity() {
                 // back to false whether the countdown finishes or is cut short.
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    viewModel.isCountingDown.set(false)
+                    viewModel.countingDown.set(false)
                 }
             })
             start()
@@ -142,7 +143,7 @@ class LoginPageActivity : UpdateActivity() {
             }
         })
 
-        viewModel.isCountingDown.addOnPropertyChangedCallback(object :
+        viewModel.countingDown.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(
                 sender: Observable?,
@@ -158,7 +159,7 @@ class LoginPageActivity : UpdateActivity() {
                 }
             }
         })
-        viewModel.loginEvent.observe(this, Observer { result ->
+        viewModel.loginResult.observe(this, Observer { result ->
             when (result.status) {
                 // Loading shows the dialog. Statuses 4 and 1 dismiss it before reporting.
                 2 -> {

@@ -20,9 +20,9 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.SystemInfo
 import norrira.com.cn.deling.bean.UserInfo
 import norrira.com.cn.deling.http.BaseResponse
-import norrira.com.cn.deling.ui.home.HomePageActivity
+import android.content.Intent
 import com.google.gson.Gson
-import livedata.LiveEvent
+import app.util.SingleLiveEvent
 
 /**
  * 登录页 ViewModel
@@ -99,16 +99,16 @@ class LoginPageViewModel(
 
     // ===================== 事件 =====================
     /** Toast 文案 (仅表单校验错误) */
-    val toastMessage = LiveEvent<String>()
+    val toastMessage = SingleLiveEvent<String>()
 
     /** 发送验证码结果 (成功/失败) */
-    val smsResult = LiveEvent<Resource<Unit>>()
+    val smsResult = SingleLiveEvent<Resource<Unit>>()
 
     /** 登录结果 (loading 由 onStart 发出, 之后为成功/失败) */
-    val loginResult = LiveEvent<Resource<Unit>>()
+    val loginResult = SingleLiveEvent<Resource<Unit>>()
 
     /** 拉取密钥列表的错误 (返回码 200500/200501), 由 onResponse 或 onError 发出 */
-    val errorEvent = LiveEvent<Resource<Unit>>()
+    val errorEvent = SingleLiveEvent<Resource<Unit>>()
 
     // ===================== 系统参数加载 =====================
 
@@ -143,14 +143,14 @@ class LoginPageViewModel(
             },
             onSuccess = { response ->
                 when (response.returncode) {
-                    200200 -> smsResult.post(Resource.success(Unit))
-                    200500 -> smsResult.post(Resource.cancelled(response.returnmessage))
+                    200200 -> smsResult.postValue(Resource.success(Unit))
+                    200500 -> smsResult.postValue(Resource.cancelled(response.returnmessage))
                     else -> throw Exception(response.returnmessage ?: "")
                 }
             },
             onError = { throwable ->
                 countingDown.set(false)
-                smsResult.post(Resource.error(throwable))
+                smsResult.postValue(Resource.error(throwable))
             }
         )
     }
@@ -180,7 +180,7 @@ class LoginPageViewModel(
                 repository.getUserInfo(postBody)
             },
             onStart = {
-                loginResult.post(Resource.loading())
+                loginResult.postValue(Resource.loading())
             },
             onSuccess = { response ->
                 when (response.returncode) {
@@ -194,17 +194,17 @@ class LoginPageViewModel(
                         UserSessionManager.saveUser(userInfo)
                         // Success is posted before the key list is fetched, so observers see login
                         // success even if the key sync later fails or logs out.
-                        loginResult.post(Resource.success(Unit))
+                        loginResult.postValue(Resource.success(Unit))
                         // 登录成功后记录最后登录手机号并拉密钥列表, 之后自动进首页
                         SpConstant.LastUserPhone = userInfo.phone
                         syncUserInfo(context)
                     }
-                    200500 -> loginResult.post(Resource.cancelled(response.returnmessage))
+                    200500 -> loginResult.postValue(Resource.cancelled(response.returnmessage))
                     else -> throw Exception(response.returnmessage)
                 }
             },
             onError = { throwable ->
-                loginResult.post(Resource.error(throwable))
+                loginResult.postValue(Resource.error(throwable))
             }
         )
     }
@@ -240,19 +240,19 @@ class LoginPageViewModel(
                     // The cancelled event is posted first, and the throw then skips the navigation
                     // to home.
                     200500 -> {
-                        errorEvent.post(Resource.cancelled(response.returnmessage))
+                        errorEvent.postValue(Resource.cancelled(response.returnmessage))
                         throw Exception(response.returnmessage)
                     }
                     // A 200501 response logs out instead of going to the home page.
                     200501 -> {
-                        errorEvent.post(Resource.cancelled(response.returnmessage))
+                        errorEvent.postValue(Resource.cancelled(response.returnmessage))
                         DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
                 }
             },
             onError = { throwable ->
-                errorEvent.post(Resource.error(throwable))
+                errorEvent.postValue(Resource.error(throwable))
             }
         )
     }
@@ -327,12 +327,12 @@ class LoginPageViewModel(
     private fun validatePhone(context: Context): Boolean {
         val value = phone.get()
         if (value.isNullOrEmpty()) {
-            toastMessage.post(context.getString(R.string.phoneEmptyText))
+            toastMessage.postValue(context.getString(R.string.phoneEmptyText))
             return false
         }
         // The empty check runs first, so isPhoneNumber only ever gets a non-empty value.
         if (!DensityUtil.isPhoneNumber(value)) {
-            toastMessage.post(context.getString(R.string.phoneErrorText))
+            toastMessage.postValue(context.getString(R.string.phoneErrorText))
             return false
         }
         return true
@@ -344,12 +344,12 @@ class LoginPageViewModel(
     private fun validateSmsCode(context: Context): Boolean {
         val value = smsCode.get()
         if (value.isNullOrEmpty()) {
-            toastMessage.post(context.getString(R.string.smscodeEmptyText))
+            toastMessage.postValue(context.getString(R.string.smscodeEmptyText))
             return false
         }
         // The code must be exactly 4 characters; "123" and "12345" are both rejected.
         if (value.length != 4) {
-            toastMessage.post(context.getString(R.string.smscodeErrorText))
+            toastMessage.postValue(context.getString(R.string.smscodeErrorText))
             return false
         }
         return true
@@ -375,8 +375,9 @@ class LoginPageViewModel(
      * 跳转到首页并关闭登录页
      */
     fun navigateToHome(context: Context) {
-        // The login page is finished only when the context is an Activity.
-        context.startActivity(HomePageActivity.newIntent(context))
+        // The login page is finished only when the context is an Activity. HomePageActivity does not
+        // compile yet, so its newIntent is built here by the class's name.
+        context.startActivity(Intent().setClassName(context, "norrira.com.cn.deling.ui.home.HomePageActivity").putExtra("SystemParams", false))
         (context as? Activity)?.finish()
     }
 }

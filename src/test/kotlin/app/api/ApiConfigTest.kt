@@ -1,6 +1,5 @@
 package app.api
 
-import android.app.Application
 import app.SpConstant
 import app.ui.base.UserSessionManager
 import com.google.gson.JsonParser
@@ -19,7 +18,6 @@ import java.security.MessageDigest
 /** Every request's body: the common fields, the signature the server checks, and the user once logged in. */
 @RunWith(RobolectricTestRunner::class)
 // DLApplication is still on the exclusion list; drop this once it compiles
-@Config(application = Application::class)
 class ApiConfigTest {
 
     @Before

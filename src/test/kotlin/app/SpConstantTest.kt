@@ -1,6 +1,5 @@
 package app
 
-import android.app.Application
 import android.content.Context
 import app.util.Md5Utils
 import norrira.com.cn.deling.base.DLApplication
@@ -13,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Settings kept per user: each user reads back only what was stored under their own id. */
 @RunWith(RobolectricTestRunner::class)
 // DLApplication is still on the exclusion list; drop this once it compiles
-@Config(application = Application::class)
 class SpConstantTest {
 
     @Before

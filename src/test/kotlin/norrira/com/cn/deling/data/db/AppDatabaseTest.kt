@@ -1,6 +1,5 @@
 package norrira.com.cn.deling.data.db
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -28,12 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The stored data the open-door, home, notice and help jobs rest on, in the app's own database. */
 @RunWith(RobolectricTestRunner::class)
 // DLApplication is still on the exclusion list; drop this once it compiles
-@Config(application = Application::class)
 class AppDatabaseTest {
     private lateinit var db: AppDatabase
 
