@@ -78,7 +78,7 @@ class CancellationNoticeActivity : BaseLoadingActivity() {
 
         findViewById<Button>(R.id.confirmBtn)?.let {
             it.setOnClickListener(object : View.OnClickListener{
-                // If the scroll view is missing or its ScrollToBottom value is null, the user is
+                // If the scroll view is missing or its scrollToBottom value is null, the user is
                 // treated as not having read to the end, and the toast is shown instead.
                 override fun onClick(view: View?) {
                     // 须滚动到底部阅读完须知后才可继续注销
