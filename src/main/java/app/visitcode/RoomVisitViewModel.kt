@@ -14,91 +14,91 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.bean.VisitCodeInfo
-import i1.y_2
+import androidx.databinding.ObservableField
 import app.ui.base.BaseLoadingActivity
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class RoomVisitViewModel(
         private val api: RoomAccessRepository,
         private val pushApi: VisitCodeApi) : ViewModel(), RoomSelectListener {
 
-    private val roomList = g0_2<Resource<List<RoomInfo>>>()
-    private val selectedRoom = y_2<RoomInfo>()
+    private val roomList = MutableLiveData<Resource<List<RoomInfo>>>()
+    private val selectedRoom = ObservableField<RoomInfo>()
     /**
      * The path text comes from buildRoomPath, with selectedRoom passed as its source.
      */
-    private val roomPath: y_2<String> = object : y_2<String>(selectedRoom) {
-        override fun b(): String? = buildRoomPath()
+    private val roomPath: ObservableField<String> = object : ObservableField<String>(selectedRoom) {
+        override fun get(): String? = buildRoomPath()
     }
-    private val listLoaded = g0_2<Boolean>()
+    private val listLoaded = MutableLiveData<Boolean>()
     /**
      * The initial 1 matches theDayTime here and yesRadioButton for pushed, so an untouched form
      * submits those choices.
      */
-    private val visitType = g0_2<Int>().apply { b(1) }
-    private val pushed = g0_2<Int>().apply { b(1) }
+    private val visitType = MutableLiveData<Int>().apply { value = 1 }
+    private val pushed = MutableLiveData<Int>().apply { value = 1 }
 
-    private val visitorName = y_2<String>()
-    private val visitorPhone = y_2<String>()
-    private val visitReason = y_2<String>()
+    private val visitorName = ObservableField<String>()
+    private val visitorPhone = ObservableField<String>()
+    private val visitReason = ObservableField<String>()
 
-    private val visitCode = g0_2<Resource<VisitCodeInfo>>()
+    private val visitCode = MutableLiveData<Resource<VisitCodeInfo>>()
 
     /**
      * Returns the same object as getRoomList.
      */
-    override fun getRoomListState(): g0_2<Resource<List<RoomInfo>>> {
+    override fun getRoomListState(): MutableLiveData<Resource<List<RoomInfo>>> {
         return this.roomList
     }
 
-    fun getRoomList(): g0_2<Resource<List<RoomInfo>>> {
+    fun getRoomList(): MutableLiveData<Resource<List<RoomInfo>>> {
         return roomList
     }
 
-    fun getSelectedRoom(): y_2<RoomInfo> {
+    fun getSelectedRoom(): ObservableField<RoomInfo> {
         return this.selectedRoom
     }
 
-    fun getVisitorName(): y_2<String> {
+    fun getVisitorName(): ObservableField<String> {
         return this.visitorName
     }
 
-    fun getVisitorPhone(): y_2<String> {
+    fun getVisitorPhone(): ObservableField<String> {
         return this.visitorPhone
     }
 
-    fun getVisitReason(): y_2<String> {
+    fun getVisitReason(): ObservableField<String> {
         return this.visitReason
     }
 
-    fun getRoomPathLive(): y_2<String> {
+    fun getRoomPathLive(): ObservableField<String> {
         return this.roomPath
     }
 
-    fun getPushedLive(): g0_2<Int> {
+    fun getPushedLive(): MutableLiveData<Int> {
         return this.pushed
     }
 
-    fun getVisitCodeLive(): g0_2<Resource<VisitCodeInfo>> {
+    fun getVisitCodeLive(): MutableLiveData<Resource<VisitCodeInfo>> {
         return this.visitCode
     }
 
-    fun getVisitTypeLive(): g0_2<Int> {
+    fun getVisitTypeLive(): MutableLiveData<Int> {
         return this.visitType
     }
 
-    fun getListLoadedLive(): g0_2<Boolean> {
+    fun getListLoadedLive(): MutableLiveData<Boolean> {
         return this.listLoaded
     }
 
     fun refreshRooms(activity: BaseLoadingActivity) {
         // A fresh load happens only when no room data is held yet. Otherwise the cached list is
         // reused.
-        if (this.roomList.a()?.data == null) {
+        if (this.roomList.value?.data == null) {
             loadRoomData(activity, true)
         } else {
-            listLoaded.b(true)
+            listLoaded.setValue(true)
         }
     }
 
@@ -107,8 +107,8 @@ class RoomVisitViewModel(
      * must have 2 to 11 characters inclusive.
      */
     fun validateForm(context: Context): Boolean {
-        if (selectedRoom.b() == null) {
-            visitCode.b(Resource.cancelled(
+        if (selectedRoom.get() == null) {
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.roomHintText
                     )
@@ -116,9 +116,9 @@ class RoomVisitViewModel(
             return false
         }
 
-        val name = visitorName.b()
+        val name = visitorName.get()
         if (name.isNullOrEmpty()) {
-            visitCode.b(Resource.cancelled(
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.inputNameText
                     )
@@ -127,7 +127,7 @@ class RoomVisitViewModel(
         }
 
         if (name.length < 2) {
-            visitCode.b(Resource.cancelled(
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.nameLengthText2
                     )
@@ -136,7 +136,7 @@ class RoomVisitViewModel(
         }
 
         if (name.length > 11) {
-            visitCode.b(Resource.cancelled(
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.nameLengthText
                     )
@@ -144,9 +144,9 @@ class RoomVisitViewModel(
             return false
         }
 
-        val phone = visitorPhone.b()
+        val phone = visitorPhone.get()
         if (phone.isNullOrEmpty()) {
-            visitCode.b(Resource.cancelled(
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.phoneEmptyText
                     )
@@ -155,7 +155,7 @@ class RoomVisitViewModel(
         }
 
         if (!DensityUtil.isPhoneNumber(phone)) {
-            visitCode.b(Resource.cancelled(
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.phoneErrorText
                     )
@@ -163,8 +163,8 @@ class RoomVisitViewModel(
             return false
         }
 
-        if (visitReason.b().isNullOrEmpty()) {
-            visitCode.b(Resource.cancelled(
+        if (visitReason.get().isNullOrEmpty()) {
+            visitCode.setValue(Resource.cancelled(
                     context.getString(
                             R.string.reasonEmptyText
                     )
@@ -180,7 +180,7 @@ class RoomVisitViewModel(
      * name the result is "A/G/", and with no selected room it is "".
      */
     fun buildRoomPath(): String {
-        val roomInfo = this.selectedRoom.b()
+        val roomInfo = this.selectedRoom.get()
         val area = roomInfo?.areaname
         val gate = roomInfo?.gatename
         val room = roomInfo?.roomname
@@ -199,17 +199,17 @@ class RoomVisitViewModel(
     }
 
     override fun selectRoom(roomInfo: RoomInfo) {
-        selectedRoom.a(roomInfo)
+        selectedRoom.set(roomInfo)
     }
 
     fun onPushChecked(checkId: Int) {
         // Ids other than the two buttons leave the current value unchanged.
         when (checkId) {
             R.id.noRadioButton -> {
-                pushed.b(0)
+                pushed.setValue(0)
             }
             R.id.yesRadioButton -> {
-                pushed.b(1)
+                pushed.setValue(1)
             }
         }
     }
@@ -217,19 +217,22 @@ class RoomVisitViewModel(
     fun onVisitTypeChecked(checkId: Int) {
         when (checkId) {
             R.id.oneTimes -> {
-                visitType.b(0)
+                visitType.setValue(0)
             }
             R.id.theDayTime -> {
-                visitType.b(1)
+                visitType.setValue(1)
             }
         }
     }
 
     fun onRoomsLoaded(roomList: ArrayList<RoomInfo>, isShow: Boolean = false) {
-        this.roomList.b(Resource.success(roomList))
+        this.roomList.setValue(Resource.success(roomList))
 
-        // With one room, or with a match on the saved id below, the method returns before the
+        // With no room, one room, or a match on the saved id below, the method returns before the
         // isShow step at the end.
+        if (roomList.isEmpty()) {
+            return
+        }
         if (roomList.size == 1) {
             selectRoom(roomList[0])
             return
@@ -259,7 +262,7 @@ class RoomVisitViewModel(
         selectRoom(lastFocusRoom)
 
         if (isShow) {
-            listLoaded.b(true)
+            listLoaded.setValue(true)
         }
     }
 
@@ -277,28 +280,26 @@ class RoomVisitViewModel(
                     if (isShowLoadingDialog) {
                         // The loading state is set only when the dialog is wanted, so a silent
                         // reload keeps the previous list state.
-                        roomList.b(Resource.loading())
+                        roomList.setValue(Resource.loading())
                     }
                 },
                 onSuccess = {
                     when (it.returncode) {
                         200200 -> {
                             val body = it.body as ArrayList<RoomInfo>?
-                            if (body != null) {
-                                onRoomsLoaded(body, isShow)
-                            }
+                            onRoomsLoaded(body ?: arrayListOf(), isShow)
                         }
                         // 200501 shows the server message, then opens the login page. The context
                         // passed in must be an Activity for this cast.
                         200501 -> {
-                            roomList.b(Resource.cancelled(it.returnmessage))
+                            roomList.setValue(Resource.cancelled(it.returnmessage))
                             DLApplication.startLoginPage(context as Activity)
                         }
                         else -> throw java.lang.Exception("")
                     }
                 },
                 onError = {
-                    roomList.b(Resource.error(it))
+                    roomList.setValue(Resource.error(it))
                 }
         )
     }
@@ -312,10 +313,10 @@ class RoomVisitViewModel(
         CoroutineLauncher.launchRequest(
                 this,
                 onStart = {
-                    visitCode.b(Resource.loading())
+                    visitCode.setValue(Resource.loading())
                 },
                 request = {
-                    val room = selectedRoom.b()!!
+                    val room = selectedRoom.get()!!
                     val userName = room.username ?: ""
                     val map = mapOf(
                             "areaid" to room.areaid,
@@ -323,11 +324,11 @@ class RoomVisitViewModel(
                             "roomid" to room.roomid,
                             "username" to userName,
                             "userphone" to room.userphone,
-                            "visitname" to visitorName.b()!!,
-                            "visitphone" to visitorPhone.b()!!,
-                            "vCodeType" to visitType.a()!!,
-                            "pushed" to pushed.a()!!,
-                            "vMark" to visitReason.b()!!
+                            "visitname" to visitorName.get()!!,
+                            "visitphone" to visitorPhone.get()!!,
+                            "vCodeType" to visitType.value!!,
+                            "pushed" to pushed.value!!,
+                            "vMark" to visitReason.get()!!
                     )
                     val json = ApiConfig.buildRequestJson(map)
                     pushApi.getVisitCode(json)
@@ -336,14 +337,14 @@ class RoomVisitViewModel(
                     when (it.returncode) {
                         200200 -> {
                             val data = it.body as VisitCodeInfo
-                            visitCode.b(Resource.success(data))
+                            visitCode.setValue(Resource.success(data))
                             // The room is stored only on success, so the next onRoomsLoaded
                             // preselects the room that last got a code.
-                            SpConstant.setLastVisitRoomId(selectedRoom.b()!!.roomid)
+                            SpConstant.setLastVisitRoomId(selectedRoom.get()!!.roomid)
                         }
 
                         200501 -> {
-                            visitCode.b(Resource.cancelled(it.returnmessage))
+                            visitCode.setValue(Resource.cancelled(it.returnmessage))
                             DLApplication.startLoginPage(activity)
                         }
 
@@ -351,7 +352,7 @@ class RoomVisitViewModel(
                     }
                 },
                 onError = {
-                    visitCode.b(Resource.error(it))
+                    visitCode.setValue(Resource.error(it))
                 }
         )
     }

@@ -28,11 +28,11 @@ class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ViewMod
             repository.getVisitCodes(ApiConfig.buildRequestJson(map))
         }, onSuccess = {
             when(it.returncode){
-                // A null or empty list is reported as success with no data, not as an empty list.
+                // A null or empty list is reported as a warning (3), which the screen shows as its empty page.
                 200200 ->{
                     val listNode = it.body as ArrayList<VisitCodeInfo>?
                     if (listNode.isNullOrEmpty()) {
-                        result.value = Resource.success()
+                        result.value = Resource.warning()
                     } else {
                         result.value = Resource.success(listNode)
                     }

@@ -1,12 +1,14 @@
 package app.visitcode
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
-import app.binding.ObservableField
+import androidx.databinding.ObservableField
 import app.ui.base.BaseLoadingActivity
 import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
@@ -73,23 +75,24 @@ class VisitCodeViewModel : ViewModel() {
     fun setVisitCode(visitCode: VisitCodeInfo) {
         visitCodeInfo.set(visitCode)
         fillCodeChar(visitCode)
-        visitCode.getPushed()?.let {
+        visitCode.pushed?.let {
             when (it) {
                 1 -> pushed.set(true)
                 0 -> unpushed.set(true)
             }
         }
 
-        visitCode.getVCodeType()?.let {
+        visitCode.vCodeType?.let {
             when (it) {
                 0 -> codeTypeZero.set(true)
                 1 -> codeTypeOne.set(true)
             }
         }
+        visibility.set(dateVisibility())
     }
 
     private fun fillCodeChar(visitCode: VisitCodeInfo) {
-        visitCode.getVCode()?.let {
+        visitCode.vCode?.let {
             // Characters past index 7 are dropped. A shorter code fills only the leading fields,
             // e.g. "1234" sets codeChar0 to codeChar3 and leaves the rest as they were.
             it.toCharArray().forEachIndexed { index, c ->
@@ -108,8 +111,8 @@ class VisitCodeViewModel : ViewModel() {
     }
 
     /**
-     * Recomputed when visitCodeInfo changes. The names are joined with no separator and null
-     * counts as empty, e.g. area "A", gate null, room "101" gives "A101".
+     * Recomputed when visitCodeInfo changes. Empty or null names are skipped, e.g. area "A", gate
+     * null, room "101" gives "A/101".
      */
     val codeText: ObservableField<String> = object : ObservableField<String>(visitCodeInfo) {
             override fun get(): String? {
@@ -126,20 +129,20 @@ class VisitCodeViewModel : ViewModel() {
                 if (uRoomName != null && uRoomName.isNotEmpty()) {
                     location = "$location$uRoomName"
                 }
-                return "${uAreaName ?: ""}${uGateName ?: ""}${uRoomName ?: ""}"
+                return location
             }
         }
 
     fun buildVisitMessage(activity: BaseLoadingActivity) {
         val vCode = visitCodeInfo.get()?.vName?:""
-        val uAreaName = visitCodeInfo.get()?.getUName()?:""
-        val areaName=visitCodeInfo.get()?.getUAreaName()?:""
-        val gateName=visitCodeInfo.get()?.getUGateName()?:""
-        val romName=visitCodeInfo.get()?.getURoomName()?:""
-        val code=visitCodeInfo.get()?.getVCode()?:""
+        val uAreaName = visitCodeInfo.get()?.uName?:""
+        val areaName=visitCodeInfo.get()?.uAreaName?:""
+        val gateName=visitCodeInfo.get()?.uGateName?:""
+        val romName=visitCodeInfo.get()?.uRoomName?:""
+        val code=visitCodeInfo.get()?.vCode?:""
         var valid = ""
         // Only code types 0 and 1 pick a validity text; any other type leaves valid empty.
-        visitCodeInfo.get()?.getVCodeType()?.let {
+        visitCodeInfo.get()?.vCodeType?.let {
             when (it) {
                 0 -> valid = DLApplication.mContext.getString(R.string.visitCodeTimeText2)
                 1 -> valid = DLApplication.mContext.getString(R.string.visitCodeTimeText)
@@ -147,6 +150,10 @@ class VisitCodeViewModel : ViewModel() {
         }
 
         val message = "$vCode，$uAreaName"+"邀请您到访$areaName$gateName$romName。门禁访客码为$code($valid)。唤醒门禁设备，输入访客码即可开门!"+"【示例公司】"
+        // The text goes to the visitor through the system's SMS apps, addressed to the visitor's phone.
+        val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (visitCodeInfo.get()?.vPhone ?: "")))
+        sms.putExtra("sms_body", message)
+        activity.startActivity(Intent.createChooser(sms, null))
     }
 
     // VISIBLE when the code was created today or later, GONE otherwise

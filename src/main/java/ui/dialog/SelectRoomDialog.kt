@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.advertising.SelectRoomViewModel
+import app.advertising.RoomSelectListener
 import norrira.com.cn.deling.R
-import fragment.FullScreenBottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class SelectRoomDialog() : FullScreenBottomSheetDialogFragment() {
+class SelectRoomDialog() : BottomSheetDialogFragment() {
 
     /**
      * Set only by the one-argument constructor. An instance made with the no-argument constructor
      * has no view model, and onCreateView then throws when it reads this.
      */
-    lateinit var viewModel: SelectRoomViewModel
+    lateinit var viewModel: RoomSelectListener
 
-    constructor(viewModel: SelectRoomViewModel) : this() {
+    constructor(viewModel: RoomSelectListener) : this() {
         this.viewModel = viewModel
     }
 

@@ -11,9 +11,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.viewmodels.visitcode.VisitApplyViewModel
+import app.visitcode.RoomVisitViewModel
 import app.databinding.VisitApplyActivityBinding
-import app.ViewModelModule
+import app.factory.ParkDetailViewModelFactory
+import api.RoomAccessRepository
+import api.VisitCodeApi
 import ui.dialog.SelectRoomDialog
 import app.error.ErrorHandler
 import app.util.InputFieldHelper
@@ -29,8 +31,8 @@ class VisitApplyActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: VisitApplyActivityBinding
 
     private val viewModel by lazy {
-        // Built through the ViewModelModule factory rather than the default one.
-        ViewModelProvider(this, ViewModelModule.provideParkDetailFactory()).get(VisitApplyViewModel::class.java)
+        // Built through the factory that ViewModelModule.provideParkDetailFactory returns, built here.
+        ViewModelProvider(this, ParkDetailViewModelFactory(RoomAccessRepository.getInstance(), VisitCodeApi.getInstance())).get(RoomVisitViewModel::class.java)
     }
 
     override fun initView() {
@@ -48,7 +50,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
 
     override fun initObserver() {
         // Results come back through roomList, which drives this screen's own loading dialog.
-        viewModel.loadRoomData(this, showDialog = false)
+        viewModel.loadRoomData(this, isShow = false)
     }
 
     override fun initListener() {
@@ -62,14 +64,15 @@ class VisitApplyActivity : BaseLoadingActivity() {
         // dataBinding is lateinit, so every hook that touches it, such as initListener, must run
         // after this one.
         dataBinding = DataBindingUtil.setContentView(this, R.layout.visit_apply_activity)
-        dataBinding.setPresenter(viewModel)
+        dataBinding.setPresenter(this)
+        dataBinding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         dataBinding.setLifecycleOwner(this)
     }
 
     override fun initData() {
         // status: 0 成功, 1 出错, 2 加载中, 4 提示消息
-        viewModel.roomList.observe(this, Observer { e ->
+        viewModel.getRoomList().observe(this, Observer { e ->
             when (e.status) {
                 // Any status outside 0, 1, 2 and 4 is ignored.
                 2 -> {
@@ -81,19 +84,19 @@ class VisitApplyActivity : BaseLoadingActivity() {
                     dismissLoadingDialog()
                     Log.e("RetrofitTAG", "ERROR  hideLoadingDialog")
                     // An error without a throwable closes the dialog and shows nothing.
-                    e.getThrowableOrNull()?.let {
+                    e.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {
-                    e.getMessageOrNull()?.let {
+                    e.messageOrNull?.let {
                         showMessage(it)
                     }
                 }
             }
         })
-        viewModel.listLoadedLive.observe(this, Observer { data ->
+        viewModel.getListLoadedLive().observe(this, Observer { data ->
             run {
                 data?.let {
                     // Each true emission opens a new dialog; false and null do nothing.
@@ -105,7 +108,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
             }
         })
         // Uses the same status codes as roomList.
-        viewModel.visitCodeLive.observe(this, Observer { e ->
+        viewModel.getVisitCodeLive().observe(this, Observer { e ->
             when (e.status) {
                 2 -> showLoadingDialog()
                 0 -> {
@@ -119,13 +122,13 @@ class VisitApplyActivity : BaseLoadingActivity() {
                 }
                 1 -> {
                     dismissLoadingDialog()
-                    e.getThrowableOrNull()?.let {
+                    e.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {
-                    e.getMessageOrNull()?.let {
+                    e.messageOrNull?.let {
                         showMessage(it)
                     }
                 }

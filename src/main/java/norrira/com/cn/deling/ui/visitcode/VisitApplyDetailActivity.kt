@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.VisitCodeInfo
-import norrira.com.cn.deling.viewmodels.visitcode.VisitApplyDetailViewModel
+import app.visitcode.VisitCodeViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.VisitApplyDetailBinding
@@ -23,7 +23,7 @@ class VisitApplyDetailActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: VisitApplyDetailBinding
 
     val viewModel by lazy {
-        ViewModelProvider(this).get(VisitApplyDetailViewModel::class.java)
+        ViewModelProvider(this).get(VisitCodeViewModel::class.java)
     }
 
     override fun initView() {
@@ -59,9 +59,9 @@ class VisitApplyDetailActivity : BaseLoadingActivity() {
 
     override fun initIntent() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.visit_applydetail_activity)
-        dataBinding.setApply(viewModel)
-        // The activity itself is handed to the layout as its callback.
-        dataBinding.setCallback(this)
+        dataBinding.setCallback(viewModel)
+        // The activity itself is handed to the layout as apply, the activity the send button uses.
+        dataBinding.setApply(this)
     }
 
     override fun initData() {

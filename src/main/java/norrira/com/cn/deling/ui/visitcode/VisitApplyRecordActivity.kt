@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.ui.visitcode
 
-import adapter.ListAdapter
+import app.adapter.ListAdapter
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -22,18 +22,19 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.ApplyRecordBinding
-import app.ViewModelModule
+import app.factory.AccountViewModelFactory
+import api.VisitCodeListApi
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
-import viewmodels.VisitApplyRecordViewModel
+import app.visitcode.VisitCodeListViewModel
 import widget.TitleBar
 
 class VisitApplyRecordActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: ApplyRecordBinding
     private lateinit var loadService: LoadService<*>
 
-    private val viewModel: VisitApplyRecordViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.provideAccountFactory()).get(VisitApplyRecordViewModel::class.java)
+    private val viewModel: VisitCodeListViewModel by lazy {
+        ViewModelProvider(this, AccountViewModelFactory(VisitCodeListApi.getInstance())).get(VisitCodeListViewModel::class.java)
     }; companion object {
         fun newIntent(context: Context) =
             Intent(context, VisitApplyRecordActivity::class.java)
@@ -95,8 +96,8 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        viewModel.result.observe(this, object : Observer<Resource<List<VisitCodeInfo>>> {
-            override fun onChanged(resource: Resource<List<VisitCodeInfo>>) {
+        viewModel.result.observe(this, object : Observer<Resource<List<VisitCodeInfo>?>> {
+            override fun onChanged(resource: Resource<List<VisitCodeInfo>?>) {
                 // Only statuses 0, 1, 3 and 4 are handled. Any other value leaves the refresh
                 // spinner and the page as they are.
                 when(resource.status) {
