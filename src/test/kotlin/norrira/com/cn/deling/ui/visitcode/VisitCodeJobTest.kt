@@ -1,0 +1,159 @@
+package norrira.com.cn.deling.ui.visitcode
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import api.AccountRepository
+import app.databinding.ApplyRecordBindingImpl
+import app.databinding.VisitApplyActivityBindingImpl
+import app.databinding.VisitApplyDetailBindingImpl
+import app.SpConstant
+import app.api.ApiConfig
+import app.ui.base.UserSessionManager
+import kotlinx.coroutines.runBlocking
+import norrira.com.cn.deling.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import replacement.ReplacementServer
+import java.time.Duration
+
+/** J15: a visitor code applied for from the owner's room shows in the records, and its detail shows and sends it. */
+@RunWith(RobolectricTestRunner::class)
+class VisitCodeJobTest {
+    private val owner = "13800000001"
+    private val visitorPhone = "13911112222"
+
+    @Before
+    fun logIn() = runBlocking {
+        bindVisitLayoutsUntilTheAppMapperCompiles()
+        ReplacementServer.start()
+        ApiConfig.baseUrl = ReplacementServer.baseUrl
+        ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
+        val api = AccountRepository.getInstance()
+        val system = api.getSystemInfo(ApiConfig.buildRequestJson(emptyMap())).body!!
+        SpConstant.Authstringkey = system.jsonkey
+        SpConstant.Service = system.service
+        api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to owner)))
+        val code = ReplacementServer.smsCode(owner)!!
+        UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to owner, "password" to code))).body!!)
+        SpConstant.LastUserPhone = owner
+    }
+
+    @Test
+    fun appliedCodeShowsInRecordsAndDetail() {
+        val apply = openForm()
+        fill(apply, "赵访客", visitorPhone, "送快递")
+        submit(apply)
+        waitUntil { apply.isFinishing }
+        val code = ReplacementServer.smsCode(visitorPhone)!!
+
+        val toRecords = shadowOf(apply).nextStartedActivity
+        assertEquals(VisitApplyRecordActivity::class.java.name, toRecords.component!!.className)
+        val records = Robolectric.buildActivity(VisitApplyRecordActivity::class.java, toRecords).setup().get()
+        val list = views<RecyclerView>(records.window.decorView).single()
+        waitUntil { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertTrue(texts(list.getChildAt(0)).contains(code))
+
+        list.getChildAt(0).performClick()
+        val toDetail = shadowOf(records).nextStartedActivity
+        val detail = Robolectric.buildActivity(VisitApplyDetailActivity::class.java, toDetail).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(detail.window.decorView).contains(code.toList().joinToString("")))
+
+        val send = views<Button>(detail.window.decorView).single { it !is CompoundButton }
+        assertEquals(View.VISIBLE, send.visibility)
+        send.performClick()
+        val sms = shadowOf(detail).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("smsto:$visitorPhone", sms.dataString)
+        assertTrue(sms.getStringExtra("sms_body")!!.contains(code))
+    }
+
+    @Test
+    fun emptyNameAndMalformedPhoneAreRefusedBeforeAnyRequest() {
+        val apply = openForm()
+        val before = ReplacementServer.state.visitCodes.size
+
+        fill(apply, "", visitorPhone, "送快递")
+        submit(apply)
+        assertEquals(apply.getString(R.string.inputNameText), ShadowToast.getTextOfLatestToast())
+
+        fill(apply, "赵访客", "1234", "送快递")
+        submit(apply)
+        assertEquals(apply.getString(R.string.phoneErrorText), ShadowToast.getTextOfLatestToast())
+
+        assertEquals(before, ReplacementServer.state.visitCodes.size)
+        assertTrue(!apply.isFinishing)
+    }
+
+    /** The form as the My page opens it, once the owner's one room is preselected. */
+    private fun openForm(): VisitApplyActivity {
+        val apply = Robolectric.buildActivity(VisitApplyActivity::class.java,
+                VisitApplyActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        waitUntil { texts(apply.findViewById(R.id.visit_apply_layout)).contains("/") }
+        return apply
+    }
+
+    private fun fill(apply: VisitApplyActivity, name: String, phone: String, reason: String) {
+        val (nameEdit, phoneEdit, reasonEdit) = views<EditText>(apply.findViewById(R.id.visit_apply_layout))
+        nameEdit.setText(name)
+        phoneEdit.setText(phone)
+        reasonEdit.setText(reason)
+    }
+
+    private fun submit(apply: VisitApplyActivity) {
+        views<Button>(apply.findViewById(R.id.visit_apply_layout)).single { it !is CompoundButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun all(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
+
+    private fun texts(root: View) = views<TextView>(root).filter { it !is EditText }.joinToString("") { it.text }
+
+    /** app.config.AppDataBinderMapper waits for other screens' bindings; till then the three visitor-code layouts bind here. */
+    private fun bindVisitLayoutsUntilTheAppMapperCompiles() {
+        if (runCatching { Class.forName("app.config.AppDataBinderMapper") }.isSuccess) return
+        val mapper = object : DataBinderMapper() {
+            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+                R.layout.visit_apply_activity -> VisitApplyActivityBindingImpl(component, view)
+                R.layout.visit_applyrecord_activity -> ApplyRecordBindingImpl(component, view)
+                R.layout.visit_applydetail_activity -> VisitApplyDetailBindingImpl(component, view)
+                else -> null
+            }
+            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
+            override fun getLayoutId(tag: String?) = 0
+            override fun convertBrIdToString(id: Int): String? = null
+        }
+        DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }.set(null, listOf(mapper))
+    }
+
+    /** Runs the main looper until the app's requests to the server have come back. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
