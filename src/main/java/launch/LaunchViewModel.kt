@@ -6,7 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.UserApi
 import app.SpConstant
-import app.ViewModelModule
+import android.content.Intent
+import api.RecentKeyRepository
+import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.SystemInfo
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.api.ApiConfig
 import app.api.Resource
 import app.ui.base.UserSessionManager
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import app.update.UpdateViewModel
 import app.util.AppLog
 import app.util.SingleLiveEvent
@@ -46,7 +48,7 @@ class LaunchViewModel(
     }
 
     fun setLoggedIn(value: Boolean) {
-        loggedInFlag.a(value)
+        loggedInFlag.value = value
     }
 
     fun fetchSystemInfo(activity: FragmentActivity) {
@@ -73,15 +75,15 @@ class LaunchViewModel(
                     }
                     else -> throw Exception(response.returnmessage)
                 }
-                checkUpdate(activity, false) { e ->
+                checkVersion(activity, false) { e ->
                     handleErrorCallback(activity, e) {
-                        systemInfoResult.b(Resource.error(e))
+                        systemInfoResult.postValue(Resource.error(e))
                     }
                 }
             },
             onError = { e ->
                 handleErrorCallback(activity, e) {
-                    systemInfoResult.b(Resource.error(e))
+                    systemInfoResult.postValue(Resource.error(e))
                 }
             }
         )
@@ -123,11 +125,11 @@ class LaunchViewModel(
                     // 200500 posts a cancelled result and also throws. 200501 posts a cancelled
                     // result and clears user data without opening another page.
                     200500 -> {
-                        phoneLoginResult.b(Resource.cancelled(response.returnmessage))
+                        phoneLoginResult.postValue(Resource.cancelled(response.returnmessage))
                         throw Exception(response.returnmessage)
                     }
                     200501 -> {
-                        phoneLoginResult.b(Resource.cancelled(response.returnmessage))
+                        phoneLoginResult.postValue(Resource.cancelled(response.returnmessage))
                         DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception(response.returnmessage)
@@ -135,7 +137,7 @@ class LaunchViewModel(
             },
             onError = { e ->
                 handleErrorCallback(context, e) {
-                    phoneLoginResult.b(Resource.error(e))
+                    phoneLoginResult.postValue(Resource.error(e))
                 }
             }
         )
@@ -163,17 +165,17 @@ class LaunchViewModel(
                             SpConstant.KeyInfos = json
                         }
                         // This also runs for a null list, and the next page opens only after it.
-                        RecentKeyInfo.saveRecentKeyInfos(keyInfos,this, ViewModelModule.provideMessageDao())
+                        RecentKeyInfo.saveRecentKeyInfos(keyInfos,this, RecentKeyRepository.getInstance(AppDatabase.getDatabase(DLApplication.mContext).getRecentKeyInfoDao()))
 
                         startPage(context)
                     }
                     // Codes 200500 and 200501 are handled here the same way as in loginByPhone.
                     200500 -> {
-                        userLoginResult.b(Resource.cancelled(response.returnmessage))
+                        userLoginResult.postValue(Resource.cancelled(response.returnmessage))
                         throw Exception("")
                     }
                     200501 -> {
-                        userLoginResult.b(Resource.cancelled(response.returnmessage))
+                        userLoginResult.postValue(Resource.cancelled(response.returnmessage))
                         DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
@@ -181,7 +183,7 @@ class LaunchViewModel(
             },
             onError = { e ->
                 handleErrorCallback(context, e) {
-                    userLoginResult.b(Resource.error(e))
+                    userLoginResult.postValue(Resource.error(e))
                 }
             }
         )

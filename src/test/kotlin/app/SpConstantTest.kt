@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** Settings kept per user: each user reads back only what was stored under their own id. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class SpConstantTest {
 
     @Before

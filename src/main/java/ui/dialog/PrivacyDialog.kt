@@ -17,11 +17,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.ViewModelModule
+import account.UploadClient
+import api.UserApi
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.other.UserAgreementActivity
 import norrira.com.cn.deling.ui.other.UserPrivacyActivity
-import norrira.com.cn.deling.viewmodels.StartPageViewModel
+import launch.LaunchViewModel as StartPageViewModel
 
 /**
  * Consent prompt that cannot be left by back, outside touch or cancel. Only the buttons report a
@@ -128,6 +129,6 @@ class PrivacyDialog : DialogFragment() {
      */
     val mActivityViewModel: StartPageViewModel by lazy {
         ViewModelProvider(activity!!,
-            ViewModelModule.instance.provideUploadClient()).get(StartPageViewModel::class.java)
+            UploadClient(UserApi.getInstance())).get(StartPageViewModel::class.java)
     }
 }

@@ -17,7 +17,6 @@ import java.security.MessageDigest
 
 /** Every request's body: the common fields, the signature the server checks, and the user once logged in. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class ApiConfigTest {
 
     @Before

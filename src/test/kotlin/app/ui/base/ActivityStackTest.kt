@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 
 /** Logging out rests on ActivityStack.finishAll: every screen the user left open is closed. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class ActivityStackTest {
 
     @Test

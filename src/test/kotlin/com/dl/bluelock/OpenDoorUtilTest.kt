@@ -17,7 +17,6 @@ import java.time.Duration
 
 /** Bluetooth half of opening a door: the key that fits the lock in range opens it, another fails. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class OpenDoorUtilTest {
 
     private fun key(pid: String, lockId: String) = KeyInfo().apply { this.pid = pid; lock_id = lockId }

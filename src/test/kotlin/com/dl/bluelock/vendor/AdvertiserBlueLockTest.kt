@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 
 /** A lock's reply counts only for the request it answers: its pid and advertiser id must match. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class AdvertiserBlueLockTest {
 
     @Test

@@ -2,7 +2,8 @@ package norrira.com.cn.deling.ui
 
 import android.widget.LinearLayout
 import app.SpConstant
-import app.ViewModelModule
+import account.UploadClient
+import api.UserApi
 import app.api.Resource
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
@@ -32,7 +33,7 @@ class StartPageActivity : UpdateActivity() {
     private val viewModelLazy = lazy {
         ViewModelProvider(
                 this,
-                ViewModelModule.instance.provideUploadClient()
+                UploadClient(UserApi.getInstance())
         ).get(LaunchViewModel::class.java)
     }
     private val tag = StartPageActivity::class.java.simpleName
@@ -70,14 +71,14 @@ class StartPageActivity : UpdateActivity() {
     }
 
     override fun initObserver() {
-        // Users not yet logged in see the privacy dialog first. Others go straight to the
-        // post-update-cancel flow.
+        // Users who have not consented see the privacy dialog first. Others go on to the system
+        // parameters, the version check and then the login check.
         if (!SpConstant.PrivacyConfig) {
             // The dialog opens 200 ms after posting to the layout. If the layout is not found, no
             // dialog is shown.
             findViewById<LinearLayout>(R.id.start_layout)?.postDelayed({ showPrivacyDialog() }, 200)
         } else {
-            viewModel.onUpdateCancelled(this)
+            viewModel.fetchSystemInfo(this)
         }
     }
 
@@ -143,7 +144,7 @@ class StartPageActivity : UpdateActivity() {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     SpConstant.PrivacyConfig = true
-                    viewModel.onUpdateCancelled(this@StartPageActivity)
+                    viewModel.fetchSystemInfo(this@StartPageActivity)
                 } else finish()
             }
 

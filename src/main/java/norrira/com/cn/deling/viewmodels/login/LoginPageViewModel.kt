@@ -21,6 +21,9 @@ import norrira.com.cn.deling.bean.SystemInfo
 import norrira.com.cn.deling.bean.UserInfo
 import norrira.com.cn.deling.http.BaseResponse
 import android.content.Intent
+import api.RecentKeyRepository
+import norrira.com.cn.deling.data.db.AppDatabase
+import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import com.google.gson.Gson
 import app.util.SingleLiveEvent
 
@@ -235,6 +238,8 @@ class LoginPageViewModel(
                             val json = Gson().toJson(keyList)
                             SpConstant.KeyInfos = json
                         }
+                        // As the start's auto-login does: the keys also go into recent_keyinfo.
+                        RecentKeyInfo.saveRecentKeyInfos(response.body, this, RecentKeyRepository.getInstance(AppDatabase.getDatabase(context).getRecentKeyInfoDao()))
                         navigateToHome(context)
                     }
                     // The cancelled event is posted first, and the throw then skips the navigation

@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The stored data the open-door, home, notice and help jobs rest on, in the app's own database. */
 @RunWith(RobolectricTestRunner::class)
-// DLApplication is still on the exclusion list; drop this once it compiles
 class AppDatabaseTest {
     private lateinit var db: AppDatabase
 
