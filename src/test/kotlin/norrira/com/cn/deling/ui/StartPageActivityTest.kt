@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import replacement.ReplacementServer
 import java.time.Duration
 
-/** J1 and J2: the app as the launcher starts it, against the server replacement. */
+/** J1 and J2: the app as the launcher starts it, against the server replacement (the first start is StartApp's). */
 @RunWith(RobolectricTestRunner::class)
 class StartPageActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,19 +63,6 @@ class StartPageActivityTest {
     private fun nextScreen(activity: StartPageActivity): Intent {
         waitFor("the next screen") { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
-    }
-
-    @Test
-    fun firstStartAsksConsentThenLoadsTheParametersAndOpensTheLogin() {
-        val activity = launch()
-        waitFor("the privacy dialog") { dialog(activity, StartPageActivity.privacyDialogTag) != null }
-        dialog(activity, StartPageActivity.privacyDialogTag)!!.findViewById<View>(R.id.positiveBtn).performClick()
-
-        assertEquals("norrira.com.cn.deling.ui.login.LoginPageActivity", nextScreen(activity).component!!.className)
-        assertTrue(SpConstant.PrivacyConfig)
-        assertEquals("dlmj-test", SpConstant.Service)
-        assertEquals("replacement-jsonkey", SpConstant.Authstringkey)
-        assertTrue(activity.isFinishing)
     }
 
     @Test
