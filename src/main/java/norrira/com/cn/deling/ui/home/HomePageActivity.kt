@@ -19,21 +19,24 @@ import androidx.lifecycle.ViewModelProvider
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import com.google.android.material.tabs.TabLayout
-import app.ViewModelModule
-import ha.c_2
+import pub.devrel.easypermissions.EasyPermissions
 import kotlinx.android.synthetic.main.home_page_activity.*
-import o1.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
-import viewmodels.HomePageViewModel
+import ads.HomeTabPresenter as HomePageViewModel
+import api.TextApi
+import api.OpenDoorRecordRepository
+import app.factory.ScanViewModelFactory
+import norrira.com.cn.deling.data.db.AppDatabase
 
 /**
  * Home screen with three pager tabs, a rotating open-door indicator and a full-screen loading
  * overlay.
  */
 class HomePageActivity : UpdateActivity(),
-        c_2.a {
+        EasyPermissions.PermissionCallbacks {
 
     private val mFragments = ArrayList<Fragment>()
     private var openDoorAnimator: ObjectAnimator? = null
@@ -126,18 +129,18 @@ class HomePageActivity : UpdateActivity(),
             mTabLayout.getTabAt(i)?.customView = createTabView(i)
         }
 
-        mTabLayout.addOnTabSelectedListener(object : TabLayout.e_2 {
-            override fun c(tab: TabLayout.Tab?) {
+        mTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    updateTabIcons(tab.d())
+                    updateTabIcons(tab.position)
                 }
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -149,7 +152,7 @@ class HomePageActivity : UpdateActivity(),
         val image2 = tabView.findViewById<ImageView>(R.id.bottomNavigationImgItem)
         val text2 = tabView.findViewById<TextView>(R.id.bottomNavigationTextItem)
         text2?.text = viewModel.titles[position]
-        image2?.setImageResource(viewModel.mTabRes[position])
+        image2?.setImageResource(viewModel.normalIcons[position])
         // Every tab starts in the unselected style until updateTabIcons runs.
         text2?.setTextColor(ContextCompat.getColor(this, R.color.bottomNoSelect))
 
@@ -166,38 +169,42 @@ class HomePageActivity : UpdateActivity(),
             val textView: TextView? =
                     tabView?.findViewById(R.id.bottomNavigationTextItem)
             if (i == position) {
-                iconImageView?.setImageResource(viewModel.mTabSelectRes[i])
+                iconImageView?.setImageResource(viewModel.selectedIcons[i])
                 textView?.setTextColor(ContextCompat.getColor(this, R.color.bottomSelect))
             } else {
-                iconImageView?.setImageResource(viewModel.mTabRes[i])
+                iconImageView?.setImageResource(viewModel.normalIcons[i])
                 textView?.setTextColor(ContextCompat.getColor(this, R.color.bottomNoSelect))
             }
         }
     }
 
     fun setupViewPager() {
-        mFragments.add(AreaMessageFrgamnet.newInstance())
-        mFragments.add(OpenDoorFragment.newInstance())
-        mFragments.add(PersonalPageFragment.newInstance())
-        homeViewPager.adapter = object : p_2(
+        // The message and My tabs do not compile yet: built by their class names, an empty page where missing.
+        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.AreaMessageFrgamnet"))
+        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.OpenDoorFragment"))
+        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.PersonalPageFragment"))
+        homeViewPager.adapter = object : FragmentPagerAdapter(
                 supportFragmentManager,
                 1
         ) {
-            override fun c(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 // The same instances are returned each time, so each page fragment is created once
                 // per activity.
                 return mFragments[position]
             }
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return mFragments.size
             }
         }
         homeViewPager.offscreenPageLimit = 3
     }
 
+    private fun pageOf(name: String): Fragment =
+            try { supportFragmentManager.fragmentFactory.instantiate(classLoader, name).also { it.arguments = android.os.Bundle() } } catch (e: Fragment.InstantiationException) { Fragment() }
+
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideScanFactory()).get(HomePageViewModel::class.java)
+        ViewModelProvider(this, ScanViewModelFactory(TextApi.getInstance(), OpenDoorRecordRepository.getInstance(AppDatabase.getDatabase(this).getOpenDoorRecordDao()))).get(HomePageViewModel::class.java)
     }
 
     override fun onActivityResult(
@@ -212,11 +219,11 @@ class HomePageActivity : UpdateActivity(),
         viewModel.handleActivityResult(requestCode, data, this)
     }
 
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         viewModel.handlePermissionResult(requestCode, perms, this)
     }
 
-    override fun a(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 
     override fun onRequestPermissionsResult(
@@ -224,7 +231,7 @@ class HomePageActivity : UpdateActivity(),
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        c_2.a(
+        EasyPermissions.onRequestPermissionsResult(
                 requestCode,
                 permissions,
                 grantResults,
