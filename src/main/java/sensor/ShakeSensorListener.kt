@@ -4,7 +4,7 @@ import android.app.Activity
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.Sensor
-import base.BaseActivity
+import app.ui.base.BaseLoadingActivity as BaseActivity
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel
 import kotlin.math.abs
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +46,7 @@ class AdvertisingDialog : DialogFragment() {
         fun newInstance(info: AdvertisingInfo?): AdvertisingDialog {
             return AdvertisingDialog().apply {
                 if (info != null) {
-                    arguments = bundleOf(ARG_INFO to Gson().toJson(info))
+                    arguments = Bundle().apply { putString(ARG_INFO, Gson().toJson(info)) }
                 }
             }
         }
@@ -82,10 +81,10 @@ class AdvertisingDialog : DialogFragment() {
                 // Unlike the close and timeout paths, this stay time stays in milliseconds.
                 val stayTime = (System.currentTimeMillis() - startTime).toFloat()
                 activity?.startActivity(
-                    AdvertisingH5Activity.newInstance(
+                    AdvertisingH5Activity.newIntent(
                         context = activity as Context,
                         info = info!!,
-                        stayTime = stayTime
+                        showType = stayTime
                     )
                 )
                 dismiss()

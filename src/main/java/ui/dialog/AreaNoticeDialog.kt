@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.data.db.entity.AreaMessage
@@ -31,7 +30,7 @@ class AreaNoticeDialog : DialogFragment() {
         fun newInstance(message: AreaMessage?): AreaNoticeDialog {
             val dialog = AreaNoticeDialog()
             if (message != null) {
-                dialog.arguments = bundleOf(getMessageKey() to Gson().toJson(message))
+                dialog.arguments = Bundle().apply { putString(getMessageKey(), Gson().toJson(message)) }
             }
             return dialog
         }
@@ -55,7 +54,7 @@ class AreaNoticeDialog : DialogFragment() {
             view?.setOnClickListener(object: View.OnClickListener {
                 override fun onClick(p0: View?) {
                     context?.startActivity(
-                        MessageDetailActivity.INTENT_FACTORY.createIntent(
+                        MessageDetailActivity.createIntent(
                             context = context!!,
                             r
                         )

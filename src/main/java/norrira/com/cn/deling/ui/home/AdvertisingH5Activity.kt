@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.AdvertisingInfo
-import norrira.com.cn.deling.viewmodels.home.AdvertisingH5ViewModel
+import ads.AdTracker as AdvertisingH5ViewModel
 import norrira.com.cn.deling.weight.web.QProgressWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -119,7 +119,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
         // A missing extra reads as 0.0.
         val showTime = intent.getFloatExtra(SHOW_TIME_KEY, 0.0f)
         viewModel.showTime = showTime
-        defaultNavigationBar.setTitle(info.title)
+        defaultNavigationBar.setTitle(info.title ?: "")
         startTime = System.currentTimeMillis()
     }
 
@@ -133,9 +133,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
                 this@AdvertisingH5Activity.lifecycleScope.launch(Dispatchers.Main)  {
                     delay(15 * 60 * 1000L)
                     if (isActive) {
-                        // This reports a fixed 15 * 60 * 1000 = 900000 ms, not the time elapsed
-                        // since startTime.
-                        viewModel.trackBrowsing(this@AdvertisingH5Activity, (15 * 60 * 1000).toFloat())
+                        viewModel.trackBrowsing(this@AdvertisingH5Activity, (System.currentTimeMillis() - startTime).toFloat())
                     }
                 }
             }

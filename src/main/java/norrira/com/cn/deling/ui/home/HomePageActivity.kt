@@ -181,7 +181,7 @@ class HomePageActivity : UpdateActivity(),
     fun setupViewPager() {
         // The message and My tabs do not compile yet: built by their class names, an empty page where missing.
         mFragments.add(pageOf("norrira.com.cn.deling.ui.home.AreaMessageFrgamnet"))
-        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.OpenDoorFragment"))
+        mFragments.add(OpenDoorFragment.newInstance())
         mFragments.add(pageOf("norrira.com.cn.deling.ui.home.PersonalPageFragment"))
         homeViewPager.adapter = object : FragmentPagerAdapter(
                 supportFragmentManager,

@@ -26,7 +26,9 @@ import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel
 import com.dl.bluelock.bean.KeyInfo
 import app.SpConstant
-import app.ViewModelModule
+import app.factory.OpenDoorViewModelFactory
+import api.*
+import norrira.com.cn.deling.data.db.AppDatabase
 import app.databinding.OpenDoorPageFragmentBinding
 import ui.dialog.AdvertisingDialog
 import ui.dialog.AreaNoticeDialog
@@ -39,7 +41,7 @@ import widget.TitleBar
 
 class OpenDoorFragment : BaseFragment() {
 
-    val viewModel: OpenDoorViewModel by lazy { ViewModelProvider(this, ViewModelModule.provideOpenDoorFactory()).get(OpenDoorViewModel::class.java) }
+    val viewModel: OpenDoorViewModel by lazy { ViewModelProvider(this, OpenDoorViewModelFactory(KeyRepository.getInstance(), OpenDoorRecordRepository.getInstance(AppDatabase.getDatabase(requireContext()).getOpenDoorRecordDao()), AdvertisingApi.getInstance(), AreaMessageApi.getInstance(), AreaMessageRepository.getInstance(AppDatabase.getDatabase(requireContext()).getAreaMessageDao()))).get(OpenDoorViewModel::class.java) }
 
     lateinit var dataBinding: OpenDoorPageFragmentBinding
 
@@ -49,10 +51,10 @@ class OpenDoorFragment : BaseFragment() {
     override fun bindEvents() {
         // Open-door results arrive as one-shot events, so a result is handled once and not
         // replayed when the view is recreated.
-        viewModel.openDoorEvent().observe(viewLifecycleOwner, EventObserver { it -> handleKeyResult(it) })
+        viewModel.openKeyStateLive().observe(viewLifecycleOwner, EventObserver { it -> handleKeyResult(it) })
         // This observer is not tied to a lifecycle. The empty check uses the adapter's item count,
         // not the emitted list. An empty list gets the page background and a hidden title.
-        viewModel.keyInfoList().observeForever(Observer {
+        viewModel.myKeysLive().observeForever(Observer {
            myKeyList?.let {r->
                r.adapter?.let {
                    if (it.itemCount == 0){
@@ -70,7 +72,7 @@ class OpenDoorFragment : BaseFragment() {
 
         // Repeated advertising emissions rebind the dialog found by tag instead of stacking a
         // second one.
-        viewModel.advertising().observe(this, Observer {
+        viewModel.advertisingStateLive().observe(this, Observer {
             if (it.status == 0) {
                 val fragment = childFragmentManager.findFragmentByTag(ADVERTISING_TAG)
                 if (fragment == null) {
@@ -84,7 +86,7 @@ class OpenDoorFragment : BaseFragment() {
 
         // Any non-null notice is saved, whether a new dialog was shown or an existing one was
         // rebound.
-        viewModel.areaNotice().observe(viewLifecycleOwner, Observer {areaMessageResource ->
+        viewModel.areaMessageStateLive().observe(viewLifecycleOwner, Observer {areaMessageResource ->
             if (areaMessageResource.status == 0) {
 
                 areaMessageResource.data?.let {
@@ -95,7 +97,7 @@ class OpenDoorFragment : BaseFragment() {
                         (fragment as? AreaNoticeDialog)?.bindMessage(areaMessageResource.data)
                     }
 
-                    viewModel.saveAreaMessage(context!!, it)
+                    viewModel.markAreaMessageRead(context!!, it)
                 }
 
 
@@ -103,7 +105,7 @@ class OpenDoorFragment : BaseFragment() {
             }
         })
         // Only error-status messages are shown here.
-        viewModel.messageResult().observe(this, Observer {
+        viewModel.unitStateLive().observe(this, Observer {
             if (it.status == 4){
                 it.messageOrNull?.let { text -> showMessage(text) }
             }
@@ -111,7 +113,7 @@ class OpenDoorFragment : BaseFragment() {
 
         // This observer is not tied to a lifecycle. It also receives the tips that handleKeyResult
         // posts.
-        viewModel.openDoorTips().observeForever(Observer {
+        viewModel.countStateLive().observeForever(Observer {
             // status: 0 success, 2 loading, 4 error
             when (it.status) {
                 0 -> {
@@ -148,7 +150,7 @@ class OpenDoorFragment : BaseFragment() {
              */
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun getAreaNotice() {
-                viewModel.loadAreaNotice(activity as Context)
+                viewModel.fetchAreaMessages(activity as Context)
             }
             // One listener instance is shared by register and unregister, so the same object is
             // removed on destroy.
@@ -182,14 +184,14 @@ class OpenDoorFragment : BaseFragment() {
             fun autoOpenDoor() {
                 // Auto-open runs only when the stored preference enables it.
                 if (SpConstant.autoOpenDoor) {
-                    viewModel.autoOpenDoor(activity!!)
+                    viewModel.openDoorAuto(activity as app.ui.base.BaseLoadingActivity)
                 }
             }
 
             // The key list reloads on every resume, not only the first.
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun initKeyInfoList() {
-                viewModel.loadKeyInfoList()
+                viewModel.restoreMyKeys()
             }
 
         })
@@ -208,18 +210,19 @@ class OpenDoorFragment : BaseFragment() {
 
                     // Setting the value goes through the openDoorTips observer, which hides
                     // loading and shows the toast.
-                    viewModel.openDoorTips().value = Resource.success(8, "开门成功！")
+                    viewModel.countStateLive().value = Resource.success(8, "开门成功！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
+                    viewModel.saveRecentKey(it) // the key just opened, not the last Bluetooth one
+                    viewModel.recordOpenDoor(isAutoUnConnected = false, record = OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
                 }
             }
             4 -> {
                 (activity as? HomePageActivity)?.hideLoading()
                 // A failure record is written only when the error still carries the key data.
                 keyInfoResource.data?.let {
-                    viewModel.openDoorTips().value = Resource.error("网络异常，请重新开门！")
+                    viewModel.countStateLive().value = Resource.cancelled("网络异常，请重新开门！")
                     val user = UserSessionManager.getUser()
-                    viewModel.insertFailedRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
+                    viewModel.uploadRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
                 }
             }
             2 -> {
@@ -253,7 +256,12 @@ class OpenDoorFragment : BaseFragment() {
         container: ViewGroup?
     ): View {
 
+        try {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.opendoor_page_fragment, container, false)
+        } catch (e: IllegalStateException) {
+            // No mapper while app.config.AppDataBinderMapper does not compile: the binding as the mapper makes it.
+            dataBinding = app.databinding.OpenDoorPageFragmentBindingImpl(null, LayoutInflater.from(activity).inflate(R.layout.opendoor_page_fragment, container, false))
+        }
         dataBinding.setViewModel(viewModel)
         // The hosting activity is bound as the layout's handler.
         dataBinding.setHandler(activity as app.ui.base.BaseLoadingActivity?)

@@ -6,5 +6,5 @@ package norrira.com.cn.deling.ui.home
 interface SubmitCallback {
     fun submitCallback()
 
-    val advID: Int
+    fun getAdvID(): Int
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import ads.RecentKeyInfoKeyProperty
-import app.SpConstant.PrefsAccessor
-import app.ViewModelModule
+import ads.keyInfoProperty as RecentKeyInfoKeyProperty
+import app.SpConstant.PrefsAccessor as ACCESSOR
+import norrira.com.cn.deling.data.db.AppDatabase
 import app.ui.base.BaseLoadingActivity
 import callback.OpenDoorCallback
 import norrira.com.cn.deling.base.DLApplication
@@ -20,13 +20,12 @@ import norrira.com.cn.deling.data.db.entity.AreaMessage
 import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.http.callback.NetworkObserver
-import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 import com.dl.bluelock.OpenDoorUtil
 import com.dl.bluelock.bean.KeyInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.api.ApiConfig
-import common.ParamsBuilder
+import app.api.ApiConfig.Companion as ParamsBuilder
 import app.api.Resource
 import app.api.RetrofitHolder
 import app.error.ErrorHandler
@@ -54,7 +53,7 @@ class OpenDoorViewModel(
     private val areaMessageRepository: AreaMessageRepository,
 ) : ViewModel() {
 
-    private val recentKeyDao: RecentKeyRepository = ViewModelModule.provideMessageDao()
+    private val recentKeyDao: RecentKeyRepository = RecentKeyRepository.getInstance(AppDatabase.getDatabase(DLApplication.mContext).getRecentKeyInfoDao())
 
     /** 最近使用的钥匙 */
     private val recentKeys = recentKeyDao.getRecentKeysLive()
@@ -62,7 +61,7 @@ class OpenDoorViewModel(
     /** 当前用户最近使用的钥匙 */
     val myKeys: LiveData<List<KeyInfo>> = recentKeys.map { list ->
         list.asSequence()
-            .filter { it.userId == ACCESSOR.userId }
+            .filter { it.userId == ACCESSOR.UserId }
             .map(RecentKeyInfoKeyProperty)
             .toList()
     }
@@ -132,7 +131,7 @@ class OpenDoorViewModel(
     fun restoreMyKeys() {
         // An empty cache means no keys. doorUtil is still given an empty list so it never keeps
         // keys from an earlier session.
-        val keys = ACCESSOR.keyInfos
+        val keys = ACCESSOR.KeyInfos
         if (keys != "") {
             val keyInfos =
                 Gson().fromJson<ArrayList<KeyInfo>>(keys, object : TypeToken<ArrayList<KeyInfo>>() {}.type)
@@ -160,7 +159,7 @@ class OpenDoorViewModel(
         // Counts opens made while offline. The record itself is stored locally by
         // uploadOrSaveRecord in that case.
         if (!NetworkObserver.isConnected) {
-            ACCESSOR.openDoorCount++
+            ACCESSOR.OfflineOpenDoorCount++
         }
 
     }
@@ -189,13 +188,13 @@ class OpenDoorViewModel(
                             doorUtil.setMyKeys(arrayListOf())
                             // Writes the same value restoreMyKeys checks for, so a later restore
                             // also reports no keys.
-                            ACCESSOR.keyInfos = ""
+                            ACCESSOR.KeyInfos = ""
                         } else {
                             doorUtil.setMyKeys(list)
                             hasMyKeys.set(true)
                             // Cached as JSON so restoreMyKeys can rebuild the key list without a
                             // network call.
-                            ACCESSOR.keyInfos = Gson().toJson(list)
+                            ACCESSOR.KeyInfos = Gson().toJson(list)
                         }
                     }
 
@@ -260,7 +259,7 @@ class OpenDoorViewModel(
 
     /** 认证页面 跳转*/
     fun openCertification(context: BaseLoadingActivity) {
-        context.startActivity(RoomCertificationActivity.NAVIGATOR.createIntent(context))
+        context.startActivity(android.content.Intent().setClassName(context, "norrira.com.cn.deling.ui.room.RoomCertificationActivity")) // its NAVIGATOR.newIntent, by name while it does not compile
     }
 
     /** 自动开门 */
@@ -308,7 +307,7 @@ class OpenDoorViewModel(
                         "type" to record.type.toString()
                     )
                     val jsonString = ParamsBuilder.buildRequestJson(paramMap)
-                    keyRepository.uploadRecord(jsonString)
+                    keyRepository.getKeyOpenResult(jsonString)
                 },
                 onSuccess = { response ->
                     when (response.returncode) {
@@ -338,7 +337,7 @@ class OpenDoorViewModel(
         launchRequest(
             request = {
                 val paramMap = mapOf(
-                    "userid" to ACCESSOR.userId,
+                    "userid" to ACCESSOR.UserId,
                     "noticeid" to message.id,
                 )
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
@@ -349,9 +348,9 @@ class OpenDoorViewModel(
                     200200 -> {
                         // The read flag is set and persisted only after the server confirms with
                         // 200200.
-                        message.isRead = 1
+                        message.read = 1
                         launchWithErrorHandler(action = {
-                            areaMessageRepository.update(message)
+                            areaMessageRepository.add(message)
                         })
                     }
 
@@ -371,7 +370,7 @@ class OpenDoorViewModel(
 
         launchRequest(
             request = {
-                val paramMap = mapOf("userid" to ACCESSOR.userId, "pid" to data)
+                val paramMap = mapOf("userid" to ACCESSOR.UserId, "pid" to data)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 advertisingApi.getAdvertising(jsonString)
             },
@@ -398,9 +397,9 @@ class OpenDoorViewModel(
     fun fetchAreaMessages(context: Context) {
         launchRequest(
             request = {
-                val paramMap = mapOf("userId" to ACCESSOR.userId)
+                val paramMap = mapOf("userId" to ACCESSOR.UserId)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
-                areaMessageApi.getAreaMessages(jsonString)
+                areaMessageApi.getAreaMessage(jsonString)
             },
             onSuccess = { response ->
                 when (response.returncode) {
@@ -425,7 +424,7 @@ class OpenDoorViewModel(
 
         launchRequest(
             request = {
-                val paramMap = mapOf("userId" to ACCESSOR.userId)
+                val paramMap = mapOf("userId" to ACCESSOR.UserId)
                 val jsonString = ParamsBuilder.buildRequestJson(paramMap)
                 areaMessageApi.getAreaMessages(jsonString)
             },
@@ -452,7 +451,7 @@ class OpenDoorViewModel(
         val keyInfo = openDoorKeyInfo() ?: return
         launchWithErrorHandler(action = {
             val recentKey = RecentKeyInfo.keyInfoToRecentKeyInfo(keyInfo, System.currentTimeMillis())
-            recentKeyDao.insertKey(recentKey)
+            recentKeyDao.saveKey(recentKey)
         })
 
     }
