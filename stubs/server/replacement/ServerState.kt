@@ -96,9 +96,9 @@ class ServerState {
         return userCall(path, req, user, token, uploads)
     }
 
-    /** Remote door opening on the door server: 0 = opened, 1 = no such lock. */
+    /** Remote door opening on the door server: 0 = opened, 1 = no such lock. The app sends the lock number in hex. */
     fun openRemote(pid: String, lockId: String): Int {
-        if (locks.none { it.pid == pid && it.lock_id == lockId }) return 1
+        if (locks.none { it.pid == pid && it.lock_id.toLongOrNull()?.toString(16) == lockId }) return 1
         remoteOpens += "$pid ${now()}"
         return 0
     }

@@ -1,0 +1,71 @@
+package norrira.com.cn.deling.ui.home
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.RecyclerView
+import api.AccountRepository
+import api.KeyRepository
+import api.RecentKeyRepository
+import app.SpConstant
+import app.api.ApiConfig
+import app.ui.base.UserSessionManager
+import com.dl.bluelock.bean.KeyInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import norrira.com.cn.deling.R
+import norrira.com.cn.deling.data.db.AppDatabase
+import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import replacement.ReplacementServer
+import java.time.Duration
+
+/** The app's server replaced, and a user logged in whose keys the start screen has stored, as home finds them. */
+object HomeSession {
+
+    val context get() = RuntimeEnvironment.getApplication()
+    val database get() = AppDatabase.getDatabase(context)
+
+    fun logIn(phone: String): List<KeyInfo> = runBlocking {
+        ReplacementServer.start()
+        ApiConfig.baseUrl = ReplacementServer.baseUrl
+        ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
+        val api = AccountRepository.getInstance()
+        val system = api.getSystemInfo(ApiConfig.buildRequestJson(emptyMap())).body!!
+        SpConstant.Authstringkey = system.jsonkey
+        SpConstant.Service = system.service
+        api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
+        val code = ReplacementServer.smsCode(phone)!!
+        UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to phone, "password" to code))).body!!)
+        val user = UserSessionManager.getUser()
+        val keys = KeyRepository.getInstance().getKeys(ApiConfig.buildRequestJson(mapOf("userId" to user.userId, "phone" to user.phone))).body!!
+        SpConstant.KeyInfos = com.google.gson.Gson().toJson(keys)
+        RecentKeyInfo.saveRecentKeyInfos(keys, object : ViewModel() {}, RecentKeyRepository.getInstance(database.getRecentKeyInfoDao()))
+        waitUntil { runBlocking(Dispatchers.IO) { database.getRecentKeyInfoDao().getRecentKeyInfos().size == keys.size } }
+        keys
+    }
+
+    /** Home as the start and login screens open it, once its key list shows all the keys. */
+    fun startHome(keys: List<KeyInfo>): HomePageActivity {
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, HomePageActivity.newIntent(context)).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.opendoorList_view)
+        waitUntil { list.adapter?.itemCount == keys.size && list.childCount == keys.size }
+        return home
+    }
+
+    fun keyRows(home: HomePageActivity): List<TextView> = home.findViewById<RecyclerView>(R.id.opendoorList_view).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    /** Runs the main looper (its clock too) until the app's requests to the server have come back. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package norrira.com.cn.deling.ui.home
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import app.SpConstant
+import norrira.com.cn.deling.R
+import lock.LockStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import replacement.ReplacementServer
+import java.time.Duration
+
+/** J8 and J9: a tap on a recent key opens its door, the opening is logged, and the advert follows. */
+@RunWith(RobolectricTestRunner::class)
+class OpenDoorFragmentTest {
+
+    private fun openDoorTab(home: HomePageActivity) = home.supportFragmentManager.fragments.filterIsInstance<OpenDoorFragment>().single()
+
+    @Test
+    fun theBigButtonOpensTheLockInRangeByBluetoothAndTheServerLogsIt() {
+        val keys = HomeSession.logIn("13800000001")
+        val app = HomeSession.context
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.enable()
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val key = keys[1]
+        val lock = LockStandIn(app, key.lock_id, key)
+        val home = HomeSession.startHome(keys)
+        // the offline quota is in before a Bluetooth opening is allowed
+        HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
+
+        home.findViewById<android.view.View>(R.id.imageView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(lock.answer())
+        HomeSession.waitUntil { ReplacementServer.state.openLogs.any { it.get("pid").asString == key.pid } }
+        assertEquals("开门成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals("1", ReplacementServer.state.openLogs.single().get("state").asString)
+    }
+
+    @Test
+    fun aRemoteKeyOpensOnTheDoorServerThenItsAdvertShowsAndReportsItsShowTime() {
+        val keys = HomeSession.logIn("13800000001")
+        val key = keys.first { it.classifyid == 3 }
+        val home = HomeSession.startHome(keys)
+
+        HomeSession.keyRows(home).single { it.text == key.keyname }.performClick()
+        HomeSession.waitUntil { ReplacementServer.state.openLogs.any { it.get("pid").asString == key.pid } }
+        assertEquals(1, ReplacementServer.state.remoteOpens.count { it.startsWith(key.pid + " ") })
+        assertEquals("3", ReplacementServer.state.openLogs.single().get("mode").asString)
+
+        val tab = openDoorTab(home)
+        HomeSession.waitUntil { tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) != null }
+        // the advert closes itself after 15 s and reports that it was shown 15 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
+        assertEquals(15f, ReplacementServer.state.adLogs.single().showTime!!.toFloat())
+        assertNull(tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) as DialogFragment?)
+    }
+}
