@@ -7,6 +7,8 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import app.SpConstant
+import app.util.OfflineDoor
+import ui.dialog.OfflineOpenDoorDialog
 import norrira.com.cn.deling.R
 import lock.LockStandIn
 import org.junit.Assert.assertEquals
@@ -26,9 +28,7 @@ class OpenDoorFragmentTest {
 
     private fun openDoorTab(home: HomePageActivity) = home.supportFragmentManager.fragments.filterIsInstance<OpenDoorFragment>().single()
 
-    @Test
-    fun theBigButtonOpensTheLockInRangeByBluetoothAndTheServerLogsIt() {
-        val keys = HomeSession.logIn("13800000001")
+    private fun bluetoothAndLocationOn() {
         val app = HomeSession.context
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -36,6 +36,31 @@ class OpenDoorFragmentTest {
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    @Test
+    fun anOpeningPastTheOfflineQuotaAsksToRefreshItFirst() {
+        val keys = HomeSession.logIn("13800000001")
+        bluetoothAndLocationOn()
+        val home = HomeSession.startHome(keys)
+        HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
+        // as many openings made offline as the quota allows
+        SpConstant.OfflineOpenDoorCount = SpConstant.MaxOpenDoorCount
+
+        home.findViewById<android.view.View>(R.id.imageView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag(OfflineOpenDoorDialog.TAG) as OfflineOpenDoorDialog
+        dialog.requireView().findViewById<android.view.View>(R.id.message_text).performClick()
+        HomeSession.waitUntil { SpConstant.OfflineOpenDoorCount == 0 }
+        assertTrue(OfflineDoor.isOfflineOpenAllowed())
+        assertTrue(ReplacementServer.state.openLogs.isEmpty())
+    }
+
+    @Test
+    fun theBigButtonOpensTheLockInRangeByBluetoothAndTheServerLogsIt() {
+        val keys = HomeSession.logIn("13800000001")
+        val app = HomeSession.context
+        bluetoothAndLocationOn()
         val key = keys[1]
         val lock = LockStandIn(app, key.lock_id, key)
         val home = HomeSession.startHome(keys)
