@@ -17,7 +17,7 @@ class FeedbackAdapter(
     override fun getItemCount(): Int {
         // The count is zero while the result, or its data, is null.
         val itemCountTemp =
-            viewModel.result.value?.data?.size ?: 0
+            viewModel.getResult().value?.data?.size ?: 0
         return itemCountTemp
     }
 
@@ -31,7 +31,7 @@ class FeedbackAdapter(
      * whenever that value changes. Otherwise position can fall outside the list.
      */
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {
-        viewModel.result.value?.data?.get(position)
+        viewModel.getResult().value?.data?.get(position)
             ?.let { holder.bind(it) }
     }
 }

@@ -59,7 +59,7 @@ class FeedbackViewHolder (
             it.setOnClickListener {
                 // The click listener covers the whole row. It is replaced on each bind, so it
                 // always opens the item shown.
-                context.startActivity(FeedbackDetailActivity.newIntent(context,item))
+                context.startActivity(FeedbackDetailActivity.createIntent(context,item))
             }
         }
     }

@@ -61,10 +61,11 @@ class FaqViewModel(
                     200200 -> {
                         val body = resBody.body
                         if (body != null) {
-                            // The insert runs in its own coroutine, and this response is not
+                            // The stored list is replaced in its own coroutine, and this response is not
                             // pushed to faqList.
                             CoroutineLauncher.launchWithDefaultHandler(this) {
-                                localRepository.insert(body)
+                                localRepository.clear()
+                                localRepository.addAll(body)
                             }
                         }
                     }
@@ -87,11 +88,11 @@ class FaqViewModel(
     }
 
     fun openFeedbackQuestion(context: Context) {
-        context.startActivity(FeedbackQuestionActivity.newIntent(context))
+        context.startActivity(FeedbackQuestionActivity.createIntent(context))
     }
 
     fun openFeedbackRecord(context: Context) {
-        context.startActivity(FeedbackRecordActivity.newIntent(context))
+        context.startActivity(FeedbackRecordActivity.createIntent(context))
     }
 
     fun getFaqList() = faqList

@@ -30,11 +30,11 @@ class FeedbackViewModel(private val repository: FeedbackListApi) : ViewModel() {
             },
             onSuccess = { resBody ->
                 when (resBody.returncode) {
-                    // An empty or null body posts success with no data, not an empty list.
+                    // An empty or null body posts a warning, which the screen shows as the empty page.
                     200200 -> {
                         val body = resBody.body
                         if (body.isNullOrEmpty()) {
-                            result.value = Resource.success()
+                            result.value = Resource.warning()
                         } else {
                             result.value = Resource.success(body)
                         }

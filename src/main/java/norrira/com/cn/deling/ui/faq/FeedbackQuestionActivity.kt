@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ViewModelModule
+import api.FeedbackApi
+import app.factory.FeedbackViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
@@ -32,7 +33,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
      */
     private lateinit var dataBinding: FeedbackQuestionActivityBinding
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideFeedbackFactory()).get(FeedbackQuestionViewModel::class.java)
+        ViewModelProvider(this, FeedbackViewModelFactory(FeedbackApi.getInstance())).get(FeedbackQuestionViewModel::class.java)
     }
 
     companion object {
@@ -68,8 +69,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
         dataBinding = DataBindingUtil.setContentView(this, R.layout.feedback_question_activity)
         dataBinding.viewModel = viewModel
         dataBinding.presenter = this
-        // The form starts in camera mode.
-        dataBinding.state = FeedbackQuestionViewModel.MODE_CAMERA
+        dataBinding.state = FeedbackQuestionViewModel.Companion
     }
 
     fun resizeLayouts() {
@@ -110,11 +110,10 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
     }
 
     /**
-     * A denial goes to the view model's pick-option path with the same request code, not to
-     * onPermissionResult.
+     * A denial goes to onPermissionResult, which does nothing; a grant retries the pick option.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        viewModel.onPickOptionSelected(this@FeedbackQuestionActivity, requestCode)
+        viewModel.onPermissionResult(this@FeedbackQuestionActivity, requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,7 +135,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
 
     override fun initOther() {
         dataBinding.fourthFrame.setOnClickListener {
-            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.newInstance())
+            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.TAG)
         }
 
     }
@@ -188,6 +187,6 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        viewModel.onPermissionResult(this@FeedbackQuestionActivity, requestCode)
+        viewModel.onPickOptionSelected(this@FeedbackQuestionActivity, requestCode)
     }
 }

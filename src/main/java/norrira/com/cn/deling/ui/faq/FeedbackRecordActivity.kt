@@ -9,18 +9,19 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import help.FeedbackAdapter
-import app.ViewModelModule
+import api.FeedbackListApi
+import app.factory.FaqViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import callback.EmptyCallback
 import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.viewmodels.faq.FeedbackRecordViewModel
+import ui.feedback.FeedbackViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import androidx.core.content.ContextCompat
-import databinding.FeedbackRecordActivityBinding
+import app.databinding.FeedbackRecordBinding
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -30,9 +31,9 @@ import widget.TitleBar
  */
 class FeedbackRecordActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideFaqFactory()).get(FeedbackRecordViewModel::class.java)
+        ViewModelProvider(this, FaqViewModelFactory(FeedbackListApi.getInstance())).get(FeedbackViewModel::class.java)
     }
-    private lateinit var dataBinding: FeedbackRecordActivityBinding
+    private lateinit var dataBinding: FeedbackRecordBinding
     /**
      * Assigned in initLoadService from initListener. The result observer uses it for statuses 0, 1
      * and 3, so it must exist before any result arrives.
@@ -96,7 +97,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
         // Status 0 refreshes the list before revealing the content. Status 3 shows the empty page.
         // Status 2 does nothing, because the loading page is already visible. Status 4 shows only
         // a message.
-        viewModel.result.observe(this, Observer {
+        viewModel.getResult().observe(this, Observer {
             when (it.status) {
                 1 -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false

@@ -9,10 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ViewModelModule
+import api.FaqApi
+import api.FaqRepository
+import app.factory.ReportViewModelFactory
+import norrira.com.cn.deling.data.db.AppDatabase
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.viewmodels.faq.HelpCenterViewModel
+import ui.feedback.FaqViewModel
 import app.databinding.HelpCenterBinding
 import help.FaqAdapter
 import widget.TitleBar
@@ -30,7 +33,8 @@ class HelpCenterActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: HelpCenterBinding
     val viewModel by lazy {
         // The ViewModel is scoped to this activity, so it outlives configuration changes.
-        ViewModelProvider(this, ViewModelModule.provideFaqFactory()).get(HelpCenterViewModel::class.java)
+        // The factory ViewModelModule.provideReportFactory builds (the module is still excluded).
+        ViewModelProvider(this, ReportViewModelFactory(FaqRepository.getInstance(AppDatabase.getDatabase(this).getFaqDao()), FaqApi.getInstance())).get(FaqViewModel::class.java)
     }
 
     override fun initIntent() {
@@ -66,12 +70,12 @@ class HelpCenterActivity : BaseLoadingActivity() {
     }
 
     override fun initObserver() {
-        viewModel.faqList.observe(this, Observer {
+        viewModel.getFaqList().observe(this, Observer {
             // If model is unset, the update is dropped without error.
-            dataBinding.model?.updateList(it)
+            dataBinding.model?.submitList(it)
         })
 
-        viewModel.actionResult.observe(this, Observer {
+        viewModel.getActionResult().observe(this, Observer {
             when (it.status) {
                 // error
                 1 -> {

@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.databinding.ObservableInt
 import api.FeedbackApi
 import app.SpConstant
-import app.advertising.ImageCallback
+import photo.PhotoSelector
 import app.api.ApiConfig
 import app.api.Resource
 import app.launch.CoroutineLauncher
@@ -16,7 +16,7 @@ import app.util.AppLog
 import app.util.CameraHelper
 import app.util.FileUtils
 import app.ui.base.BaseLoadingActivity
-import binding.ObservableValue
+import androidx.databinding.ObservableField as ObservableValue
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
@@ -24,22 +24,23 @@ import norrira.com.cn.deling.http.BaseResponse
 import norrira.com.cn.deling.ui.faq.FeedbackRecordActivity
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.app.ActivityCompat
-import engine.DefaultImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
-import lifecycle.LiveValue
+import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import pub.devrel.easypermissions.EasyPermissions
-import picker.ImagePicker
-import picker.PickerMimeType
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 
 /**
  * 问题反馈 ViewModel
  * 遵循 MVVM 架构，负责数据管理和业务逻辑
- * 图片选择功能通过实现 ImageCallback 统一管理
+ * 图片选择功能通过实现 PhotoSelector 统一管理
  *
  * @param repository 反馈问题相关的 API 接口
  */
-class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), ImageCallback {
+class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), PhotoSelector {
 
     companion object {
         const val UPLOAD_TAG = "UpLoadImg"
@@ -135,11 +136,11 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
         if (questionHint.isNullOrEmpty()) {
             // Failed checks are reported as cancelled, not as errors, carrying the hint text for
             // display.
-            submitEvent.emit(Resource.cancelled(activity.getString(R.string.feedbackQuestionHIntText)))
+            submitEvent.setValue(Resource.cancelled(activity.getString(R.string.feedbackQuestionHIntText)))
             return false
         }
         if (UserSessionManager.getUser().name.isNullOrEmpty()) {
-            submitEvent.emit(Resource.cancelled(activity.getString(R.string.personInfoHIntText)))
+            submitEvent.setValue(Resource.cancelled(activity.getString(R.string.personInfoHIntText)))
             return false
         }
         return true
@@ -153,13 +154,13 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
         // Only the free slots may be picked: with one image already added, up to 2 can be chosen.
         val maxPickCount = 3 - (imagePaths.get()?.size ?: 0)
         if (maxPickCount <= 0) return
-        ImagePicker.from(activity)
-            .choose(PickerMimeType.images(), true)
+        Matisse.from(activity)
+            .choose(MimeType.ofImage(), true)
             .countable(true)
             .maxSelectable(maxPickCount)
             .restrictOrientation(-1)
             .thumbnailScale(0.85f)
-            .imageEngine(DefaultImageEngine())
+            .imageEngine(GlideEngine())
             .forResult(CameraHelper.pickRequestCode)
     }
 
@@ -186,32 +187,32 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
                 repository.getFeedback(body)
             },
             onStart = {
-                submitEvent.emit(Resource.loading())
+                submitEvent.setValue(Resource.loading())
             },
-            onSuccess = { response: BaseResponse ->
+            onSuccess = { response: BaseResponse<FeedbackInfo> ->
                 when (response.returncode) {
                     200200 -> {
-                        // With a null body nothing is emitted and the page stays open.
+                        // A null body goes to the error path, which closes the loading dialog.
                         val result = response.body as FeedbackInfo?
                         if (result != null) {
-                            submitEvent.emit(Resource.success(Unit))
+                            submitEvent.setValue(Resource.success(Unit))
                             // Opens the record page and closes this one only after success has
                             // been emitted.
                             activity.startActivity(FeedbackRecordActivity.createIntent(activity))
                             activity.finish()
-                        }
+                        } else throw Exception()
                     }
                     200501 -> {
                         // Code 200501 emits the server message as cancelled, then sends the user
                         // to log in again.
-                        submitEvent.emit(Resource.cancelled(response.returnmessage))
+                        submitEvent.setValue(Resource.cancelled(response.returnmessage))
                         DLApplication.startLoginPage(activity)
                     }
                     else -> throw Exception()
                 }
             },
             onError = { throwable ->
-                submitEvent.emit(Resource.error(throwable))
+                submitEvent.setValue(Resource.error(throwable))
             }
         )
     }
@@ -228,8 +229,8 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
                 val body = ApiConfig.buildRequestJson(parameterMap)
                 repository.uploadFeedback(activity, files, body)
             },
-            onStart = { uploadEvent.emit(Resource.loading()) },
-            onSuccess = { response: BaseResponse ->
+            onStart = { uploadEvent.setValue(Resource.loading()) },
+            onSuccess = { response: BaseResponse<List<String>> ->
                 when (response.returncode) {
                     200200 -> {
                         // The body is taken as the list of stored paths; each is appended in
@@ -241,41 +242,41 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
                             }
                         }
                         // Success is emitted even when the body is null and no path was added.
-                        uploadEvent.emit(Resource.success(Unit))
+                        uploadEvent.setValue(Resource.success(Unit))
                     }
                     200501 -> {
-                        uploadEvent.emit(Resource.cancelled(response.returnmessage))
+                        uploadEvent.setValue(Resource.cancelled(response.returnmessage))
                         DLApplication.startLoginPage(activity)
                     }
                     else -> throw Exception()
                 }
             },
             onError = { throwable ->
-                uploadEvent.emit(Resource.error(throwable))
+                uploadEvent.setValue(Resource.error(throwable))
             }
         )
     }
 
-    // region - ImageCallback 实现
+    // region - PhotoSelector 实现
 
     /**
-     * 选择相册回调（ImageCallback 接口实现）
+     * 选择相册回调（PhotoSelector 接口实现）
      * 检查读取存储权限后调用系统相册选择图片
      */
-    override fun onSelectAlbum(activity: BaseLoadingActivity) {
+    override fun pickAlbum(activity: FragmentActivity) {
         val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // Before Android M, storage permissions are granted at install, so the picker opens
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(DLApplication.mContext, *storagePermissions)) {
-                openAlbumPicker(activity)
+                openAlbumPicker(activity as BaseLoadingActivity)
             } else {
                 // The picker is not opened here; the permission result arrives through
                 // onPermissionResult and onPickOptionSelected under this request code.
                 ActivityCompat.requestPermissions(activity, storagePermissions, CameraHelper.readStorageRequestCode)
             }
         } else {
-            openAlbumPicker(activity)
+            openAlbumPicker(activity as BaseLoadingActivity)
         }
     }
 
@@ -286,9 +287,9 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
         // The permission request codes double as option ids, so the same call works for the first
         // tap and for a retry after a grant.
         if (requestCode == CameraHelper.readStorageRequestCode) {
-            onSelectAlbum(activity)
+            pickAlbum(activity)
         } else if (requestCode == CameraHelper.cameraPermissionRequestCode) {
-            onTakePhoto(activity)
+            takePhoto(activity)
         }
     }
 
@@ -306,13 +307,13 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
     }
 
     /**
-     * 相机拍照回调（ImageCallback 接口实现）
+     * 相机拍照回调（PhotoSelector 接口实现）
      * 通过 CameraHelper 拍照并记录照片 Uri
      */
-    override fun onTakePhoto(activity: BaseLoadingActivity) {
+    override fun takePhoto(activity: FragmentActivity) {
         // The Uri is kept so the capture result can find the file; a null result means the capture
         // branch uploads nothing.
-        photoUri = CameraHelper.takePhotoWithPermission(activity)
+        photoUri = CameraHelper.takePhotoWithPermission(activity as BaseLoadingActivity)
     }
 
     /**
@@ -321,7 +322,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
      */
     fun onActivityResult(activity: BaseLoadingActivity, requestCode: Int, data: Intent?) {
         if (requestCode == CameraHelper.pickRequestCode) {
-            val paths = ImagePicker.obtainResult(data)
+            val paths = Matisse.obtainResult(data)
             val selectedFiles = ArrayList<File>()
             for (uri in paths) {
                 // URIs that can't be resolved to a file are logged with an empty path and left out
@@ -336,7 +337,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
                 uploadImages(activity, selectedFiles)
             }
         } else if (requestCode == CameraHelper.captureRequestCode) {
-            // photoUri 由 onTakePhoto 写入
+            // photoUri 由 takePhoto 写入
             val file = photoUri?.let { FileUtils.getFileByScheme(it, activity) }
             // No upload happens when photoUri was never set or no file can be found for it.
             if (file != null) {
@@ -370,6 +371,6 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Imag
         val pathOne  = imageOne.get() ?: ""
         val pathTwo  = imageTwo.get() ?: ""
         val pathThree = imageThree.get() ?: ""
-        activity.startActivity(RepairImgActivity.createIntent(activity, pathOne, pathTwo, pathThree, initPosition))
+        activity.startActivity(RepairImgActivity.newIntent(activity, pathOne, pathTwo, pathThree, initPosition))
     }
 }
