@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +146,12 @@ class VisitCodeJobTest {
             override fun convertBrIdToString(id: Int): String? = null
         }
         DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }.set(null, listOf(mapper))
+    }
+
+    /** The stood-in mapper must not outlive these tests: other screens' tests run in the same sandbox. */
+    @After
+    fun forgetVisitLayouts() {
+        DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until the app's requests to the server have come back. */
