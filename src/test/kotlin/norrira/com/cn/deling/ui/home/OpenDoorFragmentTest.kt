@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import app.SpConstant
 import app.util.OfflineDoor
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -93,5 +95,23 @@ class OpenDoorFragmentTest {
         HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
         assertEquals(15f, ReplacementServer.state.adLogs.single().showTime!!.toFloat())
         assertNull(tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) as DialogFragment?)
+    }
+
+    @Test
+    fun aTapOnTheAdvertOpensItsPageWhichReportsBrowsing() {
+        val keys = HomeSession.logIn("13800000001")
+        val home = HomeSession.startHome(keys)
+        HomeSession.keyRows(home).single { it.text == keys.first { it.classifyid == 3 }.keyname }.performClick()
+        val tab = openDoorTab(home)
+        HomeSession.waitUntil { tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) != null }
+        val advert = tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) as DialogFragment
+
+        advert.requireView().findViewById<android.view.View>(R.id.adImgView).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(AdvertisingH5Activity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(AdvertisingH5Activity::class.java, intent).setup().get()
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
+        assertEquals(1, ReplacementServer.state.adLogs.single().isclick)
     }
 }
