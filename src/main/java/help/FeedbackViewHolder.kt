@@ -22,7 +22,7 @@ class FeedbackViewHolder (
             // The label and item.time are joined with no separator, so any spacing must be in the
             // string resource.
             it.findViewById<TextView>(R.id.feedbackTimeText)?.text= DLApplication.mContext.getString(R.string.feedbackTimeTitleText)+item.time
-            it.findViewById<TextView>(R.id.feedbackContentText)?.text= item.content.toString()
+            it.findViewById<TextView>(R.id.feedbackContentText)?.text= item.content.orEmpty()
 
             // States 0, 1 and 2 each set both the color and the text. Any other value sets
             // neither, so a recycled view keeps the previous item's state text and color.
