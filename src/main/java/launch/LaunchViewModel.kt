@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.UserApi
 import app.SpConstant
-import android.content.Intent
+import norrira.com.cn.deling.ui.home.HomePageActivity
 import api.RecentKeyRepository
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.base.DLApplication
@@ -232,8 +232,7 @@ class LaunchViewModel(
             (context as FragmentActivity).finish()
         }
         else {
-            // HomePageActivity does not compile yet: its newIntent, by the class's name.
-            context.startActivity(Intent().setClassName(context, "norrira.com.cn.deling.ui.home.HomePageActivity").putExtra("SystemParams", isNetFail))
+            context.startActivity(HomePageActivity.newIntent(context, isNetFail))
             (context as FragmentActivity).finish()
         }
     }

@@ -20,7 +20,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.SystemInfo
 import norrira.com.cn.deling.bean.UserInfo
 import norrira.com.cn.deling.http.BaseResponse
-import android.content.Intent
+import norrira.com.cn.deling.ui.home.HomePageActivity
 import api.RecentKeyRepository
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
@@ -380,9 +380,8 @@ class LoginPageViewModel(
      * 跳转到首页并关闭登录页
      */
     fun navigateToHome(context: Context) {
-        // The login page is finished only when the context is an Activity. HomePageActivity does not
-        // compile yet, so its newIntent is built here by the class's name.
-        context.startActivity(Intent().setClassName(context, "norrira.com.cn.deling.ui.home.HomePageActivity").putExtra("SystemParams", false))
+        // The login page is finished only when the context is an Activity.
+        context.startActivity(HomePageActivity.newIntent(context))
         (context as? Activity)?.finish()
     }
 }
