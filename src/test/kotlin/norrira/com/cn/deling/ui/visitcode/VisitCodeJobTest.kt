@@ -13,14 +13,10 @@ import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import api.AccountRepository
 import app.databinding.ApplyRecordBindingImpl
 import app.databinding.VisitApplyActivityBindingImpl
 import app.databinding.VisitApplyDetailBindingImpl
 import app.SpConstant
-import app.api.ApiConfig
-import app.ui.base.UserSessionManager
-import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +24,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import norrira.com.cn.deling.ui.home.HomeSession
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,18 +40,9 @@ class VisitCodeJobTest {
     private val visitorPhone = "13911112222"
 
     @Before
-    fun logIn() = runBlocking {
+    fun logIn() {
         bindVisitLayoutsUntilTheAppMapperCompiles()
-        ReplacementServer.start()
-        ApiConfig.baseUrl = ReplacementServer.baseUrl
-        ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
-        val api = AccountRepository.getInstance()
-        val system = api.getSystemInfo(ApiConfig.buildRequestJson(emptyMap())).body!!
-        SpConstant.Authstringkey = system.jsonkey
-        SpConstant.Service = system.service
-        api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to owner)))
-        val code = ReplacementServer.smsCode(owner)!!
-        UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to owner, "password" to code))).body!!)
+        HomeSession.logIn(owner)
         SpConstant.LastUserPhone = owner
     }
 
