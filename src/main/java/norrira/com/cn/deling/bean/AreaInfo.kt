@@ -10,7 +10,7 @@ data class AreaInfo(
     /**
      * Only name is shown in the list; address, lockid and coordinates are not.
      */
-    override fun getItemContent(): String {
+    override val itemContent: String get() {
         return name
     }
 }

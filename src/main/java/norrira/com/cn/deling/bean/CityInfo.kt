@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class CityInfo(var name: String,
                     @SerializedName("id") var cityId: Int,
                     var provinceid: Int) : ItemBean() {
-    override fun getItemContent(): String? {
+    override val itemContent: String? get() {
         return name
     }
 }

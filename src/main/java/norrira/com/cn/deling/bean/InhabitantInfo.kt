@@ -1,7 +1,7 @@
 package norrira.com.cn.deling.bean
 
 import com.google.gson.annotations.SerializedName
-import o2.a0_2
+import androidx.room.PrimaryKey as a0_2
 
 /**
  * 居住申请信息

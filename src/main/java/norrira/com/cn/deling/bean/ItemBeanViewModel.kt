@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.Resource
 import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Collections
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 
 interface ItemBeanViewModel {
     companion object {
@@ -35,7 +35,7 @@ interface ItemBeanViewModel {
                 itemBean.itemContent?.let {
                     try {
                         // An empty conversion fails on [0], and the catch turns it into "#".
-                        val initialChar = Pinyin.toPinyin(it, "").toUpperCase()[0].toString()
+                        val initialChar = Pinyin.toPinyin(it, "").uppercase()[0].toString()
                         if (isLetter(initialChar.toCharArray()[0]))
                             itemBean.initialChar = initialChar
                         else itemBean.initialChar = "#"

@@ -16,5 +16,5 @@ data class RoomItemInfo(
     /**
      * Item content is the room name, which is declared non-null.
      */
-    override fun getItemContent(): String? = name ?: ""
+    override val itemContent: String? get() = name ?: ""
 }
