@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
 import java.time.Duration
 
-/** The app's server replaced, and a user logged in whose keys the start screen has stored, as home finds them. */
+/** The app's server replaced, and a user logged in (session stored, phone kept) whose keys the start screen has stored, as home finds them. */
 object HomeSession {
 
     val context get() = RuntimeEnvironment.getApplication()
@@ -39,6 +39,7 @@ object HomeSession {
         api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
         val code = ReplacementServer.smsCode(phone)!!
         UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to phone, "password" to code))).body!!)
+        SpConstant.LastUserPhone = phone
         val user = UserSessionManager.getUser()
         val keys = KeyRepository.getInstance().getKeys(ApiConfig.buildRequestJson(mapOf("userId" to user.userId, "phone" to user.phone))).body!!
         SpConstant.KeyInfos = com.google.gson.Gson().toJson(keys)

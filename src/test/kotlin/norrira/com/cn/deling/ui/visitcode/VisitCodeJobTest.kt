@@ -9,15 +9,11 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.databinding.ApplyRecordBindingImpl
 import app.databinding.VisitApplyActivityBindingImpl
 import app.databinding.VisitApplyDetailBindingImpl
-import app.SpConstant
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.TestBindings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
-import java.time.Duration
 
 /** J15: a visitor code applied for from the owner's room shows in the records, and its detail shows and sends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +36,11 @@ class VisitCodeJobTest {
 
     @Before
     fun logIn() {
-        bindVisitLayoutsUntilTheAppMapperCompiles()
+        TestBindings.bindUntilTheAppMapperCompiles(
+            R.layout.visit_apply_activity to { c, v -> VisitApplyActivityBindingImpl(c, v) },
+            R.layout.visit_applyrecord_activity to { c, v -> ApplyRecordBindingImpl(c, v) },
+            R.layout.visit_applydetail_activity to { c, v -> VisitApplyDetailBindingImpl(c, v) })
         HomeSession.logIn(owner)
-        SpConstant.LastUserPhone = owner
     }
 
     @Test
@@ -119,36 +116,8 @@ class VisitCodeJobTest {
 
     private fun texts(root: View) = views<TextView>(root).filter { it !is EditText }.joinToString("") { it.text }
 
-    /** app.config.AppDataBinderMapper waits for other screens' bindings; till then the three visitor-code layouts bind here. */
-    private fun bindVisitLayoutsUntilTheAppMapperCompiles() {
-        if (runCatching { Class.forName("app.config.AppDataBinderMapper") }.isSuccess) return
-        val mapper = object : DataBinderMapper() {
-            override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
-                R.layout.visit_apply_activity -> VisitApplyActivityBindingImpl(component, view)
-                R.layout.visit_applyrecord_activity -> ApplyRecordBindingImpl(component, view)
-                R.layout.visit_applydetail_activity -> VisitApplyDetailBindingImpl(component, view)
-                else -> null
-            }
-            override fun getDataBinder(component: DataBindingComponent?, views: Array<View>, layoutId: Int): ViewDataBinding? = null
-            override fun getLayoutId(tag: String?) = 0
-            override fun convertBrIdToString(id: Int): String? = null
-        }
-        DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }.set(null, listOf(mapper))
-    }
-
-    /** The stood-in mapper must not outlive these tests: other screens' tests run in the same sandbox. */
     @After
-    fun forgetVisitLayouts() {
-        DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetVisitLayouts() = TestBindings.forget()
 
-    /** Runs the main looper until the app's requests to the server have come back. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = HomeSession.waitUntil(condition)
 }

@@ -14,6 +14,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.app.AlertDialog
 import app.SpConstant
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.home.HomeSession
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import norrira.com.cn.deling.ui.login.LoginPageActivity
 import norrira.com.cn.deling.weight.MyScrollView
@@ -21,7 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import norrira.com.cn.deling.ui.TestBindings
+import app.databinding.AccountCancellationBindingImpl
+import app.databinding.OpenDoorConfigActivityBindingImpl
+import app.databinding.PrivacySettingBindingImpl
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,9 +38,18 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 
-/** J5 and J6 from their screens' intents. Pending until app.config.AppDataBinderMapper compiles. */
+/** J5 and J6 from their screens' intents. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
+
+    @Before
+    fun bindLayouts() = TestBindings.bindUntilTheAppMapperCompiles(
+        R.layout.account_cancellation_activity to { c, v -> AccountCancellationBindingImpl(c, v) },
+        R.layout.opendoor_config_activity to { c, v -> OpenDoorConfigActivityBindingImpl(c, v) },
+        R.layout.privacy_setting_activity to { c, v -> PrivacySettingBindingImpl(c, v) })
+
+    @After
+    fun forgetBindings() = TestBindings.forget()
 
     private inline fun <reified A : Activity> next(from: Activity): A {
         val intent = shadowOf(from).nextStartedActivity
@@ -47,7 +63,7 @@ class SettingsJobsTest {
     @Test
     fun cancellationRemovesTheAccountAndReturnsToLogin() {
         val phone = "13800000002"
-        Session.logIn(phone)
+        HomeSession.logIn(phone)
         val service = Robolectric.buildActivity(AccountServiceActivity::class.java, AccountServiceActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         // Home, under these screens in the app, keeps the network observed
         service.lifecycle.addObserver(NetworkObserver.instance)
@@ -64,7 +80,7 @@ class SettingsJobsTest {
 
         val screen = next<AccountCancellationActivity>(notice)
         val layout = R.id.account_cancellation_layout
-        Session.waitUntil { NetworkObserver.isConnected }
+        HomeSession.waitUntil { NetworkObserver.isConnected }
         assertEquals(phone, (screen.row(layout, 0) as TextView).text.toString())
         // an empty code stops before the server is asked
         screen.row(layout, 5).performClick()
@@ -72,13 +88,13 @@ class SettingsJobsTest {
         assertNull(ShadowDialog.getLatestDialog())
 
         screen.row(layout, 2).performClick()
-        Session.waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.sendSuccessText) }
+        HomeSession.waitUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.sendSuccessText) }
         (screen.row(layout, 1) as EditText).setText(ReplacementServer.smsCode(phone))
         (screen.row(layout, 3) as EditText).setText("搬家了")
         screen.row(layout, 5).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        Session.waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        HomeSession.waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(LoginPageActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals(screen.getString(R.string.cancellationSuccess), ShadowToast.getTextOfLatestToast())
         val state = ReplacementServer.state

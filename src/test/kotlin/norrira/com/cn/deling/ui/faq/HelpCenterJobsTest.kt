@@ -13,18 +13,21 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import api.AccountRepository
-import app.SpConstant
-import app.api.ApiConfig
-import app.ui.base.UserSessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.home.HomeSession
+import norrira.com.cn.deling.ui.TestBindings
+import app.databinding.FeedbackDetailBindingImpl
+import app.databinding.FeedbackQuestionActivityBindingImpl
+import app.databinding.FeedbackRecordBindingImpl
+import app.databinding.HelpCenterBindingImpl
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.FAQInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +39,8 @@ import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 import ui.dialog.PhotoDialog
 import java.io.File
-import java.time.Duration
 
-/** J17 from the help centre's intent: the FAQ (server, database, search, expand), and feedback with a photo. Pending until app.config.AppDataBinderMapper compiles; they pass with it stood in for these four layouts. */
+/** J17 from the help centre's intent: the FAQ (server, database, search, expand), and feedback with a photo. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobsTest {
 
@@ -46,30 +48,19 @@ class HelpCenterJobsTest {
 
     /** The server replaced, and a user logged in as the login screen leaves one. */
     @Before
-    fun logIn() = logIn(PHONE)
-
-    private fun logIn(phone: String) = runBlocking {
-        ReplacementServer.start()
-        ApiConfig.baseUrl = ReplacementServer.baseUrl
-        ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
-        val api = AccountRepository.getInstance()
-        val system = api.getSystemInfo(ApiConfig.buildRequestJson(emptyMap())).body!!
-        SpConstant.Authstringkey = system.jsonkey
-        SpConstant.Service = system.service
-        api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
-        val code = ReplacementServer.smsCode(phone)!!
-        UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to phone, "password" to code))).body!!)
-        SpConstant.LastUserPhone = phone
+    fun logIn() {
+        TestBindings.bindUntilTheAppMapperCompiles(
+            R.layout.help_center_activity to { c, v -> HelpCenterBindingImpl(c, v) }, R.layout.feedback_question_activity to { c, v -> FeedbackQuestionActivityBindingImpl(c, v) },
+            R.layout.feedback_record_activity to { c, v -> FeedbackRecordBindingImpl(c, v) }, R.layout.feedback_detail_activity to { c, v -> FeedbackDetailBindingImpl(c, v) })
+        logIn(PHONE)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    @After
+    fun forgetBindings() = TestBindings.forget()
+
+    private fun logIn(phone: String) = HomeSession.logIn(phone)
+
+    private fun waitUntil(condition: () -> Boolean) = HomeSession.waitUntil(condition)
 
     /** Room refuses the main thread. */
     private fun <T> onDisk(action: () -> T): T = runBlocking(Dispatchers.IO) { action() }
