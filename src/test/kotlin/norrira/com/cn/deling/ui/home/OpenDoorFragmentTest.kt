@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 import java.time.Duration
@@ -113,5 +114,26 @@ class OpenDoorFragmentTest {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
         assertEquals(1, ReplacementServer.state.adLogs.single().isclick)
+    }
+
+    @Test
+    fun withBluetoothOrLocationOffTheBigButtonPromptsToTurnItOn() {
+        val keys = HomeSession.logIn("13800000001")
+        val app = HomeSession.context
+        bluetoothAndLocationOn()
+        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.disable()
+        val home = HomeSession.startHome(keys)
+        HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
+
+        home.findViewById<android.view.View>(R.id.imageView).performClick()
+        assertEquals("亲,请打开蓝牙哦！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+
+        bluetoothAndLocationOn()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        home.findViewById<android.view.View>(R.id.imageView).performClick()
+        assertEquals("亲,打开定位才能摇一摇哦！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ReplacementServer.state.openLogs.isEmpty())
     }
 }
