@@ -11,12 +11,12 @@ import norrira.com.cn.deling.data.db.entity.AreaMessage
 import norrira.com.cn.deling.data.db.entity.AreaMessageState
 import norrira.com.cn.deling.ui.home.MessageDetailActivity
 import app.error.ErrorHandler
-import app.paging.g_2
-import app.paging.k_2
+import androidx.paging.LivePagedListBuilder as g_2
+import androidx.paging.PagedList as k_2
 import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 import app.util.AppLog
 
@@ -35,12 +35,12 @@ class AreaMessageDataSource(
     val pageState = g0_2<Resource<Unit>>()
     val actionState = g0_2<Resource<Unit>>()
     fun createPagedList(context: Context):LiveData<k_2<AreaMessage>>{
-        return g_2(messageDao.pagedSource,
-            k_2.f_2.a().c(initialLoadSize)
-                .a(false).d(pageSize)
-                .a(prefetchDistance).a())
-            .a(AreaMessageBoundaryCallback(context))
-            .a()
+        return g_2(messageDao.getPagedSource(),
+            k_2.Config.Builder().setInitialLoadSizeHint(initialLoadSize)
+                .setEnablePlaceholders(false).setPageSize(pageSize)
+                .setPrefetchDistance(prefetchDistance).build())
+            .setBoundaryCallback(AreaMessageBoundaryCallback(context))
+            .build()
     }
 
     fun loadFirstPage(context: Context){
@@ -69,7 +69,7 @@ class AreaMessageDataSource(
                     }
                 }
                 200501 ->{
-                    actionState.b(Resource.cancelled(response.returnmessage))
+                    actionState.value = Resource.cancelled(response.returnmessage)
                     DLApplication.startLoginPage(context)
                 }
 
@@ -83,30 +83,32 @@ class AreaMessageDataSource(
     fun openMessage(context: Context,message: AreaMessage){
         // Marking as read runs asynchronously, so the detail screen opens without waiting for it.
         markNoticeRead(context,message)
-        val intent = MessageDetailActivity.INTENT_FACTORY.createIntent(context,message)
+        val intent = MessageDetailActivity.createIntent(context,message)
         context.startActivity(intent)
     }
-    inner class AreaMessageBoundaryCallback(val context: Context) : k_2.c_2<AreaMessage>(){
+    inner class AreaMessageBoundaryCallback(val context: Context) : k_2.BoundaryCallback<AreaMessage>(){
 
-        override fun a() {
-            super.a()
-            loadPage(context, 1, prefetchDistance)
+        override fun onZeroItemsLoaded() {
+            super.onZeroItemsLoaded()
+            // The first page is loaded when the tab resumes, so it is not asked for a second time here.
         }
-        override fun b(itemAtFront: AreaMessage) {
-            super.b(itemAtFront)
+        override fun onItemAtFrontLoaded(itemAtFront: AreaMessage) {
+            super.onItemAtFrontLoaded(itemAtFront)
         }
-        override fun a(itemAtEnd: AreaMessage) {
-            super.a(itemAtEnd)
+        override fun onItemAtEndLoaded(itemAtEnd: AreaMessage) {
+            super.onItemAtEndLoaded(itemAtEnd)
 
             CoroutineLauncher.launchWithDefaultHandler(this@AreaMessageDataSource) {
                 val total = messageDao.getCount()
                 // Fewer stored rows than prefetchDistance means the first load came back short, so
                 // no further page is requested.
-                if (total >= prefetchDistance){
+                // A total that is no multiple of pageSize means the last page came back short: the
+                // list is complete and asking again would only fetch the same rows.
+                if (total >= prefetchDistance && total % pageSize == 0){
                     // the first load fetched prefetchDistance items, later pages hold pageSize items
-                    var pageIndex = total - prefetchDistance
-                    // Worked numbers: a total of 40 gives page 2 and 60 gives page 3. Integer
-                    // division means a total of 50 also gives page 2.
+                    var pageIndex = total - pageSize
+                    // The server counts pages of pageSize rows: a total of 40 gives page 3 (rows
+                    // 41-60) and 60 gives page 4.
                     var nextPageNum = pageIndex / pageSize + 1 + 1
                     loadPage(context, nextPageNum, pageSize)
                 }
@@ -135,13 +137,13 @@ class AreaMessageDataSource(
                         // list.
                         if (pageNum == 1) {
                             //没有数据，更新UI状态
-                            pageState.b(Resource.warning())
+                            pageState.value = Resource.warning()
                             replacePage(ArrayList())
                         }
                     } else {
                         if (pageNum == 1) {//第一页表示刷新
                             replacePage(page)
-                            pageState.b(Resource.success(Unit))
+                            pageState.value = Resource.success(Unit)
                         } else {
                             appendPage(page)
                         }
@@ -149,7 +151,7 @@ class AreaMessageDataSource(
                 }
                 // 200501 ends the session and sends the user back to login.
                 200501 ->{
-                    pageState.b(Resource.cancelled(it.returnmessage))
+                    pageState.value = Resource.cancelled(it.returnmessage)
                     DLApplication.startLoginPage(context)
                 }
                 else ->{
@@ -165,9 +167,9 @@ class AreaMessageDataSource(
                 CoroutineLauncher.launchWithDefaultHandler(this) {
                     val total = messageDao.getCount()
                     if (total>0) {
-                        pageState.a(Resource.success(Unit))
+                        pageState.postValue(Resource.success(Unit))
                     } else {
-                        pageState.a(Resource.error(it))
+                        pageState.postValue(Resource.error(it))
                     }
                 }
             } else {

@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.ui.home
 
-import adapter.AreaMessageAdapter
+import adapters.AreaMessageAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import com.kingja.loadsir.core.LoadSir
 import app.databinding.AreaMessageFragmentBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
-import viewmodels.AreaMessageViewModel
+import ads.AreaMessageDataSource as AreaMessageViewModel
 import widget.TitleBar
 
 /**
