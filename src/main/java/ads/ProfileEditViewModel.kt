@@ -1,6 +1,6 @@
 package ads
 
-import advertising.ImageSourceCallback
+import photo.PhotoSelector as ImageSourceCallback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,8 +15,10 @@ import norrira.com.cn.deling.bean.UserInfo
 import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
-import t1.g0_2
-import t1.r0_2
+import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.Transformations
+import androidx.arch.core.util.Function
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.ui.base.BaseLoadingActivity
 import app.util.CameraHelper
@@ -40,17 +42,21 @@ class ProfileEditViewModel constructor(
     val saveResult1: g0_2<Resource<String>> get() = saveResult
     val validationTip1: g0_2<Resource<String>> get() = validationTip
     val genderClass: LiveData<String> =
-        r0_2.a(genderData, GenderLabelMapper())
+        Transformations.map(genderData, GenderLabelMapper())
 
     fun setGender(gender: Int) {
         genderData.b(gender)
     }
 
-    override fun takePhoto(context: BaseLoadingActivity) {
+    override fun takePhoto(activity: FragmentActivity) = takePhoto(activity as BaseLoadingActivity)
+
+    override fun pickAlbum(activity: FragmentActivity) = pickPhoto(activity as BaseLoadingActivity)
+
+    fun takePhoto(context: BaseLoadingActivity) {
         imageUri = CameraHelper.takePhotoWithPermission(context)
     }
 
-    override fun pickPhoto(context: BaseLoadingActivity) {
+    fun pickPhoto(context: BaseLoadingActivity) {
         CameraHelper.pickImage(context)
     }
 
@@ -222,8 +228,8 @@ class ProfileEditViewModel constructor(
     }
 
 
-    class GenderLabelMapper : u.a<Int?, String> {
-        override fun a(input: Int?): String {
+    class GenderLabelMapper : Function<Int?, String> {
+        override fun apply(input: Int?): String {
             // Null and any value other than 1 or 2 map to an empty label.
             return when (input) {
                 1 -> "男"
@@ -260,3 +266,8 @@ class ProfileEditViewModel constructor(
     }
 
 }
+
+/** MutableLiveData's setValue and getValue, under the names this file calls them by. */
+private fun <T> g0_2<T>.b(value: T?) = setValue(value)
+
+private fun <T> g0_2<T>.a(): T? = getValue()
