@@ -133,14 +133,14 @@ class HomeViewModel : ViewModel() {
         )
     }
 
-    fun openPersonalInfo(context: android.content.Context) = context.startActivity(PersonalInfoActivity.launcher.navigate(context))
+    fun openPersonalInfo(context: android.content.Context) = context.startActivity(PersonalInfoActivity.createIntent(context))
     fun openMyRoom(context: android.content.Context) = context.startActivity(MyRoomActivity.launcher.navigate(context))
     fun openRoomCertification(context: android.content.Context) = context.startActivity(RoomCertificationActivity.launcher.navigate(context))
     fun openInhabitantManagement(context: android.content.Context) = context.startActivity(InhabitantManagementActivity.launcher.navigate(context))
-    fun openVisitApply(context: android.content.Context) = context.startActivity(VisitApplyActivity.launcher.navigate(context))
+    fun openVisitApply(context: android.content.Context) = context.startActivity(VisitApplyActivity.newIntent(context))
     fun openRepairAdd(context: android.content.Context) = context.startActivity(RepairAddActivity.launcher.navigate(context))
-    fun openHelpCenter(context: android.content.Context) = context.startActivity(HelpCenterActivity.launcher.navigate(context))
-    fun openAbout(context: android.content.Context) = context.startActivity(AboutActivity.launcher.navigate(context))
+    fun openHelpCenter(context: android.content.Context) = context.startActivity(HelpCenterActivity.newIntent(context))
+    fun openAbout(context: android.content.Context) = context.startActivity(AboutActivity.createIntent(context))
 
     fun openInhabitantAdd(context: android.content.Context) = context.startActivity(InhabitantAddActivity.launcher.navigate(context))
 }
