@@ -32,6 +32,7 @@ import java.io.File
 import app.launch.CoroutineLauncher
 import listener.ImageSourceListener
 import listener.RoomSelectionListener
+import app.ui.base.BaseLoadingActivity
 import app.api.ApiConfig
 import app.api.Resource
 import pub.devrel.easypermissions.EasyPermissions
@@ -60,7 +61,10 @@ ImageSourceListener, RoomSelectionListener {
     /**
      * Exposes the same LiveData as roomsResult under the listener's name.
      */
-    override val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
+    val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
+
+    /** The rooms SelectRoomDialog lists. */
+    override fun getRoomListState(): MutableLiveData<Resource<List<RoomInfo>>> = result
     val submitResult = MutableLiveData<Resource<Unit>>()
     val messageEvent = MutableLiveData<Resource<Unit>>()
     val selectedRoom = ObservableField<RoomInfo>()
@@ -168,15 +172,25 @@ ImageSourceListener, RoomSelectionListener {
         imagePaths.set(arrayListOf<String>())
     }
 
-    override fun onRoomSelected(room: RoomInfo) {
+    fun onRoomSelected(room: RoomInfo) {
         selectedRoom.set(room)
     }
 
-    override fun takePhoto(activity: FragmentActivity) {
-        imageUri = CameraHelper.takePhotoWithPermission(activity)
+    /** A room tapped in SelectRoomDialog. */
+    override fun selectRoom(roomInfo: RoomInfo) {
+        onRoomSelected(roomInfo)
     }
 
-    override fun pickFromGallery(activity: FragmentActivity) {
+    override fun takePhoto(activity: FragmentActivity) {
+        imageUri = CameraHelper.takePhotoWithPermission(activity as BaseLoadingActivity)
+    }
+
+    /** PhotoDialog's album choice. */
+    override fun pickAlbum(activity: FragmentActivity) {
+        pickFromGallery(activity)
+    }
+
+    fun pickFromGallery(activity: FragmentActivity) {
         val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // Runtime permission requests exist from API 23. Below that, the gallery opens directly.
@@ -399,7 +413,7 @@ ImageSourceListener, RoomSelectionListener {
         CoroutineLauncher.launchRequest(this,{
             val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
-            repairRepository.submitRepair(activity,imagePaths,json)
+            repairRepository.submitRepair(activity as BaseLoadingActivity,imagePaths,json)
         },{
             submitResult.value = Resource.loading()
         },{ response ->
