@@ -19,7 +19,7 @@ class CityItemViewModel(
 
     private val areaLiveData = MutableLiveData<AreaInfo>()
     val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
-    override fun getItemListResource(): MutableLiveData<Resource<ArrayList<ItemBean>>> {
+    override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>> get() {
         return itemListLiveData
     }
 
@@ -43,7 +43,7 @@ class CityItemViewModel(
             val orderedItems = arrayListOf<ItemBean>()
 
             items.forEach { item ->
-                val itemContent = item.getItemContent()
+                val itemContent = item.itemContent
                 if (itemContent != null && itemContent.contains(keyword)) {
                     orderedItems.add(item)
                 }

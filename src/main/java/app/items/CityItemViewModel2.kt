@@ -11,7 +11,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.CityInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 class CityItemViewModel2(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
@@ -92,4 +92,9 @@ class CityItemViewModel2(private val repository: LocationApi) : ViewModel(), Ite
 			cityInfoResource.b(itemBean)
 		}
 	}
+}
+
+/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
+private fun <T> g0_2<T>.b(value: T) {
+	this.value = value
 }

@@ -10,7 +10,7 @@ import norrira.com.cn.deling.bean.AreaInfo
 import norrira.com.cn.deling.bean.GateInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 class GateItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
@@ -91,4 +91,9 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 			gateInfoResource.b(itemBean)
 		}
 	}
+}
+
+/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
+private fun <T> g0_2<T>.b(value: T) {
+	this.value = value
 }

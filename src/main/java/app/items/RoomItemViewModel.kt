@@ -9,7 +9,7 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
 import norrira.com.cn.deling.bean.RoomItemInfo
-import t1.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
@@ -89,4 +89,9 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 			roomInfoResource.b(itemBean)
 		}
 	}
+}
+
+/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
+private fun <T> g0_2<T>.b(value: T) {
+	this.value = value
 }
