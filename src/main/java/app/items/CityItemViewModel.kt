@@ -43,7 +43,7 @@ class CityItemViewModel(
             val orderedItems = arrayListOf<ItemBean>()
 
             items.forEach { item ->
-                val itemContent = item.itemContent
+                val itemContent = item.getItemContent()
                 if (itemContent != null && itemContent.contains(keyword)) {
                     orderedItems.add(item)
                 }
@@ -109,3 +109,6 @@ class CityItemViewModel(
     }
 
 }
+
+/** The area list's search reads an item's text through its getter. */
+private fun ItemBean.getItemContent(): String? = itemContent

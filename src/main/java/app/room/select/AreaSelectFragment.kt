@@ -33,7 +33,7 @@ class AreaSelectFragment : BaseInflateFragment() {
      * posts the chosen city into. Scoping it to this fragment would break that link.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.provideNoticeFactory()).get(CityItemViewModel::class.java) }
+    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeFactory()).get(CityItemViewModel::class.java) }
 
     companion object {
 

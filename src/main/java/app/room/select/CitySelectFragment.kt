@@ -32,7 +32,7 @@ class CitySelectFragment : BaseInflateFragment() {
      * fragment only through this instance.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: CityItemViewModel2 by lazy { ViewModelProvider(this, ViewModelModule.provideNoticeDetailFactory()).get(CityItemViewModel2::class.java) }
+    val viewModel: CityItemViewModel2 by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeDetailFactory()).get(CityItemViewModel2::class.java) }
 
     companion object {
          @JvmStatic

@@ -33,7 +33,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         ViewModelProvider(activity!!)[SelectRoomViewModel::class.java]
     }
     val viewModel: RoomItemViewModel by lazy {
-        val factory = ViewModelModule.provideProfileEditFactory()
+        val factory = ViewModelModule.instance.provideProfileEditFactory()
         ViewModelProvider(activity!!, factory)[RoomItemViewModel::class.java]
     }
 
@@ -81,7 +81,7 @@ class RoomSelectFragment : BaseInflateFragment() {
                             } ?: -1
                         // 跳转到对应位置
                         if (firstIndex != -1) {
-                            view?.findViewById<RecyclerView?>(R.id.selectAreaRecyclerView)
+                            view?.findViewById<RecyclerView?>(R.id.selectRoomRecyclerView)
                                 ?.apply {
                                     scrollToPosition(firstIndex)
                                 }

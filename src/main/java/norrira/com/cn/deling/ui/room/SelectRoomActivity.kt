@@ -13,7 +13,7 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import app.items.SelectRoomViewModel
 import kotlinx.android.synthetic.main.room_select_activity.*
-import o1.p_2
+import androidx.fragment.app.FragmentPagerAdapter as p_2
 import app.room.select.AreaSelectFragment
 import app.room.select.CitySelectFragment
 import app.room.select.GateSelectFragment
@@ -123,9 +123,9 @@ class SelectRoomActivity : BaseLoadingActivity() {
         fragments.add(RoomSelectFragment.newInstance())
 
         selectRoomViewPager.adapter = object : p_2(supportFragmentManager) {
-            override fun c(position: Int) = fragments[position]
+            override fun getItem(position: Int) = fragments[position]
 
-            override fun a() = fragments.size
+            override fun getCount() = fragments.size
         }
 
         // With four pages, a limit of 4 keeps every page alive while the pager jumps between them.
@@ -159,6 +159,12 @@ class SelectRoomActivity : BaseLoadingActivity() {
 
     companion object Launcher {
         fun newIntent(context: Context) = Intent(context, SelectRoomActivity::class.java)
+
+        /** The certification form reaches the picker as SelectRoomActivity.launcher.createIntent. */
+        val launcher: Launcher
+            get() = this
+
+        fun createIntent(context: Context) = newIntent(context)
     }
 
 }
