@@ -10,6 +10,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as ResultCallback
 import androidx.lifecycle.viewModelScope
 
 /*
@@ -26,7 +27,7 @@ import androidx.lifecycle.viewModelScope
  * Launch work on [Dispatchers.IO] with a [CoroutineExceptionHandler] that logs
  * and calls [onError] for any uncaught exception.
  */
-fun ViewModel.launchWithErrorHandler(
+fun ResultCallback.launchWithErrorHandler(
     onError: (Throwable) -> Unit = {},
     action: suspend () -> Unit
 ): Job {

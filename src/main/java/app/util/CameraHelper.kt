@@ -10,10 +10,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import app.ui.base.BaseLoadingActivity
+import app.ui.base.BaseLoadingActivity as BaseActivity
 import norrira.com.cn.deling.base.DLApplication
 import androidx.core.app.ActivityCompat
-import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import java.io.File
 
 object CameraHelper {
@@ -31,10 +31,10 @@ object CameraHelper {
      * Returns null when the camera permission has to be requested. The caller retries after the
      * result for cameraPermissionRequestCode.
      */
-    fun takePhotoWithPermission(activity: BaseLoadingActivity): Uri? {
+    fun takePhotoWithPermission(activity: BaseActivity): Uri? {
         val permissions = arrayOf(Manifest.permission.CAMERA)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return if (EasyPermissions.hasPermissions(
+            return if (PermissionHelper.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
@@ -53,7 +53,7 @@ object CameraHelper {
     /**
      * 调用系统相机拍照
      */
-     fun captureImage(activity: BaseLoadingActivity): Uri {
+     fun captureImage(activity: BaseActivity): Uri {
         // The camera writes to this URI, and the result intent may carry no data, so the caller
         // must keep the returned URI.
         val photoUrl = createImageFile(activity)
@@ -72,10 +72,10 @@ object CameraHelper {
     /**
      * 打开相册
      */
-    fun pickImage(activity: BaseLoadingActivity) {
+    fun pickImage(activity: BaseActivity) {
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (EasyPermissions.hasPermissions(
+            if (PermissionHelper.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
@@ -93,7 +93,7 @@ object CameraHelper {
     /**
      * 启动系统相册
      */
-     fun openGallery(activity: BaseLoadingActivity) {
+     fun openGallery(activity: BaseActivity) {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         activity.startActivityForResult(intent, pickRequestCode)
@@ -102,7 +102,7 @@ object CameraHelper {
     /**
      * 裁剪图片方法实现
      */
-     fun cropImage(activity: BaseLoadingActivity, uri: Uri): File {
+     fun cropImage(activity: BaseActivity, uri: Uri): File {
         val photoUrl = createImageFile(activity)
         val cropUri = getUriForFile(activity, photoUrl)
 
@@ -143,7 +143,7 @@ object CameraHelper {
     /**
      * 创建调用系统照相机待存储的存储卡路径文件
      */
-     fun createImageFile(activity: BaseLoadingActivity): File {
+     fun createImageFile(activity: BaseActivity): File {
         // The file name is the current millis, "<millis>.png", so two calls in the same
         // millisecond give the same file.
         val fileName = System.currentTimeMillis().toString()
@@ -156,7 +156,7 @@ object CameraHelper {
     /**
      * 7.0及以上通过FileProvider获取uri，否则直接使用文件uri
      */
-    fun getUriForFile(activity: BaseLoadingActivity, file: File): Uri {
+    fun getUriForFile(activity: BaseActivity, file: File): Uri {
         AppLog.debug(logTag,"photoPath = $file")
         val mUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared for the app, or getUriForFile

@@ -2,9 +2,9 @@ package norrira.com.cn.deling
 
 import android.os.Bundle
 import android.view.View
-import app.ui.base.BaseLoadingActivity
+import app.ui.base.BaseLoadingActivity as BaseActivity
 
-class MainActivity : BaseLoadingActivity() {
+class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,11 +14,11 @@ import app.factory.FeedbackViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.databinding.FeedbackQuestionActivityBinding
 import ui.dialog.PhotoDialog
-import app.error.ErrorHandler
-import pub.devrel.easypermissions.EasyPermissions
+import app.error.ErrorHandler as ErrorHandler2
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -26,7 +26,7 @@ import widget.TitleBar
 /**
  *反馈问题
  */
-class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
+class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.PermissionCallbacks {
     /**
      * Assigned in initIntent together with the content view; initView looks up
      * R.id.feedback_question_layout, so that layout has to be in place first.
@@ -43,7 +43,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_question_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)
@@ -130,7 +130,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // PermissionHelper reports back through onPermissionsGranted or onPermissionsDenied on
         // this activity.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun initOther() {
@@ -149,7 +149,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
+                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
                     }
                 }
                 4 -> {
@@ -173,7 +173,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
+                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
                     }
                 }
                 4 -> {

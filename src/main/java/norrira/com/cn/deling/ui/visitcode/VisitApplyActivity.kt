@@ -18,6 +18,7 @@ import api.RoomAccessRepository
 import api.VisitCodeApi
 import ui.dialog.SelectRoomDialog
 import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -85,7 +86,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
                     Log.e("RetrofitTAG", "ERROR  hideLoadingDialog")
                     // An error without a throwable closes the dialog and shows nothing.
                     e.throwableOrNull?.let {
-                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        val errorInfo = ErrorHandler2.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
@@ -123,7 +124,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
                 1 -> {
                     dismissLoadingDialog()
                     e.throwableOrNull?.let {
-                        val errorInfo = ErrorHandler.toErrorInfo(it)
+                        val errorInfo = ErrorHandler2.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }

@@ -25,6 +25,7 @@ import app.databinding.ApplyRecordBinding
 import app.factory.AccountViewModelFactory
 import api.VisitCodeListApi
 import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 import app.util.StatusBarUtils
 import app.visitcode.VisitCodeListViewModel
 import widget.TitleBar
@@ -105,7 +106,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                     1 -> {
                         dataBinding.visitApplyRecordRefreshView.setRefreshing(false)
                         resource.throwableOrNull?.apply {
-                            val errorInfo = ErrorHandler.toErrorInfo(this)
+                            val errorInfo = ErrorHandler2.toErrorInfo(this)
                             // The error goes to both the LoadSir page and the activity.
                             ErrorHandler.show(errorInfo, loadService)
                             ErrorHandler.show(this@VisitApplyRecordActivity, errorInfo)

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import ads.keyInfoProperty as RecentKeyInfoKeyProperty
 import app.SpConstant.PrefsAccessor as ACCESSOR
 import norrira.com.cn.deling.data.db.AppDatabase
-import app.ui.base.BaseLoadingActivity
+import app.ui.base.BaseLoadingActivity as BaseActivity
 import callback.OpenDoorCallback
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.AdvertisingInfo
@@ -222,7 +222,7 @@ class OpenDoorViewModel(
 
 
     /** 用指定钥匙开门：支持网络开门的走网络，否则走蓝牙 */
-    fun openDoorByInfo(context: BaseLoadingActivity, info: KeyInfo) {
+    fun openDoorByInfo(context: BaseActivity, info: KeyInfo) {
         if (BluetoothLocationChecker.isKeyInfoValid(info)) {
             val pd = info.pid
             val lockId = info.getOpenDoorLockId(1)
@@ -258,12 +258,12 @@ class OpenDoorViewModel(
     }
 
     /** 认证页面 跳转*/
-    fun openCertification(context: BaseLoadingActivity) {
+    fun openCertification(context: BaseActivity) {
         context.startActivity(android.content.Intent().setClassName(context, "norrira.com.cn.deling.ui.room.RoomCertificationActivity")) // its NAVIGATOR.newIntent, by name while it does not compile
     }
 
     /** 自动开门 */
-    fun openDoorAuto(context: BaseLoadingActivity) {
+    fun openDoorAuto(context: BaseActivity) {
         if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }
@@ -276,7 +276,7 @@ class OpenDoorViewModel(
     }
 
     /** 手动开门 */
-    fun openDoorByClick(context: BaseLoadingActivity) {
+    fun openDoorByClick(context: BaseActivity) {
         if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }

@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.data.db.entity
 
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as ResultCallback
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -35,7 +35,7 @@ data class RecentKeyInfo(
          * @param recentKeyInfoRepository 数据库操作对象
          */
         fun saveRecentKeyInfos(
-            data: ArrayList<KeyInfo>?, callback: ViewModel,
+            data: ArrayList<KeyInfo>?, callback: ResultCallback,
             recentKeyInfoRepository: RecentKeyRepository
         ) {
             if (data.isNullOrEmpty()) {
