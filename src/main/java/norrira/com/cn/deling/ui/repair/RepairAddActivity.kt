@@ -43,13 +43,13 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
     override fun initIntent() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.repair_add_activity)
         dataBinding.viewModel = viewModel
-        dataBinding.handler = this
-        dataBinding.listItemBinding = RepairAddViewModel.listItemBinding
+        dataBinding.handler = RepairAddViewModel
+        dataBinding.listItemBinding = this
         dataBinding.setLifecycleOwner(this)
     }
 
     override fun initObserver(){
-        viewModel.loadRooms(this, showRoomDialog = false)
+        viewModel.loadRooms(this, refresh = false)
     }
 
 
@@ -69,7 +69,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
             .setRightText(getString(R.string.repairRecordText))
             .setRightTextColor(android.R.color.white)
             .setRightClickListener {
-                startActivity(RepairRecordActivity.createIntent(this))
+                startActivity(RepairRecordActivity.newIntent(this))
             }
             .build()
     }
@@ -79,7 +79,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
             RepairTypeDialog(viewModel).show(supportFragmentManager, "RepairTypeDialog")
         }
         dataBinding.photoLayout?.setOnClickListener {
-            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.tag)
+            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.TAG)
         }
     }
 
@@ -206,11 +206,11 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
 
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        viewModel.handlePermissionResult(this,requestCode)
+        viewModel.onPermissionResult(this,requestCode)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        viewModel.onPermissionResult(this,requestCode)
+        viewModel.handlePermissionResult(this,requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

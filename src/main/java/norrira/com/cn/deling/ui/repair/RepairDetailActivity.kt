@@ -67,8 +67,8 @@ class RepairDetailActivity : BaseLoadingActivity() {
         // it throws UninitializedPropertyAccessException.
         dataBinding = DataBindingUtil.setContentView(this, R.layout.repair_detail_activity)
         dataBinding.viewModel = viewModel
-        dataBinding.handler = this
-        dataBinding.model = RepairDetailViewModel.pendingState
+        dataBinding.handler = RepairDetailViewModel
+        dataBinding.model = this
     }
 
     fun resizeImages() {
@@ -102,7 +102,7 @@ class RepairDetailActivity : BaseLoadingActivity() {
         val repairInfoStr = intent.getStringExtra(extraRepairInfoKey)
         if (repairInfoStr != null) {
             val repairInfo: RepairInfo? = Gson().fromJson(repairInfoStr, object : TypeToken<RepairInfo>() {}.type)
-            viewModel.repairInfo.value = repairInfo
+            viewModel.repairInfo.set(repairInfo)
         }
 
     }

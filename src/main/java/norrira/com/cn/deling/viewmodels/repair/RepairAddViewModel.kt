@@ -243,7 +243,7 @@ ImageSourceListener, RoomSelectionListener {
                 200200 ->{
                     response.body?.let {
                         onRoomsLoaded(it,refresh)
-                    }
+                    } ?: throw Exception()
                 }
                 200501->{
                     result.value = Resource.cancelled(response.returnmessage)
@@ -286,6 +286,8 @@ ImageSourceListener, RoomSelectionListener {
             }
         }
 
+        // No room to preselect for a user without one.
+        if (rooms.isEmpty()) return
         var lastRenew = rooms[0]
         rooms.forEach {
             // A room with a null agreetime never replaces the current pick and is never replaced.
@@ -343,7 +345,7 @@ ImageSourceListener, RoomSelectionListener {
         },{response ->
             when(response.returncode){
                 200200 -> {
-                    response.body?:return@launchRequest
+                    response.body?:throw Exception()
                     messageEvent.value = Resource.success(Unit)
                     // Remembered so the next onRoomsLoaded preselects this room.
                     SpConstant.setLastRepairRoomId(selectedRoom.get()?.roomid!!)
@@ -426,7 +428,7 @@ ImageSourceListener, RoomSelectionListener {
                             addImagePath(it[i])
                         }
                         submitResult.value = Resource.success(Unit)
-                    }
+                    } ?: throw Exception()
                 }
                 200501->{
                     submitResult.value = Resource.cancelled(response.returnmessage)
