@@ -16,7 +16,7 @@ import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.http.BaseResponse
 import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
-import t1.g0_2
+import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 /**
@@ -34,7 +34,7 @@ class RoomKeyViewModel(
             val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repository.getRoomList(json)
-        }, onSuccess = { resp: BaseResponse ->
+        }, onSuccess = { resp: BaseResponse<ArrayList<RoomInfo>> ->
             when (resp.returncode) {
                 // Keys are fetched only after a 200200 room reply. An empty or null body still
                 // counts as success and saves an empty room type list.

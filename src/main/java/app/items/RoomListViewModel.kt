@@ -10,7 +10,7 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
-import t1.g0_2
+import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 /**
@@ -28,7 +28,7 @@ class RoomListViewModel(
             val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
             repository.getRoomListForUser(json)
-        }, onSuccess = { resp: BaseResponse ->
+        }, onSuccess = { resp: BaseResponse<ArrayList<RoomInfo>> ->
             when (resp.returncode) {
                 200200 -> {
                     val data = resp.body

@@ -52,7 +52,7 @@ class RoomViewModel(
 
     fun selectRoom(activity: Activity) {
         activity.startActivityForResult(
-            SelectRoomActivity.launcher.createIntent(activity),
+            SelectRoomActivity.newIntent(activity),
             RoomCertificationActivity.NAVIGATOR.requestCode
         )
     }
@@ -154,7 +154,7 @@ class RoomViewModel(
     }
 
     fun openDoorAgreement(context: Context) {
-        context.startActivity(OpenDoorAgreementActivity.companion.createIntent(context))
+        context.startActivity(OpenDoorAgreementActivity.newIntent(context))
     }
 
     fun openApplyRecord(context: Context) {

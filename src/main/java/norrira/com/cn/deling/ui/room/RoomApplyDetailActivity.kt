@@ -24,7 +24,7 @@ import widget.TitleBar
 
 class RoomApplyDetailActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.provideRoomApplyDetailFactory())
+        ViewModelProvider(this, ViewModelModule.instance.provideRoomApplyDetailFactory())
                 .get(RoomApplyDetailViewModel::class.java)
     }
 
@@ -96,7 +96,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
     override fun initOther() {
     }
 
-    companion object {
+    companion object NAVIGATOR {
         const val EXTRA_ROOM_INFO_DETAIL = "RoomInfoDetail"
 
         fun createIntent(context: Context,roomInfo: RoomInfo): Intent {

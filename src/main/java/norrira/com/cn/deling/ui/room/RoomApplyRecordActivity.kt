@@ -30,7 +30,7 @@ import callback.TimeoutCallback
 class RoomApplyRecordActivity : BaseLoadingActivity() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this,ViewModelModule.provideRoomFactory())
+        ViewModelProvider(this,ViewModelModule.instance.provideRoomFactory())
                 .get(RoomListViewModel::class.java)
     }
 

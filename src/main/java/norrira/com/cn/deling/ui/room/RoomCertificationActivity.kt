@@ -138,8 +138,17 @@ class RoomCertificationActivity:BaseLoadingActivity() {
             private set
         var EXTRA_ROOM_SELECT= "Extra_RoomSelect"
             private set
+        /** The key under which SelectRoomActivity hands back the chosen room (RoomItemInfo as JSON). */
+        val EXTRA_ROOM_INFO get() = EXTRA_ROOM_SELECT
+        val extraKey get() = EXTRA_ROOM_SELECT
+        val requestCode get() = REQUEST_CODE
+        val logTag get() = CERTIFICATION_TAG
         fun newIntent(context: Context): Intent {
             return Intent(context, RoomCertificationActivity::class.java)
         }
     }
 }
+
+/** The form's message events: loading, success, errors and refusals. */
+private val RoomViewModel.toastEvents
+    get() = getToastEvents()

@@ -30,6 +30,9 @@ class RoomKeyListActivity : BaseLoadingActivity() {
             intent.putExtra(EXTRA_ROOM_INFO, Gson().toJson(roomInfo))
             return intent
         }
+
+        /** The room's key list, as a My rooms row opens it. */
+        fun createIntent(context: Context, roomInfo: RoomInfo) = newIntent(context, roomInfo)
     }
 
 
@@ -75,3 +78,7 @@ class RoomKeyListActivity : BaseLoadingActivity() {
             .build()
     }
 }
+
+/** The room's keys, as the key list shows them. */
+private val DoorOpenViewModel.keys
+    get() = getKeys()

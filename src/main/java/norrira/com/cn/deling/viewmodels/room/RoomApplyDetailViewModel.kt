@@ -2,18 +2,18 @@ package norrira.com.cn.deling.viewmodels.room
 
 import android.content.Context
 import android.view.View
-import androidx.databinding.ObservableInt
+import norrira.com.cn.deling.viewmodels.room.RoomInt as ObservableInt
 import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import androidx.core.content.ContextCompat
 import api.RoomDetailRepository
-import i1.y_2
+import norrira.com.cn.deling.viewmodels.room.RoomField as y_2
 import app.launch.launchRequest
 import app.api.ApiConfig
 import app.api.Resource
-import t1.g0_2
+import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): ViewModel() {
@@ -157,7 +157,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
                     //请求成功
                     200200 -> {
                         //保存房屋信息
-                        roomInfo.a(it.body)
+                        // A reply without a body keeps the record shown.
+                        if (it.body != null)
+                            roomInfo.a(it.body)
                         // roomInfo is replaced with the response body before success is posted.
                         messageEvent.b(Resource.success(Unit))
                     }
