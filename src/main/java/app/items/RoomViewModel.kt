@@ -52,7 +52,7 @@ class RoomViewModel(
 
     fun selectRoom(activity: Activity) {
         activity.startActivityForResult(
-            SelectRoomActivity.newIntent(activity),
+            SelectRoomActivity.launcher.createIntent(activity),
             RoomCertificationActivity.NAVIGATOR.requestCode
         )
     }

@@ -100,6 +100,9 @@ class MyRoomActivity : BaseLoadingActivity() {
                         // notify is needed here.
                         myRoomRecyclerView?.adapter?.notifyDataSetChanged()
                         loadService.showSuccess()
+                        // The view model posts a reply without rooms as a success with no data.
+                        if (it.dataOrNull.isNullOrEmpty())
+                            loadService.showCallback(EmptyCallback::class.java)
                     }
                     // error
                     1 -> {
@@ -157,5 +160,11 @@ class MyRoomActivity : BaseLoadingActivity() {
             val intent = Intent(context, MyRoomActivity::class.java)
             return intent
         }
+
+        /** The My page reaches this screen as MyRoomActivity.launcher.navigate. */
+        val launcher: Companion
+            get() = this
+
+        fun navigate(context: Context) = createIntent(context)
     }
 }

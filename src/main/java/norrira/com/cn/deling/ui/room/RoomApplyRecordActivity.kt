@@ -110,6 +110,9 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                         applyRecordRefreshLayout.isRefreshing = false
                         applyRecordRecyclerView?.adapter?.notifyDataSetChanged()
                         loadService.showSuccess()
+                        // The view model posts a reply without records as a success with no data.
+                        if (it.dataOrNull.isNullOrEmpty())
+                            loadService.showCallback(EmptyCallback::class.java)
                     }
                     // error
                     1 -> {

@@ -146,6 +146,12 @@ class RoomCertificationActivity:BaseLoadingActivity() {
         fun newIntent(context: Context): Intent {
             return Intent(context, RoomCertificationActivity::class.java)
         }
+
+        /** The My page reaches this form as RoomCertificationActivity.launcher.navigate. */
+        val launcher: NAVIGATOR
+            get() = this
+
+        fun navigate(context: Context) = newIntent(context)
     }
 }
 
