@@ -115,6 +115,8 @@ abstract class InhabitantViewModel
             // The row is found by equals, and its index is posted so the view can drop that row;
             // removing the third item posts success(2).
             val position = it.indexOf(inhabitant)
+            // A row no longer in the list (reloaded meanwhile) is not removed; the loading ends.
+            if (position < 0) return@let operationResult.setValue(Resource.success())
             it.removeAt(position)
             operationResult.value = Resource.success(position)
         }
@@ -124,7 +126,7 @@ abstract class InhabitantViewModel
      * 处理居住人状态更改
      */
     fun postStateChange(inhabitant: InhabitantInfo, newState: Int){
-        // Only these moves post a value, and it always equals newState: 0→1, 0→2, 1→2, 2→1, 3→1.
+        // Only these moves post a value, and it always equals newState: 0→1, 0→2, 1→3, 2→1, 3→1.
         // Any other pair, such as 1→1, posts nothing.
         when(inhabitant.state){
             // 审核中-> 变有效/无效
@@ -132,7 +134,7 @@ abstract class InhabitantViewModel
                 1 -> inhabitantState.value = 1
                 2 -> inhabitantState.value = 2
             }
-            1 -> if(newState == 2) inhabitantState.value = 2
+            1 -> if(newState == 3) inhabitantState.value = 3
             2, 3 -> if(newState == 1)
                 inhabitantState.value = 1
         }

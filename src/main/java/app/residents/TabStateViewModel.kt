@@ -44,7 +44,7 @@ class TabStateViewModel : ViewModel() {
     /**
      * 切换标签时调用
      *
-     * 审核中标签总是发出刷新信号，其他标签仅在界面未生成时发出
+     * 审核中标签总是发出刷新信号，其他标签仅在界面已生成时发出（未生成的标签加载时自会读取数据）
      */
     fun notifyTabVisible(index: Int, fragments: ArrayList<Fragment>){
         // Every tab's fragment must exist before any index is read; a shorter list sends no
@@ -59,23 +59,27 @@ class TabStateViewModel : ViewModel() {
                 // A fragment of any other type never sends a signal.
                 if(fragment is LazyViewStubFragment){
                     val isNotInit = fragment.isStubNotInflated
-                    if(isNotInit) effectiveSignal.postValue(true)
+                    if(!isNotInit) effectiveSignal.postValue(true)
                 }
             }
             2 -> {
                 val fragment = fragments[3]
                 if(fragment is LazyViewStubFragment){
                     val isNotInit = fragment.isStubNotInflated
-                    if(isNotInit) invalidSignal.postValue(true)
+                    if(!isNotInit) invalidSignal.postValue(true)
                 }
             }
             3 -> {
                 val fragment = fragments[2]
                 if(fragment is LazyViewStubFragment){
                     val isNotInit = fragment.isStubNotInflated
-                    if(isNotInit) refuseSignal.postValue(true)
+                    if(!isNotInit) refuseSignal.postValue(true)
                 }
             }
         }
     }
 }
+
+/** A tab whose layout is not inflated yet loads its list when it inflates it. */
+private val LazyViewStubFragment.isStubNotInflated: Boolean
+    get() = !isStubInflated()

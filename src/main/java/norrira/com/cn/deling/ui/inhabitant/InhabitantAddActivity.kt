@@ -48,6 +48,15 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
             private set
 
         fun createIntent(context: Context): Intent = Intent(context, InhabitantAddActivity::class.java)
+
+        /** The companion, as the callers name it (the My page, the add view model, the room rows). */
+        val launcher: Launcher get() = this
+        fun navigate(context: Context): Intent = createIntent(context)
+
+        /** The room picked in InhabitantRoomActivity comes back as JSON under roomKey. */
+        val extraKey: String get() = roomKey
+        val REQUEST: String get() = roomKey
+        const val tag = "InhabitantAddActivity"
     }
 
     val viewModel: InhabitantAddViewModel by lazy {

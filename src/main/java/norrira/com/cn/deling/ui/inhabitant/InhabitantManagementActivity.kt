@@ -106,5 +106,9 @@ class InhabitantManagementActivity : BaseLoadingActivity() {
         fun createIntent(context: Context): Intent {
             return Intent(context, InhabitantManagementActivity::class.java)
         }
+
+        /** The companion, as the My page names it. */
+        val launcher get() = this
+        fun navigate(context: Context): Intent = createIntent(context)
     }
 }

@@ -34,6 +34,7 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, InhabitantRoomActivity::class.java)
+        fun newIntent(context: Context): Intent = createIntent(context)
     }
 
     private val viewModel by lazy {
