@@ -82,6 +82,10 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
         }
     }
 
+    /** The form's name for onPermissionResult: the contact permission was granted. */
+    fun onPermissionGranted(requestCode: Int, permissions: List<String>, activity: Activity) =
+        onPermissionResult(requestCode, permissions, activity)
+
     /** 订阅权限拒绝 */
     fun onPermissionDenied(requestCode: Int, permissions: List<String>, activity: Activity) {
         if (requestCode == ContactPicker.contactPermissionRequestCode) {

@@ -18,10 +18,10 @@ import app.error.ErrorHandler
 import kotlinx.android.synthetic.main.inhabitant_add_activity.*
 import kotlinx.android.synthetic.main.selector_time_dialog.view.*
 import pub.devrel.easypermissions.EasyPermissions
-import pickerbuilder.TimeDialogBuilder
-import pickerlistener.OnTimeChosenListener
-import pickerlistener.OnTimeViewListener
-import pickerview.TimePickerCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder as TimeDialogBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener as OnTimeChosenListener
+import com.bigkoo.pickerview.listener.CustomListener as OnTimeViewListener
+import com.bigkoo.pickerview.view.TimePickerView as TimePickerCallback
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -60,7 +60,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
     }
 
     val viewModel: InhabitantAddViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.provideDeviceFactory()).get(InhabitantAddViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideDeviceFactory()).get(InhabitantAddViewModel::class.java)
     }
 
 
@@ -149,7 +149,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
         // Held in a field so the button listeners built in onLayout can reach the dialog; it stays
         // null until build() returns, and each call replaces it.
         timePickerDialog = TimeDialogBuilder(this, object : OnTimeChosenListener {
-            override fun onTimeChosen(date: Date?, view: View?) {
+            override fun onTimeSelect(date: Date?, view: View?) {
                 viewModel.valueDate.value = if (date != null) {
                     val c = Calendar.getInstance()
                     c.time = date
@@ -161,7 +161,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                 }
             }
         }).setLayoutRes(R.layout.selector_time_dialog, object : OnTimeViewListener {
-            override fun onLayout(view: View?) {
+            override fun customLayout(view: View?) {
                 // Quick buttons count from the moment of the click; five years matches the range's
                 // end bound.
                 view?.oneYearBtn?.setOnClickListener { _ ->
@@ -188,21 +188,21 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                     timePickerDialog?.dismiss()
                 }
                 view?.positiveBtn?.setOnClickListener { _ ->
-                    timePickerDialog?.confirm()
+                    timePickerDialog?.returnData()
                     timePickerDialog?.dismiss()
                 }
                 // A click listener makes the title clickable, so taps on it are consumed here.
                 view?.timeSelectorTitle?.setOnClickListener(NoOpClickListener)
             }
-        }).setTextSize(22).setDate(fristOneYearDate).setRangeDate(startDate, endDate).build()
+        }).setContentTextSize(22).setDate(fristOneYearDate).setRangDate(startDate, endDate).build()
         timePickerDialog?.show()
     }
 
-    override fun onPermissionGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         viewModel.onPermissionGranted(requestCode, perms, this)
     }
 
-    override fun onPermissionDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         viewModel.onPermissionDenied(requestCode, perms, this)
     }
 
