@@ -38,7 +38,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
     private val viewModel: InhabitantEffectiveStateViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelModule.provideDoorFactory()
+            ViewModelModule.instance.provideDoorFactory()
         ).get(InhabitantEffectiveStateViewModel::class.java)
     }
 
@@ -70,7 +70,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                 // success
                 0 -> {
                     effectiveStateRefreshView?.isRefreshing = false
-                    effectiveStateRecyclerView?.adapter?.d()
+                    effectiveStateRecyclerView?.adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
 
@@ -132,7 +132,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
             if (it != null) {
                 // A null value leaves the loading dialog open.
                 dismissLoadingDialog()
-                effectiveStateRecyclerView?.adapter?.c(it)
+                effectiveStateRecyclerView?.adapter?.notifyItemChanged(it)
             }
         })
 
@@ -141,7 +141,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
         viewModel.cancelAdminStatus.observe(this, Observer { it ->
             dismissLoadingDialog()
             if (it != null) {
-                effectiveStateRecyclerView?.adapter?.e(it)
+                effectiveStateRecyclerView?.adapter?.notifyItemRemoved(it)
                 viewModel.inhabitants.value?.data?.let { data ->
                     if (data.size == 0) {
                         loadService.showCallback(EmptyCallback::class.java)

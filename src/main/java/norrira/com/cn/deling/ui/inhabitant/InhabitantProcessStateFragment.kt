@@ -37,7 +37,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
     }
 
     private val viewModel: InhabitantProcessStateViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.provideDoorLogFactory()).get(InhabitantProcessStateViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideDoorLogFactory()).get(InhabitantProcessStateViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = R.layout.inhabitant_process_fragment
@@ -210,7 +210,6 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
         }
     }
 
-    private var viewCache: HashMap<Int, View>? = null
 
 
 
@@ -222,7 +221,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
 
     override fun getCachedView(id: Int): View? {
         if (viewCache == null) {
-            viewCache = java.util.HashMap<Int, View>()
+            viewCache = java.util.HashMap()
         }
 
         // Only found views are cached. Misses, and calls made while view is null, are looked up
