@@ -5,14 +5,14 @@ import api.AdvertisingApi
 import app.api.ApiConfig
 import app.SpConstant
 import app.launch.launchRequest
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import norrira.com.cn.deling.bean.AdvertisingRecordInfo
 
 /**
  * 广告数据上报统一管理
  */
-class AdTracker : ViewModel() {
+class AdTracker : BaseViewModel() {
 
     private val repository = AdvertisingApi.getInstance()
 

@@ -4,11 +4,11 @@ import android.content.Context
 import api.AdvertisingApi
 import app.SpConstant
 import app.api.ApiConfig
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import app.launch.launchRequest
 import norrira.com.cn.deling.bean.AdvertisingInfo
 
-class AdShowTimeReporter : ViewModel() {
+class AdShowTimeReporter : BaseViewModel() {
     private val client = AdvertisingApi.getInstance()
 
     fun reportShowTime(context: Context, info: AdvertisingInfo?, showSeconds: Float) {

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import androidx.core.content.FileProvider
 import app.ui.base.BaseLoadingActivity as BaseActivity
 import norrira.com.cn.deling.base.DLApplication
-import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityCompat as PermissionRequester
 import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import java.io.File
 
@@ -40,7 +40,7 @@ object CameraHelper {
             ) {
                 captureImage(activity)
             } else {
-                ActivityCompat.requestPermissions(
+                PermissionRequester.requestPermissions(
                     activity, permissions, cameraPermissionRequestCode
                 )
                 null
@@ -81,7 +81,7 @@ object CameraHelper {
             ) {
                 openGallery(activity)
             } else {
-                ActivityCompat.requestPermissions(
+                PermissionRequester.requestPermissions(
                     activity, permissions, readStorageRequestCode
                 )
             }

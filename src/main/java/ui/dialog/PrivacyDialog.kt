@@ -17,12 +17,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import account.UploadClient
-import api.UserApi
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.other.UserAgreementActivity
 import norrira.com.cn.deling.ui.other.UserPrivacyActivity
 import launch.LaunchViewModel as StartPageViewModel
+import app.ViewModelModule
 
 /**
  * Consent prompt that cannot be left by back, outside touch or cancel. Only the buttons report a
@@ -129,6 +128,6 @@ class PrivacyDialog : DialogFragment() {
      */
     val mActivityViewModel: StartPageViewModel by lazy {
         ViewModelProvider(activity!!,
-            UploadClient(UserApi.getInstance())).get(StartPageViewModel::class.java)
+            ViewModelModule.instance.provideUploadClient()).get(StartPageViewModel::class.java)
     }
 }

@@ -2,8 +2,6 @@ package norrira.com.cn.deling.ui
 
 import android.widget.LinearLayout
 import app.SpConstant
-import account.UploadClient
-import api.UserApi
 import app.api.Resource
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
@@ -15,6 +13,7 @@ import app.error.ErrorHandler
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ui.dialog.PrivacyDialog
+import app.ViewModelModule
 
 class StartPageActivity : UpdateActivity() {
 
@@ -33,7 +32,7 @@ class StartPageActivity : UpdateActivity() {
     private val viewModelLazy = lazy {
         ViewModelProvider(
                 this,
-                UploadClient(UserApi.getInstance())
+                ViewModelModule.instance.provideUploadClient()
         ).get(LaunchViewModel::class.java)
     }
     private val tag = StartPageActivity::class.java.simpleName

@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import api.FeedbackApi
-import app.factory.FeedbackViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
@@ -22,6 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
+import app.ViewModelModule
 
 /**
  *反馈问题
@@ -33,7 +32,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
      */
     private lateinit var dataBinding: FeedbackQuestionActivityBinding
     private val viewModel by lazy {
-        ViewModelProvider(this, FeedbackViewModelFactory(FeedbackApi.getInstance())).get(FeedbackQuestionViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideFeedbackFactory()).get(FeedbackQuestionViewModel::class.java)
     }
 
     companion object {

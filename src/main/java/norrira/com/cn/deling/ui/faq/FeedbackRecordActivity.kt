@@ -9,31 +9,30 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import help.FeedbackAdapter
-import api.FeedbackListApi
-import app.factory.FaqViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import callback.EmptyCallback
 import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import ui.feedback.FeedbackViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import androidx.core.content.ContextCompat as ColorCompat
-import app.databinding.FeedbackRecordBinding
+import app.databinding.FeedbackRecordBinding as FeedbackRecordActivityBinding
 import app.error.ErrorHandler as ErrorHandler2
 import app.util.StatusBarUtils
 import widget.TitleBar
+import app.ViewModelModule
+import ui.feedback.FeedbackViewModel as FeedbackRecordViewModel
 
 /**
  *反馈记录
  */
 class FeedbackRecordActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, FaqViewModelFactory(FeedbackListApi.getInstance())).get(FeedbackViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideFaqFactory()).get(FeedbackRecordViewModel::class.java)
     }
-    private lateinit var dataBinding: FeedbackRecordBinding
+    private lateinit var dataBinding: FeedbackRecordActivityBinding
     /**
      * Assigned in initLoadService from initListener. The result observer uses it for statuses 0, 1
      * and 3, so it must exist before any result arrives.

@@ -9,10 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.FaqApi
-import api.FaqRepository
-import app.factory.ReportViewModelFactory
-import norrira.com.cn.deling.data.db.AppDatabase
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import ui.feedback.FaqViewModel
@@ -21,6 +17,8 @@ import help.FaqAdapter
 import widget.TitleBar
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
+import app.ViewModelModule
+import ui.feedback.FaqViewModel as HelpCenterViewModel
 
 class HelpCenterActivity : BaseLoadingActivity() {
 
@@ -33,8 +31,7 @@ class HelpCenterActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: HelpCenterBinding
     val viewModel by lazy {
         // The ViewModel is scoped to this activity, so it outlives configuration changes.
-        // The factory ViewModelModule.provideReportFactory builds (the module is still excluded).
-        ViewModelProvider(this, ReportViewModelFactory(FaqRepository.getInstance(AppDatabase.getDatabase(this).getFaqDao()), FaqApi.getInstance())).get(FaqViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideReportFactory()).get(HelpCenterViewModel::class.java)
     }
 
     override fun initIntent() {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import widget.TitleBar
+import widget.TitleBar as DefaultNavigationBar
 import app.util.AppLog
 import app.util.StatusBarUtils
 
@@ -49,7 +50,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
     val viewModel: AdvertisingH5ViewModel by lazy {
         ViewModelProvider(this).get(AdvertisingH5ViewModel::class.java)
     }
-    private lateinit var defaultNavigationBar: TitleBar
+    private lateinit var defaultNavigationBar: DefaultNavigationBar
     private var startTime: Long = 0L
     override fun initIntent() {
         setContentView(R.layout.advertising_detail_activity)

@@ -26,10 +26,7 @@ import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
 import ads.HomeTabPresenter as HomePageViewModel
-import api.TextApi
-import api.OpenDoorRecordRepository
-import app.factory.ScanViewModelFactory
-import norrira.com.cn.deling.data.db.AppDatabase
+import app.ViewModelModule
 
 /**
  * Home screen with three pager tabs, a rotating open-door indicator and a full-screen loading
@@ -179,8 +176,8 @@ class HomePageActivity : UpdateActivity(),
     }
 
     fun setupViewPager() {
-        // The message and My tabs do not compile yet: built by their class names, an empty page where missing.
-        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.AreaMessageFrgamnet"))
+        // The My tab does not compile yet: built by its class name, an empty page while missing.
+        mFragments.add(AreaMessageFrgamnet.newInstance())
         mFragments.add(OpenDoorFragment.newInstance())
         mFragments.add(pageOf("norrira.com.cn.deling.ui.home.PersonalPageFragment"))
         homeViewPager.adapter = object : FragmentPagerAdapter(
@@ -204,7 +201,7 @@ class HomePageActivity : UpdateActivity(),
             try { supportFragmentManager.fragmentFactory.instantiate(classLoader, name).also { it.arguments = android.os.Bundle() } } catch (e: Fragment.InstantiationException) { Fragment() }
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ScanViewModelFactory(TextApi.getInstance(), OpenDoorRecordRepository.getInstance(AppDatabase.getDatabase(this).getOpenDoorRecordDao()))).get(HomePageViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideScanFactory()).get(HomePageViewModel::class.java)
     }
 
     override fun onActivityResult(

@@ -26,9 +26,6 @@ import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel
 import com.dl.bluelock.bean.KeyInfo
 import app.SpConstant
-import app.factory.OpenDoorViewModelFactory
-import api.*
-import norrira.com.cn.deling.data.db.AppDatabase
 import app.databinding.OpenDoorPageFragmentBinding
 import ui.dialog.AdvertisingDialog
 import ui.dialog.AreaNoticeDialog
@@ -38,10 +35,11 @@ import app.util.DateFormatter
 import app.util.EventObserver
 import app.util.ToastUtils
 import widget.TitleBar
+import app.ViewModelModule
 
 class OpenDoorFragment : BaseFragment() {
 
-    val viewModel: OpenDoorViewModel by lazy { ViewModelProvider(this, OpenDoorViewModelFactory(KeyRepository.getInstance(), OpenDoorRecordRepository.getInstance(AppDatabase.getDatabase(requireContext()).getOpenDoorRecordDao()), AdvertisingApi.getInstance(), AreaMessageApi.getInstance(), AreaMessageRepository.getInstance(AppDatabase.getDatabase(requireContext()).getAreaMessageDao()))).get(OpenDoorViewModel::class.java) }
+    val viewModel: OpenDoorViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideOpenDoorFactory()).get(OpenDoorViewModel::class.java) }
 
     lateinit var dataBinding: OpenDoorPageFragmentBinding
 

@@ -15,6 +15,7 @@ import app.residents.InhabitantAddViewModel
 import app.ViewModelModule
 import ui.dialog.RoomIdentityDialog
 import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 import kotlinx.android.synthetic.main.inhabitant_add_activity.*
 import kotlinx.android.synthetic.main.selector_time_dialog.view.*
 import pub.devrel.easypermissions.EasyPermissions
@@ -99,7 +100,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
                         val error = ErrorHandler.toErrorInfo(throwable)
-                        ErrorHandler.show(this, error)
+                        ErrorHandler2.show(this, error)
                     }
                 }
                 0 -> {

@@ -25,6 +25,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.ViewModelModule
 import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 
 class InhabitantInvalidStateFragment : LazyViewStubFragment() {
 
@@ -55,7 +56,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                     // list visible.
                     it.throwableOrNull?.let { throwable ->
                         ErrorHandler.toErrorInfo(throwable).apply {
-                            ErrorHandler.show(this, loadService)
+                            ErrorHandler2.show(this, loadService)
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.adapter.RoomListAdapter
 import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
@@ -119,7 +120,7 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler.toErrorInfo(t)
+                        val err = ErrorHandler2.toErrorInfo(t)
                         // The error is shown twice: as a page through loadService and through the
                         // activity-level handler.
                         ErrorHandler.show(err, loadService)

@@ -8,8 +8,6 @@ import android.content.Intent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.databinding.ObservableBoolean
-import account.LocationTracker
-import api.AccountRepository
 import app.databinding.LoginPageActivityBinding
 import app.error.ErrorHandler
 import app.network.NetworkState
@@ -26,10 +24,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
+import app.ViewModelModule
 
 class LoginPageActivity : UpdateActivity() {
     private val viewModel: LoginPageViewModel by lazy {
-        ViewModelProvider(this, LocationTracker(AccountRepository.getInstance())).get(LoginPageViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideLocationTracker()).get(LoginPageViewModel::class.java)
     }
 
     private lateinit var databind: LoginPageActivityBinding

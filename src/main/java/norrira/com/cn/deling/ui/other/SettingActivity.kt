@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.Resource
 import norrira.com.cn.deling.R
-import park.ParkViewModel
+import park.ParkViewModel as SettingViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
@@ -23,7 +23,7 @@ class SettingActivity: UpdateActivity() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideParkFactory())
-            .get(ParkViewModel::class.java)
+            .get(SettingViewModel::class.java)
     }
     override fun getViewModel(): UpdateViewModel
         = viewModel
@@ -38,7 +38,7 @@ class SettingActivity: UpdateActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(

@@ -13,15 +13,13 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import app.visitcode.RoomVisitViewModel
 import app.databinding.VisitApplyActivityBinding
-import app.factory.ParkDetailViewModelFactory
-import api.RoomAccessRepository
-import api.VisitCodeApi
 import ui.dialog.SelectRoomDialog
 import app.error.ErrorHandler
 import app.error.ErrorHandler as ErrorHandler2
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
+import app.ViewModelModule
 
 /**
  * Description:访客申请
@@ -32,8 +30,8 @@ class VisitApplyActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: VisitApplyActivityBinding
 
     private val viewModel by lazy {
-        // Built through the factory that ViewModelModule.provideParkDetailFactory returns, built here.
-        ViewModelProvider(this, ParkDetailViewModelFactory(RoomAccessRepository.getInstance(), VisitCodeApi.getInstance())).get(RoomVisitViewModel::class.java)
+        // Built through the ViewModelModule factory rather than the default one.
+        ViewModelProvider(this, ViewModelModule.instance.provideParkDetailFactory()).get(RoomVisitViewModel::class.java)
     }
 
     override fun initView() {

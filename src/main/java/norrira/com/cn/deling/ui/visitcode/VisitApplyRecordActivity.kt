@@ -22,20 +22,19 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.ApplyRecordBinding
-import app.factory.AccountViewModelFactory
-import api.VisitCodeListApi
 import app.error.ErrorHandler
 import app.error.ErrorHandler as ErrorHandler2
 import app.util.StatusBarUtils
-import app.visitcode.VisitCodeListViewModel
+import app.visitcode.VisitCodeListViewModel as VisitApplyRecordViewModel
 import widget.TitleBar
+import app.ViewModelModule
 
 class VisitApplyRecordActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: ApplyRecordBinding
     private lateinit var loadService: LoadService<*>
 
-    private val viewModel: VisitCodeListViewModel by lazy {
-        ViewModelProvider(this, AccountViewModelFactory(VisitCodeListApi.getInstance())).get(VisitCodeListViewModel::class.java)
+    private val viewModel: VisitApplyRecordViewModel by lazy {
+        ViewModelProvider(this, ViewModelModule.instance.provideAccountFactory()).get(VisitApplyRecordViewModel::class.java)
     }; companion object {
         fun newIntent(context: Context) =
             Intent(context, VisitApplyRecordActivity::class.java)

@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData as LiveValue
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import pub.devrel.easypermissions.EasyPermissions
-import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.Matisse as ImagePicker
 import com.zhihu.matisse.MimeType
 
 /**
@@ -156,7 +156,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
         // Only the free slots may be picked: with one image already added, up to 2 can be chosen.
         val maxPickCount = 3 - (imagePaths.get()?.size ?: 0)
         if (maxPickCount <= 0) return
-        Matisse.from(activity)
+        ImagePicker.from(activity)
             .choose(MimeType.ofImage(), true)
             .countable(true)
             .maxSelectable(maxPickCount)
@@ -324,7 +324,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
      */
     fun onActivityResult(activity: BaseActivity, requestCode: Int, data: Intent?) {
         if (requestCode == CameraHelper.pickRequestCode) {
-            val paths = Matisse.obtainResult(data)
+            val paths = ImagePicker.obtainResult(data)
             val selectedFiles = ArrayList<File>()
             for (uri in paths) {
                 // URIs that can't be resolved to a file are logged with an empty path and left out

@@ -14,6 +14,10 @@ import com.dl.bluelock.bean.KeyInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.TestBindings
+import app.databinding.AreaMessageFragmentBindingImpl
+import app.databinding.OpenDoorPageFragmentBindingImpl
+import app.databinding.OpendoorOfflineDialogBindingImpl
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import org.robolectric.Robolectric
@@ -48,8 +52,12 @@ object HomeSession {
         keys
     }
 
-    /** Home as the start and login screens open it, once its key list shows all the keys. */
+    /** Home as the start and login screens open it, once its key list shows all the keys (call TestBindings.forget() after). */
     fun startHome(keys: List<KeyInfo>): HomePageActivity {
+        TestBindings.bindUntilTheAppMapperCompiles(
+            R.layout.area_message_fragment to { c, v -> AreaMessageFragmentBindingImpl(c, v) },
+            R.layout.opendoor_page_fragment to { c, v -> OpenDoorPageFragmentBindingImpl(c, v) },
+            R.layout.opendoor_offline_dialog to { c, v -> OpendoorOfflineDialogBindingImpl(c, v) })
         val home = Robolectric.buildActivity(HomePageActivity::class.java, HomePageActivity.newIntent(context)).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.opendoorList_view)
         waitUntil { list.adapter?.itemCount == keys.size && list.childCount == keys.size }
