@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.api.Resource
 import app.items.CityItemViewModel
-import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 
 /*
  * The names under which the picker's pages call members declared under other ones.
@@ -25,10 +24,3 @@ internal fun Fragment.m(args: Bundle) {
 /** The area page reads the picked area as a property. */
 internal val CityItemViewModel.areaLiveData
     get() = getAreaLiveData()
-
-/**
- * The key the room page writes the picked room under: the certification form's
- * EXTRA_ROOM_SELECT, the one key it reads the room back by.
- */
-internal val RoomCertificationActivity.NAVIGATOR.EXTRA_ROOM_INFO: String
-    get() = RoomCertificationActivity.EXTRA_ROOM_SELECT
