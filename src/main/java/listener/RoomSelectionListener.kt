@@ -1,4 +1,21 @@
 package listener
 
-/** RepairAddViewModel's name for the room list and pick that SelectRoomDialog uses. */
-typealias RoomSelectionListener = app.advertising.RoomSelectListener
+import androidx.lifecycle.MutableLiveData
+import app.advertising.RoomSelectListener
+import app.api.Resource
+import norrira.com.cn.deling.bean.RoomInfo
+
+/**
+ * RepairAddViewModel's rooms and pick under its own names, handed on to SelectRoomDialog as the
+ * RoomSelectListener it lists and picks through.
+ */
+interface RoomSelectionListener : RoomSelectListener {
+
+    val result: MutableLiveData<Resource<List<RoomInfo>>>
+
+    fun onRoomSelected(room: RoomInfo)
+
+    override fun getRoomListState(): MutableLiveData<Resource<List<RoomInfo>>> = result
+
+    override fun selectRoom(roomInfo: RoomInfo) = onRoomSelected(roomInfo)
+}

@@ -17,6 +17,8 @@ import photo.PhotoSelector
 class PhotoDialog(val callback: PhotoSelector) : BottomSheetDialogFragment() {
     companion object {
         val TAG = "PhotoDialog"
+        /** The repair form shows the dialog under this name. */
+        val tag get() = TAG
     }
 
     override fun onCreateView(

@@ -69,7 +69,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
             .setRightText(getString(R.string.repairRecordText))
             .setRightTextColor(android.R.color.white)
             .setRightClickListener {
-                startActivity(RepairRecordActivity.newIntent(this))
+                startActivity(RepairRecordActivity.createIntent(this))
             }
             .build()
     }
@@ -79,7 +79,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
             RepairTypeDialog(viewModel).show(supportFragmentManager, "RepairTypeDialog")
         }
         dataBinding.photoLayout?.setOnClickListener {
-            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.TAG)
+            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.tag)
         }
     }
 

@@ -34,6 +34,9 @@ class RepairRecordActivity : BaseLoadingActivity() {
         fun newIntent(context: Context): Intent {
             return Intent(context, RepairRecordActivity::class.java)
         }
+
+        /** The form's title bar opens the records under this name. */
+        fun createIntent(context: Context): Intent = newIntent(context)
     }
 
     override fun initOther() {

@@ -61,10 +61,7 @@ ImageSourceListener, RoomSelectionListener {
     /**
      * Exposes the same LiveData as roomsResult under the listener's name.
      */
-    val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
-
-    /** The rooms SelectRoomDialog lists. */
-    override fun getRoomListState(): MutableLiveData<Resource<List<RoomInfo>>> = result
+    override val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
     val submitResult = MutableLiveData<Resource<Unit>>()
     val messageEvent = MutableLiveData<Resource<Unit>>()
     val selectedRoom = ObservableField<RoomInfo>()
@@ -172,25 +169,15 @@ ImageSourceListener, RoomSelectionListener {
         imagePaths.set(arrayListOf<String>())
     }
 
-    fun onRoomSelected(room: RoomInfo) {
+    override fun onRoomSelected(room: RoomInfo) {
         selectedRoom.set(room)
-    }
-
-    /** A room tapped in SelectRoomDialog. */
-    override fun selectRoom(roomInfo: RoomInfo) {
-        onRoomSelected(roomInfo)
     }
 
     override fun takePhoto(activity: FragmentActivity) {
         imageUri = CameraHelper.takePhotoWithPermission(activity as BaseLoadingActivity)
     }
 
-    /** PhotoDialog's album choice. */
-    override fun pickAlbum(activity: FragmentActivity) {
-        pickFromGallery(activity)
-    }
-
-    fun pickFromGallery(activity: FragmentActivity) {
+    override fun pickFromGallery(activity: FragmentActivity) {
         val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // Runtime permission requests exist from API 23. Below that, the gallery opens directly.
