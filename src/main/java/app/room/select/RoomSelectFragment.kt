@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewModelModule
-import app.error.ErrorHandler
+import app.error.ErrorHandler as ErrorHandler2
 import app.items.RoomItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
@@ -33,7 +33,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         ViewModelProvider(activity!!)[SelectRoomViewModel::class.java]
     }
     val viewModel: RoomItemViewModel by lazy {
-        val factory = ViewModelModule.provideProfileEditFactory()
+        val factory = ViewModelModule.instance.provideProfileEditFactory()
         ViewModelProvider(activity!!, factory)[RoomItemViewModel::class.java]
     }
 
@@ -81,7 +81,7 @@ class RoomSelectFragment : BaseInflateFragment() {
                             } ?: -1
                         // 跳转到对应位置
                         if (firstIndex != -1) {
-                            view?.findViewById<RecyclerView?>(R.id.selectAreaRecyclerView)
+                            view?.findViewById<RecyclerView?>(R.id.selectRoomRecyclerView)
                                 ?.apply {
                                     scrollToPosition(firstIndex)
                                 }
@@ -145,7 +145,7 @@ class RoomSelectFragment : BaseInflateFragment() {
 
                 1 -> {
                     areaInfoListResource.getThrowableOrNull()?.let {
-                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
+                        ErrorHandler2.show(activity!!, ErrorHandler2.toErrorInfo(it))
                     }
                 }
 
