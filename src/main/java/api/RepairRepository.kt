@@ -2,7 +2,7 @@ package api
 
 import app.api.RetrofitHolder
 import app.util.AppLog
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 import norrira.com.cn.deling.http.BaseResponse
 import app.util.FileCompressor
 import remote.RepairApi

@@ -10,7 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 import norrira.com.cn.deling.base.DLApplication
 import androidx.core.app.ActivityCompat as PermissionRequester
 import pub.devrel.easypermissions.EasyPermissions as PermissionHelper

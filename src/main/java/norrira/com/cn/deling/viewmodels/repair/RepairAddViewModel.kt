@@ -32,7 +32,6 @@ import java.io.File
 import app.launch.CoroutineLauncher
 import listener.ImageSourceListener
 import listener.RoomSelectionListener
-import app.ui.base.BaseLoadingActivity
 import app.api.ApiConfig
 import app.api.Resource
 import pub.devrel.easypermissions.EasyPermissions
@@ -174,7 +173,7 @@ ImageSourceListener, RoomSelectionListener {
     }
 
     override fun takePhoto(activity: FragmentActivity) {
-        imageUri = CameraHelper.takePhotoWithPermission(activity as BaseLoadingActivity)
+        imageUri = CameraHelper.takePhotoWithPermission(activity)
     }
 
     override fun pickFromGallery(activity: FragmentActivity) {
@@ -402,7 +401,7 @@ ImageSourceListener, RoomSelectionListener {
         CoroutineLauncher.launchRequest(this,{
             val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
-            repairRepository.submitRepair(activity as BaseLoadingActivity,imagePaths,json)
+            repairRepository.submitRepair(activity,imagePaths,json)
         },{
             submitResult.value = Resource.loading()
         },{ response ->
