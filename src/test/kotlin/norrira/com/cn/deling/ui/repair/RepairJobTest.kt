@@ -2,6 +2,7 @@ package norrira.com.cn.deling.ui.repair
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -69,9 +70,9 @@ class RepairJobTest {
         assertTrue(texts(root).contains(form.getString(R.string.elevatorText)))
         views<EditText>(root).single().setText("电梯按钮失灵")
 
-        // the add cell -> album -> the picker answers with one picture
+        // the add cell -> album -> the picker answers with two pictures
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val (imageOne, _, _, addCell) = views<FrameLayout>(root).takeLast(4)
+        val (imageOne, imageTwo, _, addCell) = views<FrameLayout>(root).takeLast(4)
         addCell.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (form.supportFragmentManager.findFragmentByTag(PhotoDialog.TAG) as PhotoDialog).dialog!!
@@ -79,8 +80,16 @@ class RepairJobTest {
         val picker = shadowOf(form).nextStartedActivityForResult
         val picture = File(app.cacheDir, "picture.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitUntil { imageOne.visibility == View.VISIBLE }
+        val picked = ClipData.newRawUri("", Uri.fromFile(picture)).apply { addItem(ClipData.Item(Uri.fromFile(picture))) }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        waitUntil { imageOne.visibility == View.VISIBLE && imageTwo.visibility == View.VISIBLE }
+
+        // a second picked is removed again, and the first previewed
+        (imageTwo.getChildAt(1)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, imageTwo.visibility)
+        imageOne.getChildAt(0).performClick()
+        assertEquals(RepairImgActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
 
         views<Button>(root).single().performClick()
         waitUntil { form.isFinishing }
@@ -88,6 +97,7 @@ class RepairJobTest {
         assertEquals("电梯按钮失灵", stored.message)
         assertEquals(2, stored.type)
         assertTrue(stored.imgurlOne.startsWith(ReplacementServer.baseUrl + "files/"))
+        assertEquals("", stored.imgurlTwo)
 
         val toRecords = shadowOf(form).nextStartedActivity
         assertEquals(RepairRecordActivity::class.java.name, toRecords.component!!.className)
