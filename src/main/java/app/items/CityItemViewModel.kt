@@ -19,7 +19,7 @@ class CityItemViewModel(
 
     private val areaLiveData = MutableLiveData<AreaInfo>()
     val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
-    override fun getItemListResource(): MutableLiveData<Resource<ArrayList<ItemBean>>> {
+    override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>> get() {
         return itemListLiveData
     }
 
@@ -109,3 +109,6 @@ class CityItemViewModel(
     }
 
 }
+
+/** The area list's search reads an item's text through its getter. */
+private fun ItemBean.getItemContent(): String? = itemContent

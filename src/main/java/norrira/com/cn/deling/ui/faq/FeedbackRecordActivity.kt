@@ -9,31 +9,30 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import help.FeedbackAdapter
-import api.FeedbackListApi
-import app.factory.FaqViewModelFactory
 import app.ui.base.BaseLoadingActivity
 import callback.EmptyCallback
 import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import ui.feedback.FeedbackViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import androidx.core.content.ContextCompat
-import app.databinding.FeedbackRecordBinding
-import app.error.ErrorHandler
+import androidx.core.content.ContextCompat as ColorCompat
+import app.databinding.FeedbackRecordBinding as FeedbackRecordActivityBinding
+import app.error.ErrorHandler as ErrorHandler2
 import app.util.StatusBarUtils
 import widget.TitleBar
+import app.ViewModelModule
+import ui.feedback.FeedbackViewModel as FeedbackRecordViewModel
 
 /**
  *反馈记录
  */
 class FeedbackRecordActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, FaqViewModelFactory(FeedbackListApi.getInstance())).get(FeedbackViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideFaqFactory()).get(FeedbackRecordViewModel::class.java)
     }
-    private lateinit var dataBinding: FeedbackRecordBinding
+    private lateinit var dataBinding: FeedbackRecordActivityBinding
     /**
      * Assigned in initLoadService from initListener. The result observer uses it for statuses 0, 1
      * and 3, so it must exist before any result arrives.
@@ -46,7 +45,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_record_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)
@@ -102,9 +101,9 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                 1 -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false
                     it.throwableOrNull?.let {
-                        val errorInfo =ErrorHandler.toErrorInfo(it)
-                        ErrorHandler.show(errorInfo,loadService)//处理状态信息
-                        ErrorHandler.show(this, errorInfo)
+                        val errorInfo =ErrorHandler2.toErrorInfo(it)
+                        ErrorHandler2.show(errorInfo,loadService)//处理状态信息
+                        ErrorHandler2.show(this, errorInfo)
                     }
                 }
                 4 -> {

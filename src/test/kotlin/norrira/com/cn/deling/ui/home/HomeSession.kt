@@ -14,6 +14,10 @@ import com.dl.bluelock.bean.KeyInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.TestBindings
+import app.databinding.AreaMessageFragmentBindingImpl
+import app.databinding.OpenDoorPageFragmentBindingImpl
+import app.databinding.OpendoorOfflineDialogBindingImpl
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import org.robolectric.Robolectric
@@ -22,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
 import java.time.Duration
 
-/** The app's server replaced, and a user logged in whose keys the start screen has stored, as home finds them. */
+/** The app's server replaced, and a user logged in (session stored, phone kept) whose keys the start screen has stored, as home finds them. */
 object HomeSession {
 
     val context get() = RuntimeEnvironment.getApplication()
@@ -39,6 +43,7 @@ object HomeSession {
         api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
         val code = ReplacementServer.smsCode(phone)!!
         UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to phone, "password" to code))).body!!)
+        SpConstant.LastUserPhone = phone
         val user = UserSessionManager.getUser()
         val keys = KeyRepository.getInstance().getKeys(ApiConfig.buildRequestJson(mapOf("userId" to user.userId, "phone" to user.phone))).body!!
         SpConstant.KeyInfos = com.google.gson.Gson().toJson(keys)
@@ -47,8 +52,12 @@ object HomeSession {
         keys
     }
 
-    /** Home as the start and login screens open it, once its key list shows all the keys. */
+    /** Home as the start and login screens open it, once its key list shows all the keys (call TestBindings.forget() after). */
     fun startHome(keys: List<KeyInfo>): HomePageActivity {
+        TestBindings.bindUntilTheAppMapperCompiles(
+            R.layout.area_message_fragment to { c, v -> AreaMessageFragmentBindingImpl(c, v) },
+            R.layout.opendoor_page_fragment to { c, v -> OpenDoorPageFragmentBindingImpl(c, v) },
+            R.layout.opendoor_offline_dialog to { c, v -> OpendoorOfflineDialogBindingImpl(c, v) })
         val home = Robolectric.buildActivity(HomePageActivity::class.java, HomePageActivity.newIntent(context)).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.opendoorList_view)
         waitUntil { list.adapter?.itemCount == keys.size && list.childCount == keys.size }
