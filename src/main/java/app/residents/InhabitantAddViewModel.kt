@@ -53,9 +53,12 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
      * Returns the same instance rather than a copy, so a value set through the provider also
      * updates identityText.
      */
-    override fun observeIdentityType(): MutableLiveData<Int?> {
+    fun observeIdentityType(): MutableLiveData<Int?> {
         return identityType
     }
+
+    /** RoomIdentityDialog writes the pick into identityType. */
+    override fun getIdentityState(): MutableLiveData<in Int> = observeIdentityType()
 
     /** 搭伴身份描述（业主/家属/租客） */
     val identityText: LiveData<String> = Transformations.map(identityType, IdentityTypeMapper())

@@ -3,12 +3,13 @@ package ui.dialog
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Holds the identity picked in RoomIdentityDialog (1 owner, 2 family, 3 tenant): the dialog writes
- * it into identity, which is the LiveData the form observes.
+ * A form that asks for an identity through [RoomIdentityDialog]: the dialog writes the choice,
+ * 1 owner, 2 family, 3 tenant, into the form's LiveData.
  */
 interface IdentityProvider {
-    fun observeIdentityType(): MutableLiveData<Int?>
-
-    val identity: MutableLiveData<Int?>
-        get() = observeIdentityType()
+    fun getIdentityState(): MutableLiveData<in Int>
 }
+
+/** The LiveData the dialog writes the chosen identity into. */
+val IdentityProvider.identity: MutableLiveData<in Int>
+    get() = getIdentityState()
