@@ -1,20 +1,24 @@
 package norrira.com.cn.deling.ui.login
 
-import android.app.Activity
 import android.os.Looper
-import account.LocationTracker
-import api.AccountRepository
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import app.SpConstant
 import app.api.ApiConfig
+import app.databinding.LoginPageActivityBindingImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.data.db.AppDatabase
-import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel
+import norrira.com.cn.deling.ui.TestBindings
+import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,83 +26,79 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 
-/**
- * J3: the login page's view model, driven as its layout's bindings drive it, against the server replacement.
- * The page itself cannot be inflated yet: data binding finds bindings through app.config.AppDataBinderMapper,
- * which compiles only once every binding in it does.
- */
+/** J3 on the login page as the start screen opens it (system parameters loaded there), against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var page: Activity
-    private lateinit var viewModel: LoginPageViewModel
+    private lateinit var page: LoginPageActivity
+    private lateinit var phone: EditText
+    private lateinit var code: EditText
+    private lateinit var codeButton: TextView
+    private lateinit var loginButton: Button
 
     @Before
     fun openLoginPage() {
         ReplacementServer.start()
         ApiConfig.baseUrl = ReplacementServer.baseUrl
         ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
-        page = Robolectric.buildActivity(Activity::class.java, LoginPageActivity.createIntent(app, false)).setup().get()
-        viewModel = LocationTracker(AccountRepository.getInstance()).create(LoginPageViewModel::class.java)
+        TestBindings.bindUntilTheAppMapperCompiles(R.layout.login_page_activity to { c, v -> LoginPageActivityBindingImpl(c, v) })
+        page = Robolectric.buildActivity(LoginPageActivity::class.java, LoginPageActivity.createIntent(app, true)).setup().get()
+        waitUntil { SpConstant.Service != "" && SpConstant.Authstringkey != "" }
+        val views = all(page.findViewById(android.R.id.content))
+        views.filterIsInstance<EditText>().let { phone = it[0]; code = it[1] }
+        loginButton = views.filterIsInstance<Button>().single()
+        codeButton = views.filterIsInstance<TextView>().filter { it !is EditText && it !is Button && it.isClickable }.single()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    @After
+    fun forgetBindings() = TestBindings.forget()
 
-    private fun messageAfter(action: () -> Unit): String? {
-        viewModel.toastMessage.value = null
-        action()
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tap(view: View) {
+        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return viewModel.toastMessage.value
     }
 
-    /** Asks for a code: the first tap loads the system parameters the request is signed with, the next one sends. */
-    private fun requestCode(phone: String): String {
-        viewModel.phone.set(phone)
-        viewModel.sendSmsCode(page)
-        waitFor("the system parameters") { SpConstant.Service != "" && SpConstant.Authstringkey != "" }
-        viewModel.sendSmsCode(page)
-        waitFor("the SMS code") { ReplacementServer.smsCode(phone) != null }
-        return ReplacementServer.smsCode(phone)!!
+    private fun requestCode(number: String): String {
+        phone.setText(number)
+        tap(codeButton)
+        waitUntil { ReplacementServer.smsCode(number) != null }
+        return ReplacementServer.smsCode(number)!!
     }
 
     @Test
     fun loginWithTheSmsCodeReachesHomeWithTheKeysStored() {
-        val code = requestCode("13800000001")
-        assertFalse(viewModel.smsButtonEnabled.get())
-
-        viewModel.smsCode.set(code)
-        viewModel.login(page)
-        waitFor("home") { shadowOf(page).peekNextStartedActivity() != null }
+        code.setText(requestCode("13800000001"))
+        tap(loginButton)
+        waitUntil { shadowOf(page).peekNextStartedActivity() != null }
 
         assertEquals("norrira.com.cn.deling.ui.home.HomePageActivity", shadowOf(page).nextStartedActivity.component!!.className)
         assertEquals("13800000001", SpConstant.LastUserPhone)
         assertNotEquals("", SpConstant.Token)
         assertNotEquals("", SpConstant.KeyInfos)
         val dao = AppDatabase.getDatabase(app).getRecentKeyInfoDao()
-        waitFor("recent_keyinfo") { runBlocking { withContext(Dispatchers.IO) { dao.getRecentKeyInfos() } }.isNotEmpty() }
+        waitUntil { runBlocking(Dispatchers.IO) { dao.getRecentKeyInfos() }.isNotEmpty() }
     }
 
     @Test
     fun theInputChecksAndTheServersRefusalAreShown() {
-        assertEquals(app.getString(R.string.phoneEmptyText), messageAfter { viewModel.phone.set(""); viewModel.sendSmsCode(page) })
-        assertEquals(app.getString(R.string.phoneErrorText), messageAfter { viewModel.phone.set("1380000"); viewModel.login(page) })
-        val code = requestCode("13800000002")
-        assertEquals(app.getString(R.string.smscodeEmptyText), messageAfter { viewModel.login(page) })
+        tap(codeButton)
+        assertEquals(app.getString(R.string.phoneEmptyText), ShadowToast.getTextOfLatestToast())
+        phone.setText("1380000")
+        tap(loginButton)
+        assertEquals(app.getString(R.string.phoneErrorText), ShadowToast.getTextOfLatestToast())
+        val sent = requestCode("13800000002")
+        tap(loginButton)
+        assertEquals(app.getString(R.string.smscodeEmptyText), ShadowToast.getTextOfLatestToast())
 
-        viewModel.smsCode.set(if (code == "0000") "1111" else "0000")
-        viewModel.login(page)
-        waitFor("the refusal") { viewModel.loginResult.value?.status == 4 }
-        assertFalse(viewModel.loginResult.value?.message.isNullOrEmpty())
-        assertEquals(null, shadowOf(page).peekNextStartedActivity())
+        code.setText(if (sent == "0000") "1111" else "0000")
+        tap(loginButton)
+        waitUntil { ShadowToast.getTextOfLatestToast() != app.getString(R.string.smscodeEmptyText) && ShadowToast.getTextOfLatestToast() != app.getString(R.string.sendSuccessText) }
+        assertNull(shadowOf(page).peekNextStartedActivity())
         assertEquals("", SpConstant.Token)
     }
 }
