@@ -78,6 +78,8 @@ class ServerState {
     val sms = mutableMapOf<String, String>()
     val files = mutableMapOf<String, ByteArray>()
     val reads = mutableSetOf<Pair<Int, Int>>()
+    /** The notice list pages asked for, as (pageNum, pageSize) as sent (null: not sent). */
+    val noticePages = mutableListOf<Pair<Int?, Int?>>()
     val adLogs = mutableListOf<AdLog>()
     val openLogs = mutableListOf<JsonObject>()
     val remoteOpens = mutableListOf<String>()
@@ -157,6 +159,7 @@ class ServerState {
         "visitcode/list" -> ok(visitCodes.filter { it.userId == user.userId }.sortedByDescending { it.id })
         "notice/areaNotice" -> {
             val size = req.int("pageSize") ?: 20
+            noticePages += req.int("pageNum") to req.int("pageSize")
             ok(noticesOf(user).drop(((req.int("pageNum") ?: 1) - 1).coerceAtLeast(0) * size).take(size).map { noticeInfo(it, user) })
         }
         "notice/getNotice" -> ok(noticesOf(user).firstOrNull { it.method == 2 && (user.userId to it.id) !in reads }?.let { noticeInfo(it, user) })

@@ -19,6 +19,7 @@ import app.api.Resource
 import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 import app.util.AppLog
+import java.util.concurrent.atomic.AtomicInteger
 
 class AreaMessageDataSource(
     private val api: AreaMessageApi,
@@ -34,6 +35,8 @@ class AreaMessageDataSource(
     }
     val pageState = g0_2<Resource<Unit>>()
     val actionState = g0_2<Resource<Unit>>()
+    /** The page last asked for: a page's rows are stored one by one, each refreshing the list, so its end is reached more than once. */
+    private val askedPage = AtomicInteger(1)
     fun createPagedList(context: Context):LiveData<k_2<AreaMessage>>{
         return g_2(messageDao.getPagedSource(),
             k_2.Config.Builder().setInitialLoadSizeHint(initialLoadSize)
@@ -46,6 +49,7 @@ class AreaMessageDataSource(
     fun loadFirstPage(context: Context){
         // The first page asks for prefetchDistance (40) rows rather than pageSize, and later page
         // numbers are counted from that size.
+        askedPage.set(1)
         loadPage(context,1, prefetchDistance)
     }
 
@@ -110,7 +114,9 @@ class AreaMessageDataSource(
                     // The server counts pages of pageSize rows: a total of 40 gives page 3 (rows
                     // 41-60) and 60 gives page 4.
                     var nextPageNum = pageIndex / pageSize + 1 + 1
-                    loadPage(context, nextPageNum, pageSize)
+                    if (askedPage.getAndSet(nextPageNum) != nextPageNum) {
+                        loadPage(context, nextPageNum, pageSize)
+                    }
                 }
             }
         }
