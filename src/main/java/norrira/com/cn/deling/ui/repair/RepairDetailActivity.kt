@@ -67,8 +67,8 @@ class RepairDetailActivity : BaseLoadingActivity() {
         // it throws UninitializedPropertyAccessException.
         dataBinding = DataBindingUtil.setContentView(this, R.layout.repair_detail_activity)
         dataBinding.viewModel = viewModel
-        dataBinding.handler = this
-        dataBinding.model = RepairDetailViewModel.pendingState
+        dataBinding.handler = RepairDetailViewModel
+        dataBinding.model = this
     }
 
     fun resizeImages() {

@@ -1,14 +1,14 @@
 package norrira.com.cn.deling.viewmodels.repair
 
 import android.view.View
-import androidx.databinding.ObservableInt
+import norrira.com.cn.deling.viewmodels.room.RoomInt as ObservableInt
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.content.ContextCompat
-import i1.y_2
-import app.ui.base.BaseLoadingActivity
+import norrira.com.cn.deling.viewmodels.room.RoomField as y_2
+import app.ui.base.BaseLoadingActivity as BaseActivity
 import androidx.lifecycle.ViewModel
 
 class RepairDetailViewModel: ViewModel() {
@@ -122,7 +122,7 @@ class RepairDetailViewModel: ViewModel() {
     private fun addressOf(): String {
         val builder = StringBuilder()
         // If repairInfo is null all three parts are null and the result is an empty string.
-        // Example: "A", "B", "101" gives "AB101".
+        // Example: "A", "B", "101" gives "A/B/101".
         val region = repairInfo.b()?.areaname
         val city = repairInfo.b()?.gatename
         val sequence = repairInfo.b()?.roomname
@@ -135,8 +135,7 @@ class RepairDetailViewModel: ViewModel() {
         if (!sequence.isNullOrEmpty()) {
             builder.append(sequence)
         }
-        //返回的是不带分隔符的直接拼接文本，builder的结果未被使用
-        return StringBuilder().append(region?:"").append(city?:"").append(sequence?:"").toString()
+        return builder.toString()
     }
 
     private fun typeTextOf(): String {
@@ -151,7 +150,7 @@ class RepairDetailViewModel: ViewModel() {
         }
     }
 
-    fun openImages(activity: BaseLoadingActivity, index: Int) {
+    fun openImages(activity: BaseActivity, index: Int) {
         // All three URLs are passed as they are, even when null; index is forwarded unchanged.
         activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.b()?.imgurlOne, repairInfo.b()?.imgurlTwo, repairInfo.b()?.imgurlThree, index))
     }

@@ -5,11 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.SpConstant
 import norrira.com.cn.deling.R
+import norrira.com.cn.deling.ui.home.HomeSession
 import norrira.com.cn.deling.ui.login.LoginPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import norrira.com.cn.deling.ui.TestBindings
+import app.databinding.SettingPageBindingImpl
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,13 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 
-/** The settings screen: version, update check, logout. Pending until app.ViewModelModule and app.config.AppDataBinderMapper compile. */
+/** The settings screen: version, update check, logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
+    @Before
+    fun bindLayout() = TestBindings.bindUntilTheAppMapperCompiles(R.layout.setting_page_activity to { c, v -> SettingPageBindingImpl(c, v) })
+
+    @After
+    fun forgetBindings() = TestBindings.forget()
+
     @Test
     fun logoutEndsTheSessionAndReturnsToLogin() {
-        Session.logIn("13800000001")
+        HomeSession.logIn("13800000001")
         val token = SpConstant.Token
         assertTrue(token in ReplacementServer.state.sessions)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, SettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -32,7 +43,7 @@ class SettingActivityTest {
         // the last row, under the title bar the screen adds on top
         settings.findViewById<ViewGroup>(R.id.setting_layout).run { getChildAt(childCount - 1) }.performClick()
 
-        Session.waitUntil { shadowOf(settings).peekNextStartedActivity() != null }
+        HomeSession.waitUntil { shadowOf(settings).peekNextStartedActivity() != null }
         assertEquals(LoginPageActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertTrue(settings.isFinishing)
         assertFalse(token in ReplacementServer.state.sessions)
@@ -41,13 +52,13 @@ class SettingActivityTest {
 
     @Test
     fun settingsShowTheVersionAndCheckForUpdates() {
-        Session.logIn("13800000001")
+        HomeSession.logIn("13800000001")
         val settings = Robolectric.buildActivity(SettingActivity::class.java, SettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val updateRow = settings.findViewById<ViewGroup>(R.id.setting_layout).getChildAt(3) as ViewGroup
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2.6.1", (updateRow.getChildAt(1) as TextView).text.toString())
 
         updateRow.performClick()
-        Session.waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.latestVersionText) }
+        HomeSession.waitUntil { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.latestVersionText) }
     }
 }
