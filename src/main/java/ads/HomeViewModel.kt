@@ -138,7 +138,7 @@ class HomeViewModel : ViewModel() {
     fun openRoomCertification(context: android.content.Context) = context.startActivity(RoomCertificationActivity.launcher.navigate(context))
     fun openInhabitantManagement(context: android.content.Context) = context.startActivity(InhabitantManagementActivity.launcher.navigate(context))
     fun openVisitApply(context: android.content.Context) = context.startActivity(VisitApplyActivity.newIntent(context))
-    fun openRepairAdd(context: android.content.Context) = context.startActivity(RepairAddActivity.launcher.navigate(context))
+    fun openRepairAdd(context: android.content.Context) = context.startActivity(RepairAddActivity.createIntent(context))
     fun openHelpCenter(context: android.content.Context) = context.startActivity(HelpCenterActivity.newIntent(context))
     fun openAbout(context: android.content.Context) = context.startActivity(AboutActivity.createIntent(context))
 
