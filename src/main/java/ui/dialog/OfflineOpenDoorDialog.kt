@@ -25,16 +25,12 @@ class OfflineOpenDoorDialog(val callback: ViewModel) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the DialogFragment attaches the returned root view itself.
-        val binding = try { DataBindingUtil.inflate<OpendoorOfflineDialogBinding>(
+        val binding = DataBindingUtil.inflate<OpendoorOfflineDialogBinding>(
             LayoutInflater.from(context),
             R.layout.opendoor_offline_dialog,
             container,
             false
         )
-        } catch (e: IllegalStateException) {
-            // No mapper while app.config.AppDataBinderMapper does not compile: the binding as the mapper makes it.
-            app.databinding.OpendoorOfflineDialogBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.opendoor_offline_dialog, container, false))
-        }
 
         binding.iconImage?.setOnClickListener {
             this.dismiss()

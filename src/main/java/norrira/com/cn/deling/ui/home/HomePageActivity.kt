@@ -176,10 +176,9 @@ class HomePageActivity : UpdateActivity(),
     }
 
     fun setupViewPager() {
-        // The My tab does not compile yet: built by its class name, an empty page while missing.
         mFragments.add(AreaMessageFrgamnet.newInstance())
         mFragments.add(OpenDoorFragment.newInstance())
-        mFragments.add(pageOf("norrira.com.cn.deling.ui.home.PersonalPageFragment"))
+        mFragments.add(PersonalPageFragment.newInstance())
         homeViewPager.adapter = object : FragmentPagerAdapter(
                 supportFragmentManager,
                 1
@@ -197,8 +196,6 @@ class HomePageActivity : UpdateActivity(),
         homeViewPager.offscreenPageLimit = 3
     }
 
-    private fun pageOf(name: String): Fragment =
-            try { supportFragmentManager.fragmentFactory.instantiate(classLoader, name).also { it.arguments = android.os.Bundle() } } catch (e: Fragment.InstantiationException) { Fragment() }
 
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideScanFactory()).get(HomePageViewModel::class.java)

@@ -254,12 +254,7 @@ class OpenDoorFragment : BaseFragment() {
         container: ViewGroup?
     ): View {
 
-        try {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.opendoor_page_fragment, container, false)
-        } catch (e: IllegalStateException) {
-            // No mapper while app.config.AppDataBinderMapper does not compile: the binding as the mapper makes it.
-            dataBinding = app.databinding.OpenDoorPageFragmentBindingImpl(null, LayoutInflater.from(activity).inflate(R.layout.opendoor_page_fragment, container, false))
-        }
         dataBinding.setViewModel(viewModel)
         // The hosting activity is bound as the layout's handler.
         dataBinding.setHandler(activity as app.ui.base.BaseLoadingActivity?)

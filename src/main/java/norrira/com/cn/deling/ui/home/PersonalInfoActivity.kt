@@ -12,19 +12,19 @@ import app.ViewModelModule
 import ui.dialog.PersonalSexDialog
 import ui.dialog.PhotoDialog
 import app.error.ErrorHandler
-import ha.c_2
+import pub.devrel.easypermissions.EasyPermissions
 import kotlinx.android.synthetic.main.personal_info_activity.*
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import ads.ProfileEditViewModel
 import widget.TitleBar
-import z4.d_2
+import com.bumptech.glide.Glide
 
 /**
  * Profile editing screen for the avatar, gender and name. Every change goes through
  * ProfileEditViewModel, and this screen only renders the results it reports.
  */
-class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
+class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
     // 通过ViewModelModule提供的Factory获取ProfileEditViewModel
     private val viewModel: ProfileEditViewModel by lazy {
         ViewModelProvider(
@@ -46,10 +46,10 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
         val userInfo = UserSessionManager.getUser()
         // With no stored avatar URL the layout's default image stays.
         userInfo.imgurl?.let { imgurl ->
-            d_2.a(this)
-                .a(imgurl)
-                .b(R.drawable.ic_head_img)
-                .a(headImg)
+            Glide.with(this)
+                .load(imgurl)
+                .error(R.drawable.ic_head_img)
+                .into(headImg)
 
         }
         userNameText.setText(userInfo.name)
@@ -84,11 +84,11 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
         setContentView(R.layout.personal_info_activity)
     }
 
-    override fun b(requestCode: Int, list: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         viewModel.handlePermissionDenied(this,requestCode)
     }
 
-    override fun a(requestCode: Int, list: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         viewModel.handlePermissionResult(this,requestCode)
     }
 
@@ -98,9 +98,9 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Runs after super, passing this activity as the c_2.a listener whose a and b overrides
+        // Runs after super, passing this activity as the EasyPermissions listener whose granted and denied overrides
         // are above.
-        c_2.a(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -117,7 +117,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
             val photoDialog = PhotoDialog(
                 viewModel
             )
-            photoDialog.show(supportFragmentManager, PhotoDialog.dialogTag)
+            photoDialog.show(supportFragmentManager, PhotoDialog.TAG)
         }
 
         //设置性别
@@ -135,12 +135,12 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
 
     override fun initData() {
         //观察当前性别文本更新 UI 的回调逻辑
-        viewModel.genderLabel.observe(this) { genderText ->
+        viewModel.genderClass.observe(this) { genderText ->
             userSexText?.text = genderText
         }
 
         //保存头像结果状态
-        viewModel.saveResult.observe(this) {
+        viewModel.saveResult1.observe(this) {
             when (it.status) {
                 // 加载中
                 2 -> {
@@ -150,10 +150,10 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
                 0 -> {
                     // The saved result data is the new avatar source, and it is shown before the
                     // loading dialog closes.
-                    d_2.a(this)
-                        .a(it.dataOrNull)
-                        .b(R.drawable.ic_head_img)
-                        .a(headImg)
+                    Glide.with(this)
+                        .load(it.dataOrNull)
+                        .error(R.drawable.ic_head_img)
+                        .into(headImg)
                     dismissLoadingDialog()
 
                 }
@@ -177,7 +177,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), c_2.a {
         }
 
         //观察用户信息保存结果
-        viewModel.validationTip.observe(this) {
+        viewModel.validationTip1.observe(this) {
             when (it.status) {
                 // 加载中
                 2 -> {

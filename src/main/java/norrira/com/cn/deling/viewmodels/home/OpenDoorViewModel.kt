@@ -424,15 +424,6 @@ class OpenDoorViewModel(
             },
             onError = {})
 
-        launchRequest(
-            request = {
-                val paramMap = mapOf("userId" to ACCESSOR.UserId)
-                val jsonString = ParamsBuilder.buildRequestJson(paramMap)
-                areaMessageApi.getAreaMessages(jsonString)
-            },
-            onSuccess = {},
-            onError = {})
-
     }
 
     /**

@@ -17,17 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.home.HomeSession
-import norrira.com.cn.deling.ui.TestBindings
-import app.databinding.FeedbackDetailBindingImpl
-import app.databinding.FeedbackQuestionActivityBindingImpl
-import app.databinding.FeedbackRecordBindingImpl
-import app.databinding.HelpCenterBindingImpl
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.FAQInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,14 +43,8 @@ class HelpCenterJobsTest {
     /** The server replaced, and a user logged in as the login screen leaves one. */
     @Before
     fun logIn() {
-        TestBindings.bindUntilTheAppMapperCompiles(
-            R.layout.help_center_activity to { c, v -> HelpCenterBindingImpl(c, v) }, R.layout.feedback_question_activity to { c, v -> FeedbackQuestionActivityBindingImpl(c, v) },
-            R.layout.feedback_record_activity to { c, v -> FeedbackRecordBindingImpl(c, v) }, R.layout.feedback_detail_activity to { c, v -> FeedbackDetailBindingImpl(c, v) })
         logIn(PHONE)
     }
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
 
     private fun logIn(phone: String) = HomeSession.logIn(phone)
 

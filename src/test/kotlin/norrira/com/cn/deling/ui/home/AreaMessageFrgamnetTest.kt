@@ -5,19 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.AreaMessageDetailBindingImpl
-import app.databinding.AreaMessageFragmentBindingImpl
-import app.databinding.OpenDoorPageFragmentBindingImpl
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.ui.TestBindings
 import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +26,12 @@ import replacement.ReplacementServer
 @RunWith(RobolectricTestRunner::class)
 class AreaMessageFrgamnetTest {
 
-    @Before
-    fun bind() = TestBindings.bindUntilTheAppMapperCompiles(
-        R.layout.opendoor_page_fragment to ::OpenDoorPageFragmentBindingImpl,
-        R.layout.area_message_fragment to ::AreaMessageFragmentBindingImpl,
-        R.layout.area_message_detail_activity to ::AreaMessageDetailBindingImpl)
-
     private lateinit var home: ActivityController<HomePageActivity>
 
     @After
     fun forget() {
         // a home left open would go on observing the notices stored by the next test
         home.pause().stop().destroy()
-        TestBindings.forget()
     }
 
     @Test

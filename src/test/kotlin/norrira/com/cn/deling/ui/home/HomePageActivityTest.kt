@@ -6,9 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
-import norrira.com.cn.deling.ui.TestBindings
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import replacement.ReplacementServer
@@ -16,10 +14,6 @@ import replacement.ReplacementServer
 /** J7 from the intent the start and login screens build, for a user logged in with keys. */
 @RunWith(RobolectricTestRunner::class)
 class HomePageActivityTest {
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
-
 
     @Test
     fun homeShowsTheUsersKeysAndUploadsStoredRecords() {

@@ -14,13 +14,11 @@ import com.dl.bluelock.bean.KeyInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.ui.TestBindings
-import app.databinding.AreaMessageFragmentBindingImpl
-import app.databinding.OpenDoorPageFragmentBindingImpl
-import app.databinding.OpendoorOfflineDialogBindingImpl
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
@@ -32,7 +30,14 @@ object HomeSession {
     val context get() = RuntimeEnvironment.getApplication()
     val database get() = AppDatabase.getDatabase(context)
 
+    /** Homes started by earlier tests: their tabs would still answer this test's data changes. */
+    private val homes = mutableListOf<ActivityController<HomePageActivity>>()
+
     fun logIn(phone: String): List<KeyInfo> = runBlocking {
+        homes.forEach { runCatching { it.pause().stop().destroy() } }
+        homes.clear()
+        // FileProvider keeps the roots of the first app folders it saw; each test has new ones.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         ReplacementServer.start()
         ApiConfig.baseUrl = ReplacementServer.baseUrl
         ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
@@ -52,13 +57,8 @@ object HomeSession {
         keys
     }
 
-    /** Home as the start and login screens open it, once its key list shows all the keys (call TestBindings.forget() after). */
     fun startHome(keys: List<KeyInfo>): HomePageActivity {
-        TestBindings.bindUntilTheAppMapperCompiles(
-            R.layout.area_message_fragment to { c, v -> AreaMessageFragmentBindingImpl(c, v) },
-            R.layout.opendoor_page_fragment to { c, v -> OpenDoorPageFragmentBindingImpl(c, v) },
-            R.layout.opendoor_offline_dialog to { c, v -> OpendoorOfflineDialogBindingImpl(c, v) })
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, HomePageActivity.newIntent(context)).setup().get()
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, HomePageActivity.newIntent(context)).setup().also { homes += it }.get()
         val list = home.findViewById<RecyclerView>(R.id.opendoorList_view)
         waitUntil { list.adapter?.itemCount == keys.size && list.childCount == keys.size }
         return home

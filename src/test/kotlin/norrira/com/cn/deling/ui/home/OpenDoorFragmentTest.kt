@@ -15,9 +15,7 @@ import lock.LockStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import norrira.com.cn.deling.ui.TestBindings
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +28,6 @@ import java.time.Duration
 /** J8 and J9: a tap on a recent key opens its door, the opening is logged, and the advert follows. */
 @RunWith(RobolectricTestRunner::class)
 class OpenDoorFragmentTest {
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
-
 
     private fun openDoorTab(home: HomePageActivity) = home.supportFragmentManager.fragments.filterIsInstance<OpenDoorFragment>().single()
 

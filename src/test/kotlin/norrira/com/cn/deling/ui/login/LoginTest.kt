@@ -8,14 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import app.SpConstant
 import app.api.ApiConfig
-import app.databinding.LoginPageActivityBindingImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.data.db.AppDatabase
-import norrira.com.cn.deling.ui.TestBindings
 import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -44,7 +41,6 @@ class LoginTest {
         ReplacementServer.start()
         ApiConfig.baseUrl = ReplacementServer.baseUrl
         ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
-        TestBindings.bindUntilTheAppMapperCompiles(R.layout.login_page_activity to { c, v -> LoginPageActivityBindingImpl(c, v) })
         page = Robolectric.buildActivity(LoginPageActivity::class.java, LoginPageActivity.createIntent(app, true)).setup().get()
         waitUntil { SpConstant.Service != "" && SpConstant.Authstringkey != "" }
         val views = all(page.findViewById(android.R.id.content))
@@ -52,9 +48,6 @@ class LoginTest {
         loginButton = views.filterIsInstance<Button>().single()
         codeButton = views.filterIsInstance<TextView>().filter { it !is EditText && it !is Button && it.isClickable }.single()
     }
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 

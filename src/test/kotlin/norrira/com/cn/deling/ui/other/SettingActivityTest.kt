@@ -10,11 +10,7 @@ import norrira.com.cn.deling.ui.login.LoginPageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import norrira.com.cn.deling.ui.TestBindings
-import app.databinding.SettingPageBindingImpl
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +22,6 @@ import replacement.ReplacementServer
 /** The settings screen: version, update check, logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-
-    @Before
-    fun bindLayout() = TestBindings.bindUntilTheAppMapperCompiles(R.layout.setting_page_activity to { c, v -> SettingPageBindingImpl(c, v) })
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
 
     @Test
     fun logoutEndsTheSessionAndReturnsToLogin() {

@@ -22,13 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import norrira.com.cn.deling.ui.TestBindings
-import app.databinding.AccountCancellationBindingImpl
-import app.databinding.OpenDoorConfigActivityBindingImpl
-import app.databinding.PrivacySettingBindingImpl
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,15 +35,6 @@ import replacement.ReplacementServer
 /** J5 and J6 from their screens' intents. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-
-    @Before
-    fun bindLayouts() = TestBindings.bindUntilTheAppMapperCompiles(
-        R.layout.account_cancellation_activity to { c, v -> AccountCancellationBindingImpl(c, v) },
-        R.layout.opendoor_config_activity to { c, v -> OpenDoorConfigActivityBindingImpl(c, v) },
-        R.layout.privacy_setting_activity to { c, v -> PrivacySettingBindingImpl(c, v) })
-
-    @After
-    fun forgetBindings() = TestBindings.forget()
 
     private inline fun <reified A : Activity> next(from: Activity): A {
         val intent = shadowOf(from).nextStartedActivity

@@ -15,14 +15,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RepairAddBindingImpl
-import app.databinding.RepairDetailActivityBindingImpl
-import app.databinding.RepairRecordBindingImpl
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.ui.TestBindings
 import norrira.com.cn.deling.ui.home.HomeSession
 import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,15 +41,8 @@ class RepairJobTest {
 
     @Before
     fun logIn() {
-        TestBindings.bindUntilTheAppMapperCompiles(
-            R.layout.repair_add_activity to ::RepairAddBindingImpl,
-            R.layout.repair_record_activity to ::RepairRecordBindingImpl,
-            R.layout.repair_detail_activity to ::RepairDetailActivityBindingImpl)
         HomeSession.logIn(owner)
     }
-
-    @After
-    fun forget() = TestBindings.forget()
 
     @Test
     fun repairWithAPhotoReachesTheServerTheRecordsAndTheDetail() {

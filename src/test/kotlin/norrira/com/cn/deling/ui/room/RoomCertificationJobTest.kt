@@ -9,17 +9,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RoomApplyDetailBindingImpl
 import com.google.gson.Gson
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomItemInfo
-import norrira.com.cn.deling.ui.TestBindings
 import norrira.com.cn.deling.ui.home.HomeSession
 import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +30,6 @@ import ui.dialog.RoomIdentityDialog
 class RoomCertificationJobTest {
     private val tenant = "13800000003"
     private val room102 = RoomItemInfo(2, 1, "1号楼1单元", 1, "阳光花园", "102", null, null, 2, "阳光花园/1号楼1单元/102")
-
-    @Before
-    fun bindDetail() = TestBindings.bindUntilTheAppMapperCompiles(R.layout.room_applydetail_activity to ::RoomApplyDetailBindingImpl)
-
-    @After
-    fun forget() = TestBindings.forget()
 
     @Test
     fun anApplicationForThePickedRoomShowsInTheRecordsAsApplying() {

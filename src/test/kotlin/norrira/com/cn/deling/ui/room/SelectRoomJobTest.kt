@@ -65,7 +65,7 @@ class SelectRoomJobTest {
         assertEquals(picker.getString(R.string.selectAreaFirstText), ShadowToast.getTextOfLatestToast())
 
         // The areas come grouped under their initials; the search keeps the rows whose name holds the text.
-        assertEquals(listOf("C翠湖小区", "Y阳光花园"), rows(picker, R.id.selectAreaRecyclerView))
+        waitUntil { rows(picker, R.id.selectAreaRecyclerView) == listOf("C翠湖小区", "Y阳光花园") }
         picker.findViewById<EditText>(R.id.areaSearchView).setText("阳光")
         waitUntil { rows(picker, R.id.selectAreaRecyclerView) == listOf("Y阳光花园") }
         picker.findViewById<EditText>(R.id.areaSearchView).setText("")

@@ -9,14 +9,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ApplyRecordBindingImpl
-import app.databinding.VisitApplyActivityBindingImpl
-import app.databinding.VisitApplyDetailBindingImpl
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.ui.TestBindings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +31,6 @@ class VisitCodeJobTest {
 
     @Before
     fun logIn() {
-        TestBindings.bindUntilTheAppMapperCompiles(
-            R.layout.visit_apply_activity to { c, v -> VisitApplyActivityBindingImpl(c, v) },
-            R.layout.visit_applyrecord_activity to { c, v -> ApplyRecordBindingImpl(c, v) },
-            R.layout.visit_applydetail_activity to { c, v -> VisitApplyDetailBindingImpl(c, v) })
         HomeSession.logIn(owner)
     }
 
@@ -115,9 +106,6 @@ class VisitCodeJobTest {
     private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
 
     private fun texts(root: View) = views<TextView>(root).filter { it !is EditText }.joinToString("") { it.text }
-
-    @After
-    fun forgetVisitLayouts() = TestBindings.forget()
 
     private fun waitUntil(condition: () -> Boolean) = HomeSession.waitUntil(condition)
 }
