@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.residents.InhabitantViewModel2
+import app.residents.InhabitantViewModel as InhabitantViewModel2
 import norrira.com.cn.deling.R
 
 class InhabitantListAdapter(val context: Context, val viewModel: InhabitantViewModel2) : RecyclerView.Adapter<InhabitantViewHolder>() {

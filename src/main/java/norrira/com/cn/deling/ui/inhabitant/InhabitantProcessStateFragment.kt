@@ -17,8 +17,8 @@ import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantManagementViewModel
-import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantProcessStateViewModel
+import app.residents.TabStateViewModel as InhabitantManagementViewModel
+import app.residents.DoorLogViewModel as InhabitantProcessStateViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.error.ErrorHandler

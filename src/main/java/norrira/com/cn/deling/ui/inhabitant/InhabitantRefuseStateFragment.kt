@@ -21,8 +21,8 @@ import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.InhabitantInfo
-import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantManagementViewModel
-import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantRefuseStateViewModel
+import app.residents.TabStateViewModel as InhabitantManagementViewModel
+import app.residents.DoorStatusViewModel as InhabitantRefuseStateViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

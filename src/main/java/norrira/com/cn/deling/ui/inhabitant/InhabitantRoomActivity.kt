@@ -14,7 +14,7 @@ import app.error.ErrorHandler as ErrorHandler2
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
-import norrira.com.cn.deling.viewmodels.inhabitant.InhabitantRoomViewModel
+import app.residents.RoomViewModel as InhabitantRoomViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

@@ -30,8 +30,8 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
 import app.launch.CoroutineLauncher
-import listener.ImageSourceListener
-import listener.RoomSelectionListener
+import photo.PhotoSelector as ImageSourceListener
+import app.advertising.RoomSelectListener as RoomSelectionListener
 import app.api.ApiConfig
 import app.api.Resource
 import pub.devrel.easypermissions.EasyPermissions
