@@ -93,9 +93,9 @@ abstract class InhabitantViewModel
                         postStateChange(inhabitant, state)
                     }
                     // This code only posts the message and leaves the list unchanged.
-                    200500 -> operationResult.value = Resource.warning(response.returnmessage)
+                    200500 -> operationResult.value = Resource.cancelled(response.returnmessage)
                     200501 -> {
-                        operationResult.value = Resource.warning(response.returnmessage)
+                        operationResult.value = Resource.cancelled(response.returnmessage)
                         DLApplication.startLoginPage(context)
                     }
                     // 其他返回码按异常处理

@@ -80,10 +80,10 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                 }
                 0 -> {
                     dismissLoadingDialog()
-                    // The payload is the adapter position of the changed row. When it is null, no
+                    // The payload is the adapter position of the removed row. When it is null, no
                     // row is refreshed and the empty check is skipped.
                     it.dataOrNull?.let { position ->
-                        view?.findViewById<RecyclerView>(R.id.invalidStateRecyclerView)?.adapter?.notifyItemChanged(
+                        view?.findViewById<RecyclerView>(R.id.invalidStateRecyclerView)?.adapter?.notifyItemRemoved(
                             position
                         )
                         // Once an operation leaves the current list empty, switch to the empty

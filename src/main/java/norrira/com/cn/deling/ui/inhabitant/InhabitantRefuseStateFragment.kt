@@ -105,9 +105,9 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                 // success
                 0 -> {
                     dismissLoadingDialog()
-                    // dataOrNull is an adapter position, so only that row is redrawn.
+                    // dataOrNull is the adapter position of the removed row.
                     it.dataOrNull?.let { pos ->
-                        requireView().findViewById<RecyclerView>(R.id.refuseStateRecyclerView).adapter?.notifyItemChanged(pos)
+                        requireView().findViewById<RecyclerView>(R.id.refuseStateRecyclerView).adapter?.notifyItemRemoved(pos)
                         // If the operation emptied the list, show the empty page; a null list
                         // compares unequal to 0 and keeps the list page.
                         if (viewModel.inhabitants.value?.dataOrNull?.size == 0) {
