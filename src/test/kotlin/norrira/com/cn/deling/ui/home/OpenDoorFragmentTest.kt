@@ -91,9 +91,11 @@ class OpenDoorFragmentTest {
 
         val tab = openDoorTab(home)
         HomeSession.waitUntil { tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) != null }
-        // the advert closes itself after 15 s and reports that it was shown 15 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
+        // the advert reports after 15 s that it was shown 15 s, then closes itself 0.3 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val end = System.currentTimeMillis() + 10_000
+        while (ReplacementServer.state.adLogs.isEmpty()) check(System.currentTimeMillis() < end) { "timed out" }.also { Thread.sleep(10) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(15f, ReplacementServer.state.adLogs.single().showTime!!.toFloat())
         assertNull(tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.ADVERTISING_TAG) as DialogFragment?)
     }
