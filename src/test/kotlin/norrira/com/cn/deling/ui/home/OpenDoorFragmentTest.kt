@@ -138,4 +138,19 @@ class OpenDoorFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ReplacementServer.state.openLogs.isEmpty())
     }
+
+    @Test
+    fun aPopupNoticeShowsOnTheTabAndOnceReadNotAgain() {
+        val keys = HomeSession.logIn("13800000001")
+        val tab = openDoorTab(HomeSession.startHome(keys))
+        HomeSession.waitUntil { tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.AREA_NOTICE_TAG) != null }
+        val notice = tab.childFragmentManager.findFragmentByTag(OpenDoorFragment.AREA_NOTICE_TAG) as DialogFragment
+        assertEquals("停水通知", notice.requireView().findViewById<android.widget.TextView>(R.id.titleText).text.toString())
+        HomeSession.waitUntil { ReplacementServer.state.reads.isNotEmpty() }
+        assertEquals(setOf(1 to 1), ReplacementServer.state.reads)
+
+        val again = openDoorTab(HomeSession.startHome(keys))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(again.childFragmentManager.findFragmentByTag(OpenDoorFragment.AREA_NOTICE_TAG))
+    }
 }
