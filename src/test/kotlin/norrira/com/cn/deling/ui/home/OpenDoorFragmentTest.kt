@@ -153,4 +153,22 @@ class OpenDoorFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertNull(again.childFragmentManager.findFragmentByTag(OpenDoorFragment.AREA_NOTICE_TAG))
     }
+
+    @Test
+    fun withAutoOpenSetEnteringTheTabOpensTheLockInRange() {
+        val keys = HomeSession.logIn("13800000001")
+        bluetoothAndLocationOn()
+        // a first start has fetched the offline quota, which a Bluetooth opening needs
+        HomeSession.startHome(keys)
+        HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
+        SpConstant.autoOpenDoor = true
+        val key = keys[1]
+        val lock = LockStandIn(HomeSession.context, key.lock_id, key)
+        HomeSession.startHome(keys)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(lock.answer())
+        HomeSession.waitUntil { ReplacementServer.state.openLogs.any { it.get("pid").asString == key.pid } }
+        assertEquals("开门成功！", ShadowToast.getTextOfLatestToast())
+    }
 }
