@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import norrira.com.cn.deling.ui.home.HomeSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import replacement.ReplacementServer
-import java.time.Duration
 
 /** J1 and J2: the app as the launcher starts it, against the server replacement (the first start is StartApp's). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +48,8 @@ class StartPageActivityTest {
         return Robolectric.buildActivity(StartPageActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
+    /** [what]: the step waited for, as the call names it. */
+    private fun waitFor(what: String, done: () -> Boolean) = HomeSession.waitUntil(done)
 
     private fun dialog(activity: UpdateActivity, tag: String): View? =
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view

@@ -3,7 +3,6 @@ package norrira.com.cn.deling.ui.faq
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
 import ui.dialog.PhotoDialog
-import java.io.File
 
 /** J17 from the help centre's intent: the FAQ (server, database, search, expand), and feedback with a photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,8 +107,7 @@ class HelpCenterJobsTest {
         (question.supportFragmentManager.findFragmentByTag(PhotoDialog.TAG) as PhotoDialog).dialog!!
             .findViewById<View>(R.id.photoAlbumLayout).performClick()
         val picker = shadowOf(question).nextStartedActivityForResult
-        val picture = File(app.cacheDir, "picture.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = HomeSession.picture()
         shadowOf(question).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitUntil { frames.getChildAt(0).visibility == View.VISIBLE }
 

@@ -1,5 +1,10 @@
 package norrira.com.cn.deling.ui.home
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -22,6 +27,7 @@ import androidx.core.content.FileProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
+import java.io.File
 import java.time.Duration
 
 /** The app's server replaced, and a user logged in (session stored, phone kept) whose keys the start screen has stored, as home finds them. */
@@ -66,6 +72,21 @@ object HomeSession {
 
     fun keyRows(home: HomePageActivity): List<TextView> = home.findViewById<RecyclerView>(R.id.opendoorList_view).let { list ->
         (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    }
+
+    /** Bluetooth on, location on, and their permissions granted: what an opening over Bluetooth needs. */
+    fun bluetoothAndLocationOn() {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
+        (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.enable()
+        val locations = shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    }
+
+    /** A small picture in the app's cache, as a picker hands one back. */
+    fun picture(): File = File(context.cacheDir, "picture.png").also { picture ->
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Runs the main looper (its clock too) until the app's requests to the server have come back. */

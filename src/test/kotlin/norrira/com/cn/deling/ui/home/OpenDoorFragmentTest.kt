@@ -1,6 +1,5 @@
 package norrira.com.cn.deling.ui.home
 
-import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.location.LocationManager
@@ -31,20 +30,10 @@ class OpenDoorFragmentTest {
 
     private fun openDoorTab(home: HomePageActivity) = home.supportFragmentManager.fragments.filterIsInstance<OpenDoorFragment>().single()
 
-    private fun bluetoothAndLocationOn() {
-        val app = HomeSession.context
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.enable()
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-    }
-
     @Test
     fun anOpeningPastTheOfflineQuotaAsksToRefreshItFirst() {
         val keys = HomeSession.logIn("13800000001")
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         val home = HomeSession.startHome(keys)
         HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
         // as many openings made offline as the quota allows
@@ -63,7 +52,7 @@ class OpenDoorFragmentTest {
     fun theBigButtonOpensTheLockInRangeByBluetoothAndTheServerLogsIt() {
         val keys = HomeSession.logIn("13800000001")
         val app = HomeSession.context
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         val key = keys[1]
         val lock = LockStandIn(app, key.lock_id, key)
         val home = HomeSession.startHome(keys)
@@ -122,7 +111,7 @@ class OpenDoorFragmentTest {
     fun withBluetoothOrLocationOffTheBigButtonPromptsToTurnItOn() {
         val keys = HomeSession.logIn("13800000001")
         val app = HomeSession.context
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.disable()
         val home = HomeSession.startHome(keys)
         HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
@@ -131,7 +120,7 @@ class OpenDoorFragmentTest {
         assertEquals("亲,请打开蓝牙哦！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
 
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         home.findViewById<android.view.View>(R.id.imageView).performClick()
         assertEquals("亲,打开定位才能摇一摇哦！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
@@ -157,7 +146,7 @@ class OpenDoorFragmentTest {
     @Test
     fun withAutoOpenSetEnteringTheTabOpensTheLockInRange() {
         val keys = HomeSession.logIn("13800000001")
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         // a first start has fetched the offline quota, which a Bluetooth opening needs
         HomeSession.startHome(keys)
         HomeSession.waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }

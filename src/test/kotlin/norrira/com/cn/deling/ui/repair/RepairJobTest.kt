@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -31,7 +30,6 @@ import replacement.Member
 import replacement.ReplacementServer
 import ui.dialog.PhotoDialog
 import ui.dialog.RepairTypeDialog
-import java.io.File
 
 /** J16: a repair reported with a photo reaches the server, the records and the detail; the form's rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +48,7 @@ class RepairJobTest {
         val root = form.findViewById<View>(R.id.repair_add_layout)
         waitUntil { texts(root).contains("阳光花园/1号楼1单元/101") }
 
-        form.findViewById<View>(R.id.repairTypeLayout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (form.supportFragmentManager.findFragmentByTag(RepairTypeDialog.TAG) as RepairTypeDialog).dialog!!
-            .findViewById<View>(R.id.repairTypeElevator).performClick()
+        pickType(form, R.id.repairTypeElevator)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(root).contains(form.getString(R.string.elevatorText)))
         views<EditText>(root).single().setText("电梯按钮失灵")
@@ -66,8 +61,7 @@ class RepairJobTest {
         (form.supportFragmentManager.findFragmentByTag(PhotoDialog.TAG) as PhotoDialog).dialog!!
             .findViewById<View>(R.id.photoAlbumLayout).performClick()
         val picker = shadowOf(form).nextStartedActivityForResult
-        val picture = File(app.cacheDir, "picture.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picture = HomeSession.picture()
         val picked = ClipData.newRawUri("", Uri.fromFile(picture)).apply { addItem(ClipData.Item(Uri.fromFile(picture))) }
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
         waitUntil { imageOne.visibility == View.VISIBLE && imageTwo.visibility == View.VISIBLE }
@@ -118,10 +112,7 @@ class RepairJobTest {
         val root = form.findViewById<View>(R.id.repair_add_layout)
         waitUntil { texts(root).contains("阳光花园/2号楼1单元/201") }
 
-        form.findViewById<View>(R.id.repairTypeLayout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (form.supportFragmentManager.findFragmentByTag(RepairTypeDialog.TAG) as RepairTypeDialog).dialog!!
-            .findViewById<View>(R.id.repairTypeOther).performClick()
+        pickType(form, R.id.repairTypeOther)
         views<Button>(root).single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(form.getString(R.string.repairReasonHintText), ShadowToast.getTextOfLatestToast())
@@ -153,6 +144,12 @@ class RepairJobTest {
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
     private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
+
+    private fun pickType(form: RepairAddActivity, type: Int) {
+        form.findViewById<View>(R.id.repairTypeLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (form.supportFragmentManager.findFragmentByTag(RepairTypeDialog.TAG) as RepairTypeDialog).dialog!!.findViewById<View>(type).performClick()
+    }
 
     private fun texts(root: View) = views<TextView>(root).filter { it !is EditText && it !is Button }.joinToString("|") { it.text }
 }

@@ -1,9 +1,5 @@
 package norrira.com.cn.deling.ui.room
 
-import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +25,7 @@ class MyRoomJobTest {
     @Test
     fun myRoomShowsTheOwnersRoomAndItsKeyListOpensADoor() {
         val keys = HomeSession.logIn("13800000001")
-        bluetoothAndLocationOn()
+        HomeSession.bluetoothAndLocationOn()
         // home refreshes the offline-open quota a Bluetooth opening needs
         HomeSession.startHome(keys)
         waitUntil { SpConstant.MaxOpenDoorCount == ReplacementServer.state.offlineOpen.max_number }
@@ -56,15 +52,5 @@ class MyRoomJobTest {
     private fun rows(list: RecyclerView): List<View> {
         waitUntil { list.childCount > 0 && list.childCount == list.adapter!!.itemCount }
         return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
-    private fun bluetoothAndLocationOn() {
-        val app = HomeSession.context
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-        (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.enable()
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
     }
 }
