@@ -59,8 +59,9 @@ abstract class BaseLoadingActivity  : AppCompatActivity() {
     }
 
     fun dismissLoadingDialog() {
-        // Also when the dialog is not shown yet (a fast reply) or the state is saved (onDestroy).
-        loadingDialog?.dismissAllowingStateLoss()
+        // Also when the dialog is not shown yet (a fast reply) or the state is saved; not once the
+        // activity is destroyed, which took the dialog with it and left it no fragment manager.
+        if (!isDestroyed) loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = null
     }
 

@@ -48,6 +48,7 @@ interface ItemBeanViewModel {
             Collections.sort(itemList, object: Comparator<ItemBean>{
                 override fun compare(o1: ItemBean?, o2: ItemBean?): Int {
                     return when {
+                        o1?.initialChar == o2?.initialChar -> 0
                         // "@" sorts before everything and "#" after everything.
                         o1?.initialChar.equals("@") || o2?.initialChar.equals("#") -> -1
                         // Every initialChar is set above, so the !! below cannot fail.

@@ -16,12 +16,14 @@ import norrira.com.cn.deling.ui.home.HomeSession.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import replacement.ReplacementServer
@@ -30,7 +32,8 @@ import replacement.ReplacementServer
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var page: LoginPageActivity
+    private lateinit var opened: ActivityController<LoginPageActivity>
+    private val page get() = opened.get()
     private lateinit var phone: EditText
     private lateinit var code: EditText
     private lateinit var codeButton: TextView
@@ -41,7 +44,7 @@ class LoginTest {
         ReplacementServer.start()
         ApiConfig.baseUrl = ReplacementServer.baseUrl
         ApiConfig.oaBaseUrl = ReplacementServer.oaBaseUrl
-        page = Robolectric.buildActivity(LoginPageActivity::class.java, LoginPageActivity.createIntent(app, true)).setup().get()
+        opened = Robolectric.buildActivity(LoginPageActivity::class.java, LoginPageActivity.createIntent(app, true)).setup()
         waitUntil { SpConstant.Service != "" && SpConstant.Authstringkey != "" }
         val views = all(page.findViewById(android.R.id.content))
         views.filterIsInstance<EditText>().let { phone = it[0]; code = it[1] }
@@ -75,6 +78,9 @@ class LoginTest {
         assertNotEquals("", SpConstant.KeyInfos)
         val dao = AppDatabase.getDatabase(app).getRecentKeyInfoDao()
         waitUntil { runBlocking(Dispatchers.IO) { dao.getRecentKeyInfos() }.isNotEmpty() }
+        // the finished page destroyed as Android destroys it, its loading dialog still up
+        assertTrue(page.isFinishing)
+        opened.pause().stop().destroy()
     }
 
     @Test

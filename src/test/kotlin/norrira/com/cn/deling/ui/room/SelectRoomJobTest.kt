@@ -39,6 +39,9 @@ class SelectRoomJobTest {
         val picker = openPicker()
         tapRow(picker, R.id.selectCityRecyclerView, "北京市")
         tapRow(picker, R.id.selectAreaRecyclerView, "阳光花园")
+        // names that begin with a digit keep the server's order
+        waitUntil { rows(picker, R.id.selectGateRecyclerView).size == 2 }
+        assertEquals(listOf("#1号楼1单元", "2号楼1单元"), rows(picker, R.id.selectGateRecyclerView))
         tapRow(picker, R.id.selectGateRecyclerView, "1号楼1单元")
         assertEquals(listOf("北京市", "阳光花园", "1号楼1单元", "房屋"), tabTexts(picker))
         tapRow(picker, R.id.selectRoomRecyclerView, "102")

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import norrira.com.cn.deling.R
@@ -54,6 +55,8 @@ class VisitCodeJobTest {
         val detail = Robolectric.buildActivity(VisitApplyDetailActivity::class.java, toDetail).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(detail.window.decorView).contains(code.toList().joinToString("")))
+        // applied for with the form's first type, as the form labels it
+        assertEquals(apply.getString(R.string.binding_whole_day), views<RadioButton>(detail.window.decorView).single { it.isChecked && it.text.endsWith("有效") }.text)
 
         val send = views<Button>(detail.window.decorView).single { it !is CompoundButton }
         assertEquals(View.VISIBLE, send.visibility)
