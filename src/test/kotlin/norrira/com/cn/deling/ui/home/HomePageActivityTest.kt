@@ -8,6 +8,7 @@ import app.ui.base.UserSessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
+import norrira.com.cn.deling.http.callback.NetworkObserver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,14 +41,15 @@ class HomePageActivityTest {
         // the network lost, an opening stored meanwhile, then the network back as a phone reports it
         val connectivity = HomeSession.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetwork!!
-        val callbacks = shadowOf(connectivity).networkCallbacks
-        callbacks.forEach { it.onLost(network) }
+        // the app's one callback, which an earlier test's connectivity service may hold
+        val callback = NetworkObserver::class.java.getDeclaredField("networkCallback").apply { isAccessible = true }.get(NetworkObserver.instance) as ConnectivityManager.NetworkCallback
+        callback.onLost(network)
         shadowOf(Looper.getMainLooper()).idle()
         store("2026-01-02 09:00:00")
-        callbacks.forEach { it.onAvailable(network) }
+        callback.onAvailable(network)
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idle()
-            callbacks.forEach { it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!) }
+            callback.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
         }
         HomeSession.waitUntil { runBlocking(Dispatchers.IO) { records.getAllRecords().isEmpty() } }
         Thread.sleep(300) // a second upload of the same records would have reached the server by now
