@@ -64,6 +64,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
         defaultNavigationBar = TitleBar.TitleBarBuilder(this, findViewById(R.id.advertisingLayout))
             .setTitle("")
             .setTitleColor(android.R.color.white)
+            .setBackgroundColor(R.color.mThemeColor)
             .setRightText("")
             .build()
         defaultNavigationBar.setRightClickListener(object : View.OnClickListener{
