@@ -8,6 +8,7 @@ import app.launch.launchRequest
 import androidx.lifecycle.ViewModel as BaseViewModel
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import norrira.com.cn.deling.bean.AdvertisingRecordInfo
+import java.util.Locale
 
 /**
  * 广告数据上报统一管理
@@ -39,8 +40,8 @@ class AdTracker : BaseViewModel() {
                                 "adid" to (advertisingInfo?.id ?: 0),
                                 "userid" to SpConstant.UserId,
                                 "isclick" to 1, "ismark" to markState,
-                                "showTime" to String.format("%.1f", showTime / 1000f),
-                                "browsingTime" to String.format("%.1f", browsingTime / 1000f)
+                                "showTime" to String.format(Locale.US, "%.1f", showTime / 1000f),
+                                "browsingTime" to String.format(Locale.US, "%.1f", browsingTime / 1000f)
                             ).apply { if (!recordId.isNullOrEmpty()) this["id"] = recordId ?: "" }
                         )
                     )
@@ -49,7 +50,7 @@ class AdTracker : BaseViewModel() {
                     if (it.returncode == 200200) {
                         val id = (it.body as AdvertisingRecordInfo?)?.id
                         // An id of 0 is not stored, so any earlier recordId is kept.
-                        if (id != 0) recordId = id.toString()
+                        if (id != null && id != 0) recordId = id.toString()
                     }
                 }, onError = {}
             )

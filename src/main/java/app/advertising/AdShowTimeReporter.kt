@@ -7,13 +7,14 @@ import app.api.ApiConfig
 import androidx.lifecycle.ViewModel as BaseViewModel
 import app.launch.launchRequest
 import norrira.com.cn.deling.bean.AdvertisingInfo
+import java.util.Locale
 
 class AdShowTimeReporter : BaseViewModel() {
     private val client = AdvertisingApi.getInstance()
 
     fun reportShowTime(context: Context, info: AdvertisingInfo?, showSeconds: Float) {
-        // A null info sends nothing. showSeconds is formatted to one decimal with the default
-        // locale, e.g. 2.46f becomes "2.5".
+        // A null info sends nothing. showSeconds is formatted to one decimal with a point
+        // whatever the locale, e.g. 2.46f becomes "2.5".
         if (info == null) return
         launchRequest({
             //上传数据
@@ -22,7 +23,7 @@ class AdShowTimeReporter : BaseViewModel() {
                 "userid" to SpConstant.UserId,
                 "isclick" to 0,
                 "ismark" to 0,
-                "showTime" to String.format("%.1f", showSeconds),
+                "showTime" to String.format(Locale.US, "%.1f", showSeconds),
                 "browsingTime" to 0
             )
             // Click, mark and browsing fields are always sent as 0; only showTime varies.

@@ -11,9 +11,9 @@ class ApiConfig {
 
 
         @JvmField
-        var baseUrl = "http://www.service.example/dlmjapp/"
+        var baseUrl = "https://www.service.example/dlmjapp/"
         @JvmField
-        var oaBaseUrl = "http://oa.service.example/dhpkgcomm/"
+        var oaBaseUrl = "https://oa.service.example/dhpkgcomm/"
 
         /**
          * 生成请求JSON
@@ -65,7 +65,7 @@ class ApiConfig {
         const val cancelPath = "cancel"
         const val logoutCodePath = "logoutCode"
         const val openRemoteDeviceLockPath = "app/openRemoteDeviceLock"
-        const val privacyUrl = "http://www.service.example/bonous/private.html"
+        const val privacyUrl = "https://www.service.example/bonous/private.html"
         const val userSystemPath = "userSystem"
         const val loginKeyInfoKey = "login_keyinfo"
         const val myPropertyPath = "wy_user/myProperty"

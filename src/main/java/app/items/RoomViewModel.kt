@@ -164,9 +164,9 @@ class RoomViewModel(
     /**
      * A room without a detail address name shows as an empty string rather than null.
      */
-    class DetailAddressMapper : Function<RoomItemInfo, String> {
-        override fun apply(input: RoomItemInfo): String {
-            return input.detailAddressName ?: ""
+    class DetailAddressMapper : Function<RoomItemInfo?, String> {
+        override fun apply(input: RoomItemInfo?): String {
+            return input?.detailAddressName ?: ""
         }
     }
 

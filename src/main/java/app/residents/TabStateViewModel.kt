@@ -63,14 +63,14 @@ class TabStateViewModel : ViewModel() {
                 }
             }
             2 -> {
-                val fragment = fragments[3]
+                val fragment = fragments[index]
                 if(fragment is LazyViewStubFragment){
                     val isNotInit = fragment.isStubNotInflated
                     if(!isNotInit) invalidSignal.postValue(true)
                 }
             }
             3 -> {
-                val fragment = fragments[2]
+                val fragment = fragments[index]
                 if(fragment is LazyViewStubFragment){
                     val isNotInit = fragment.isStubNotInflated
                     if(!isNotInit) refuseSignal.postValue(true)

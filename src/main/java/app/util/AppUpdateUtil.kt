@@ -146,7 +146,9 @@ class AppUpdateUtil {
                         return 1
                     }
                 }
-                return 0
+                // Equal up to the shorter one: a further part above 0 makes the longer one newer.
+                if (splitLast.drop(minLength).any { it.toInt() > 0 }) return -1
+                return if (splitNow.drop(minLength).any { it.toInt() > 0 }) 1 else 0
             }
             for (index2 in splitLast.indices) {
                 if (splitLast[index2].toInt() > splitNow[index2].toInt()) {

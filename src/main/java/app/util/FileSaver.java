@@ -70,14 +70,17 @@ public class FileSaver {
                 destFile.delete();
             }
             OutputStream fos = new FileOutputStream(destFile);
-            while ((len = ins.read(data)) != -1) {
-                fos.write(data, 0, len);
-            }
-            fos.flush();
             try {
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                while ((len = ins.read(data)) != -1) {
+                    fos.write(data, 0, len);
+                }
+                fos.flush();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return destFile;
         }

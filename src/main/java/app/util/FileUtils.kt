@@ -34,7 +34,8 @@ object FileUtils {
             } catch (e: Exception) {
                 // 取不到时path保持为空
             }
-            displayName = cur.getString(cur.getColumnIndex(cols[1]))
+            // An empty cursor or a missing name falls back to the uri's last segment.
+            displayName = runCatching { cur.getString(cur.getColumnIndex(cols[1])) }.getOrNull() ?: uri.lastPathSegment.orEmpty()
             cur.close()
             if (!TextUtils.isEmpty(path)) {
                 outFile = File(path)

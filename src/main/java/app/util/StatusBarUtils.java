@@ -42,13 +42,11 @@ public class StatusBarUtils {
      * @param dark     状态栏字体是否为深色
      */
     public static void setDarkStatusBarIcons(Activity activity, boolean dark) {
-        // setSystemUiVisibility replaces every visibility flag with the light-bar flag. Passing
-        // false leaves the current flags untouched and does not clear an earlier light setting.
+        // Only the light-bar flag is set or cleared; the other visibility flags stay.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
-            if (dark) {
-                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            }
+            int flags = decorView.getSystemUiVisibility();
+            decorView.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
     /**

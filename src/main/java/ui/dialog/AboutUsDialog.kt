@@ -11,7 +11,7 @@ import norrira.com.cn.deling.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog as TransparentBottomSheetDialog
 
-class AboutUsDialog(val callback: AboutUsCallback) : BaseBottomSheetDialogFragment() {
+class AboutUsDialog(val callback: AboutUsCallback? = null) : BaseBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View ?{
 

@@ -83,6 +83,7 @@ class FaqViewModel(
             },
             onError = { e ->
                 AppLog.error(RetrofitHolder.tag, e.message.orEmpty())
+                actionResult.value = Resource.error(e)
             }
         )
     }

@@ -454,13 +454,12 @@ public final class RecentKeyInfoDao {
   }
 
   /**
-   * Reads across all users, and without an ORDER BY, SQLite decides which row comes back.
+   * Reads across all users: the row with the newest openDoorTime.
    */
-  @Query("SELECT * FROM recent_keyinfo limit 1")
+  @Query("SELECT * FROM recent_keyinfo ORDER BY openDoorTime desc limit 1")
   public RecentKeyInfo getLatestKeyInfo() {
-    // The query neither filters by user nor orders rows, so which row comes back is left to
-    // SQLite. An empty table gives null.
-    final String _sql = "SELECT * FROM recent_keyinfo limit 1";
+    // The query does not filter by user. An empty table gives null.
+    final String _sql = "SELECT * FROM recent_keyinfo ORDER BY openDoorTime desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -71,7 +71,7 @@ class LetterSideBar @JvmOverloads constructor(context: Context, attrs: Attribute
         when (event?.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 // 当前中了哪个choice
-                var position = (event.y / ((height - paddingTop - paddingBottom) / LETTERS.size)).toInt()
+                var position = ((event.y - paddingTop) / ((height - paddingTop - paddingBottom) / LETTERS.size)).toInt()
                 // A drag can go above or below the view, so the row index is clamped to the first
                 // or last letter.
                 if (position < 0)

@@ -80,6 +80,8 @@ class StartPageActivityTest {
         val next = nextScreen(launch())
 
         assertEquals("norrira.com.cn.deling.ui.home.HomePageActivity", next.component!!.className)
+        // home starts a new task in place of the start screen's
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertNotEquals("", SpConstant.KeyInfos)
         val dao = AppDatabase.getDatabase(app).getRecentKeyInfoDao()
         waitFor("recent_keyinfo") { runBlocking { withContext(Dispatchers.IO) { dao.getRecentKeyInfos() } }.isNotEmpty() }
@@ -101,5 +103,13 @@ class StartPageActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(java.io.File(SpConstant.ApkLocalPath).length() > 0)
+    }
+
+    @Test
+    fun aLowestVersionThatExtendsThisOneStillForcesTheUpdate() {
+        ReplacementServer.state.versions.single().lowestversion = "2.6.1.1"
+        SpConstant.PrivacyConfig = true
+        val activity = launch()
+        waitFor("the update dialog") { dialog(activity, UpdateActivity.VERSION_UPDATE_TAG) != null }
     }
 }

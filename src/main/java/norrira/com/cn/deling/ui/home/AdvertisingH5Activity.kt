@@ -20,6 +20,7 @@ import norrira.com.cn.deling.weight.web.QProgressWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
     }
     private lateinit var defaultNavigationBar: DefaultNavigationBar
     private var startTime: Long = 0L
+    private var browsingTimer: Job? = null
     override fun initIntent() {
         setContentView(R.layout.advertising_detail_activity)
     }
@@ -130,9 +132,9 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
             // Records a full 15 minutes of browsing once the page has stayed open that long
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun fifteenMinutesUploadRecord() {
-                // Each ON_RESUME launches a fresh timer. lifecycleScope cancels it only on
+                // A resume starts a timer only when none runs. lifecycleScope cancels it only on
                 // destroy, so pausing the activity does not stop one that is already running.
-                this@AdvertisingH5Activity.lifecycleScope.launch(Dispatchers.Main)  {
+                if (browsingTimer?.isActive != true) browsingTimer = this@AdvertisingH5Activity.lifecycleScope.launch(Dispatchers.Main)  {
                     delay(15 * 60 * 1000L)
                     if (isActive) {
                         viewModel.trackBrowsing(this@AdvertisingH5Activity, (System.currentTimeMillis() - startTime).toFloat())

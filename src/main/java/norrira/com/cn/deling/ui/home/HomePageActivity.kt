@@ -243,7 +243,7 @@ class HomePageActivity : UpdateActivity(),
         fun newIntent(context: Context, systemParams: Boolean = false): Intent {
             val intent = Intent(context, HomePageActivity::class.java)
             intent.putExtra("SystemParams", systemParams)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             return intent
         }
 

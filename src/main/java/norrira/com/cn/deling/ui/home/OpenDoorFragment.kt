@@ -50,9 +50,9 @@ class OpenDoorFragment : BaseFragment() {
         // Open-door results arrive as one-shot events, so a result is handled once and not
         // replayed when the view is recreated.
         viewModel.openKeyStateLive().observe(viewLifecycleOwner, EventObserver { it -> handleKeyResult(it) })
-        // This observer is not tied to a lifecycle. The empty check uses the adapter's item count,
+        // This observer ends with the view. The empty check uses the adapter's item count,
         // not the emitted list. An empty list gets the page background and a hidden title.
-        viewModel.myKeysLive().observeForever(Observer {
+        viewModel.myKeysLive().observe(viewLifecycleOwner, Observer {
            myKeyList?.let {r->
                r.adapter?.let {
                    if (it.itemCount == 0){
@@ -109,9 +109,9 @@ class OpenDoorFragment : BaseFragment() {
             }
         })
 
-        // This observer is not tied to a lifecycle. It also receives the tips that handleKeyResult
+        // This observer ends with the view. It also receives the tips that handleKeyResult
         // posts.
-        viewModel.countStateLive().observeForever(Observer {
+        viewModel.countStateLive().observe(viewLifecycleOwner, Observer {
             // status: 0 success, 2 loading, 4 error
             when (it.status) {
                 0 -> {

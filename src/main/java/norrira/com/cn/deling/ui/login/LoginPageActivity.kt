@@ -157,6 +157,12 @@ class LoginPageActivity : UpdateActivity() {
                     countdownAnimator?.cancel()
                 }
             }
+        }.also { callback ->
+            // Removed on destroy: the view model outlives a recreated activity.
+            lifecycle.addObserver(object : LifecycleObserver {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                fun removeCountdownCallback() = viewModel.countingDown.removeOnPropertyChangedCallback(callback)
+            })
         })
         viewModel.loginResult.observe(this, Observer { result ->
             when (result.status) {

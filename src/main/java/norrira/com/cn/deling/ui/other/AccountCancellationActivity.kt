@@ -101,6 +101,11 @@ class AccountCancellationActivity : BaseLoadingActivity() {
                     animator?.cancel()
                 }
             }
+        }.also { callback ->
+            // Removed on destroy: the view model outlives a recreated activity.
+            lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+                override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = mViewModel.countingDown.removeOnPropertyChangedCallback(callback)
+            })
         })
         // 观察cancelResult
         mViewModel.cancelResult.observe(this, CancellationCallback())

@@ -199,7 +199,10 @@ class OpenDoorViewModel(
                     }
 
                     // 登录失效
-                    200501 -> {}
+                    200501 -> {
+                        unitState.value = Resource.cancelled(response.returnmessage)
+                        DLApplication.startLoginPage(DLApplication.mContext)
+                    }
 
 
                     else -> {

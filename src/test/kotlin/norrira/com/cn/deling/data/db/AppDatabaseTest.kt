@@ -49,6 +49,7 @@ class AppDatabaseTest {
         io { keys.saveKey(recentKey("X", 50)) }
         SpConstant.UserId = 1
         assertEquals(listOf("A", "B"), io { keys.getRecentKeys() }.map { it.pid })
+        assertEquals("A", io { keys.getLatestKey() }.pid)
 
         // the server now sends B and a new key C: A goes, B keeps its opening time, C has none
         val viewModel = object : ViewModel() {}

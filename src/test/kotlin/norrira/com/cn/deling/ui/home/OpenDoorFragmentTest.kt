@@ -101,9 +101,16 @@ class OpenDoorFragmentTest {
         advert.requireView().findViewById<android.view.View>(R.id.adImgView).performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(AdvertisingH5Activity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(AdvertisingH5Activity::class.java, intent).setup().get()
-        page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        val controller = Robolectric.buildActivity(AdvertisingH5Activity::class.java, intent).setup()
+        // left and come back to twice, the page still reports one stay of 15 minutes
+        repeat(2) { controller.pause().resume() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
         HomeSession.waitUntil { ReplacementServer.state.adLogs.isNotEmpty() }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val timed = ReplacementServer.state.adLogs.single().browsingTime
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        HomeSession.waitUntil { ReplacementServer.state.adLogs.single().browsingTime != timed }
         assertEquals(1, ReplacementServer.state.adLogs.single().isclick)
     }
 

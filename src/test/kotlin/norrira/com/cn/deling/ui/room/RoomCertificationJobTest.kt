@@ -84,6 +84,8 @@ class RoomCertificationJobTest {
         val before = ReplacementServer.state.members.size
         form.findViewById<EditText>(R.id.propertorName).setText("王小二")
         form.findViewById<CheckBox>(R.id.agreeProtocolBtn).isChecked = true
+        // the picker handing back no room leaves none chosen
+        pickRoom(form, null)
         submit(form)
         assertEquals("请选择房屋", ShadowToast.getTextOfLatestToast())
 
@@ -104,11 +106,11 @@ class RoomCertificationJobTest {
         RoomCertificationActivity.newIntent(HomeSession.context)).setup().get()
 
     /** The room row opens the picker, which hands the chosen room back as it does. */
-    private fun pickRoom(form: RoomCertificationActivity, room: RoomItemInfo) {
+    private fun pickRoom(form: RoomCertificationActivity, room: RoomItemInfo?) {
         form.findViewById<View>(R.id.roomSelectorName).performClick()
         val toPicker = shadowOf(form).nextStartedActivityForResult
         assertEquals(SelectRoomActivity::class.java.name, toPicker.intent.component!!.className)
-        val result = Intent().putExtra(RoomCertificationActivity.EXTRA_ROOM_INFO, Gson().toJson(room))
+        val result = Intent().apply { room?.let { putExtra(RoomCertificationActivity.EXTRA_ROOM_INFO, Gson().toJson(it)) } }
         shadowOf(form).receiveResult(toPicker.intent, Activity.RESULT_OK, result)
         shadowOf(Looper.getMainLooper()).idle()
     }
