@@ -23,7 +23,7 @@ class SelectorViewHolder(itemView: View,
             // 设置显示内容
             itemView?.findViewById<TextView>(R.id.dataText)?.text = item.itemContent ?: ""
             itemView?.findViewById<TextView>(R.id.dataText)?.setOnClickListener {
-                viewModel.handleDataItemClickLinstener( context,item)
+                viewModel.handleDataItemClickListener( context,item)
             }
             // 根据 isShowHeadView 控制 headText 显示/隐藏
             if (ItemBeanViewModel.isShowHeadView(item, itemData)) {

@@ -59,7 +59,7 @@ class CityItemViewModel(
     /**
      * Only AreaInfo items are published. Clicks on any other ItemBean are ignored.
      */
-    override fun handleDataItemClickLinstener(context: Context, itemBean: ItemBean) {
+    override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
         if (itemBean is AreaInfo) {
             areaLiveData.value = itemBean
         }

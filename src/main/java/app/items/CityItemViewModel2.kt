@@ -86,7 +86,7 @@ class CityItemViewModel2(private val repository: LocationApi) : ViewModel(), Ite
 		}
 	}
 
-	override fun handleDataItemClickLinstener(context: Context, itemBean: ItemBean) {
+	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not CityInfo are ignored.
 		if (itemBean is CityInfo) {
 			cityInfoResource.b(itemBean)

@@ -85,7 +85,7 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 		}
 	}
 
-	override fun handleDataItemClickLinstener(context: Context, itemBean: ItemBean) {
+	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not GateInfo are ignored.
 		if (itemBean is GateInfo) {
 			gateInfoResource.b(itemBean)

@@ -83,7 +83,7 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 		}
 	}
 
-	override fun handleDataItemClickLinstener(context: Context, itemBean: ItemBean) {
+	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not RoomItemInfo are ignored.
 		if (itemBean is RoomItemInfo) {
 			roomInfoResource.b(itemBean)

@@ -1,7 +1,7 @@
 package norrira.com.cn.deling.bean
 
 import com.google.gson.annotations.SerializedName
-import androidx.room.PrimaryKey as a0_2
+import androidx.room.PrimaryKey
 
 /**
  * 居住申请信息
@@ -24,7 +24,7 @@ import androidx.room.PrimaryKey as a0_2
  * @param refusetime String? 拒绝时间(如果已拒绝)
  * @param refuseContent String? 拒绝原因(如果已拒绝)
  */
-data class InhabitantInfo(@SerializedName("id") @a0_2 var applyId: Long,
+data class InhabitantInfo(@SerializedName("id") @PrimaryKey var applyId: Long,
                           var roomid: Int,
                           var roomname: String?,
                           var gateid: Int,

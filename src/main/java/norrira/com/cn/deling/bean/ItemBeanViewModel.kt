@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.Resource
 import com.github.promeg.pinyinhelper.Pinyin
 import java.util.Collections
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 
 interface ItemBeanViewModel {
     companion object {
@@ -61,9 +61,9 @@ interface ItemBeanViewModel {
         }
     }
 
-    val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+    val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>>
     /**View item click 点击事件*/
-    fun handleDataItemClickLinstener(context:Context, itemBean: ItemBean)
+    fun handleDataItemClickListener(context:Context, itemBean: ItemBean)
 
 
 }

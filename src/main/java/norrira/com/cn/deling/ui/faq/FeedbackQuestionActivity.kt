@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FeedbackQuestionActivityBinding
 import ui.dialog.PhotoDialog
-import app.error.ErrorHandler as ErrorHandler2
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import app.error.ErrorHandler
+import pub.devrel.easypermissions.EasyPermissions
 import app.util.DensityUtil
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -25,7 +25,7 @@ import app.ViewModelModule
 /**
  *反馈问题
  */
-class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.PermissionCallbacks {
+class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
     /**
      * Assigned in initIntent together with the content view; initView looks up
      * R.id.feedback_question_layout, so that layout has to be in place first.
@@ -42,7 +42,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_question_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)
@@ -127,9 +127,9 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // PermissionHelper reports back through onPermissionsGranted or onPermissionsDenied on
+        // EasyPermissions reports back through onPermissionsGranted or onPermissionsDenied on
         // this activity.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun initOther() {
@@ -148,7 +148,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
                 4 -> {
@@ -172,7 +172,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), PermissionHelper.Permiss
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
-                        ErrorHandler2.show(this, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
                 4 -> {

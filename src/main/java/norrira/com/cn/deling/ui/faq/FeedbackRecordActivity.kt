@@ -17,9 +17,9 @@ import callback.TimeoutCallback
 import norrira.com.cn.deling.R
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FeedbackRecordBinding as FeedbackRecordActivityBinding
-import app.error.ErrorHandler as ErrorHandler2
+import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import widget.TitleBar
 import app.ViewModelModule
@@ -45,7 +45,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_record_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)
@@ -101,9 +101,9 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                 1 -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false
                     it.throwableOrNull?.let {
-                        val errorInfo =ErrorHandler2.toErrorInfo(it)
-                        ErrorHandler2.show(errorInfo,loadService)//处理状态信息
-                        ErrorHandler2.show(this, errorInfo)
+                        val errorInfo =ErrorHandler.toErrorInfo(it)
+                        ErrorHandler.show(errorInfo,loadService)//处理状态信息
+                        ErrorHandler.show(this, errorInfo)
                     }
                 }
                 4 -> {

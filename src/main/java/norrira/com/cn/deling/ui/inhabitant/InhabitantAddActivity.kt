@@ -15,14 +15,13 @@ import app.residents.InhabitantAddViewModel
 import app.ViewModelModule
 import ui.dialog.RoomIdentityDialog
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 import kotlinx.android.synthetic.main.inhabitant_add_activity.*
 import kotlinx.android.synthetic.main.selector_time_dialog.view.*
 import pub.devrel.easypermissions.EasyPermissions
-import com.bigkoo.pickerview.builder.TimePickerBuilder as TimeDialogBuilder
-import com.bigkoo.pickerview.listener.OnTimeSelectListener as OnTimeChosenListener
-import com.bigkoo.pickerview.listener.CustomListener as OnTimeViewListener
-import com.bigkoo.pickerview.view.TimePickerView as TimePickerCallback
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -34,7 +33,7 @@ import java.util.Date
  * in initIntent.
  */
 class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionCallbacks {
-    private var timePickerDialog: TimePickerCallback? = null
+    private var timePickerDialog: TimePickerView? = null
 
     /**
      * Keys and request code are readable anywhere but can only be reassigned inside this
@@ -100,7 +99,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
                         val error = ErrorHandler.toErrorInfo(throwable)
-                        ErrorHandler2.show(this, error)
+                        ErrorHandler.show(this, error)
                     }
                 }
                 0 -> {
@@ -149,7 +148,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
         endDate.add(Calendar.YEAR, 5)
         // Held in a field so the button listeners built in onLayout can reach the dialog; it stays
         // null until build() returns, and each call replaces it.
-        timePickerDialog = TimeDialogBuilder(this, object : OnTimeChosenListener {
+        timePickerDialog = TimePickerBuilder(this, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, view: View?) {
                 viewModel.valueDate.value = if (date != null) {
                     val c = Calendar.getInstance()
@@ -161,7 +160,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                     Calendar.getInstance()
                 }
             }
-        }).setLayoutRes(R.layout.selector_time_dialog, object : OnTimeViewListener {
+        }).setLayoutRes(R.layout.selector_time_dialog, object : CustomListener {
             override fun customLayout(view: View?) {
                 // Quick buttons count from the moment of the click; five years matches the range's
                 // end bound.

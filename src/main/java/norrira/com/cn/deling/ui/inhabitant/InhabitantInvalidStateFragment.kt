@@ -25,7 +25,6 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.ViewModelModule
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 
 class InhabitantInvalidStateFragment : LazyViewStubFragment() {
 
@@ -56,7 +55,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                     // list visible.
                     it.throwableOrNull?.let { throwable ->
                         ErrorHandler.toErrorInfo(throwable).apply {
-                            ErrorHandler2.show(this, loadService)
+                            ErrorHandler.show(this, loadService)
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.adapter.InhabitantListAdapter
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 import app.ui.base.LazyViewStubFragment
 import callback.EmptyCallback
 import callback.ErrorCallback
@@ -77,7 +76,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     // List load errors go to loadService, which can swap the list for an error
                     // page.
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
+                        val err = ErrorHandler.toErrorInfo(t)
                         ErrorHandler.show(err, loadService)
                     }
                 }
@@ -119,7 +118,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                 1 -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
+                        val err = ErrorHandler.toErrorInfo(t)
                         // Operation errors are not passed loadService, so the loaded list stays on
                         // screen.
                         ErrorHandler.show(activity!!, err)

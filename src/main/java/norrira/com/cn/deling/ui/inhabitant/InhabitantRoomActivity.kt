@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.room.adapter.RoomListAdapter
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
@@ -120,7 +119,7 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     it.throwableOrNull?.let { t ->
-                        val err = ErrorHandler2.toErrorInfo(t)
+                        val err = ErrorHandler.toErrorInfo(t)
                         // The error is shown twice: as a page through loadService and through the
                         // activity-level handler.
                         ErrorHandler.show(err, loadService)

@@ -20,7 +20,7 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.viewmodels.other.AccountCancellationViewModel
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.AccountCancellationBinding
 import app.error.ErrorHandler
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
     private var animator: ValueAnimator? = null
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.account_cancellation_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.accountCancellation))

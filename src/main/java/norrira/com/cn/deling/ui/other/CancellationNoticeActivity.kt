@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.weight.MyScrollView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.StatusBarUtils
 import widget.TitleBar
 
@@ -25,7 +25,7 @@ class CancellationNoticeActivity : BaseLoadingActivity() {
 
     override fun initView() {
         // The status bar uses the same theme colour as the title bar built below.
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val ll_title = findViewById<View>(R.id.cancellation_notice_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, ll_title)
             .setBackgroundColor(R.color.mThemeColor)

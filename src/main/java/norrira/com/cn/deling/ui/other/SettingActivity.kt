@@ -13,7 +13,7 @@ import park.ParkViewModel as SettingViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
@@ -38,7 +38,7 @@ class SettingActivity: UpdateActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import kotlinx.android.synthetic.main.user_agreement_activity.*
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -30,7 +30,7 @@ class UserAgreementActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // The title bar is attached to user_agreement_layout. This is an unchecked cast, so the
         // lookup must run after the content view is set, and the id must resolve to a ViewGroup.
         // Otherwise it throws a null or cast exception.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.weight.web.QProgressWebView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.util.StatusBarUtils
 import widget.TitleBar
 
@@ -27,7 +27,7 @@ class UserPrivacyActivity: BaseLoadingActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ColorCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(
             this,
             findViewById<View>(R.id.user_privacy_layout) as ViewGroup

@@ -13,7 +13,7 @@ import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import app.items.SelectRoomViewModel
 import kotlinx.android.synthetic.main.room_select_activity.*
-import androidx.fragment.app.FragmentPagerAdapter as p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.room.select.AreaSelectFragment
 import app.room.select.CitySelectFragment
 import app.room.select.GateSelectFragment
@@ -122,7 +122,7 @@ class SelectRoomActivity : BaseLoadingActivity() {
         fragments.add(GateSelectFragment.newInstance())
         fragments.add(RoomSelectFragment.newInstance())
 
-        selectRoomViewPager.adapter = object : p_2(supportFragmentManager) {
+        selectRoomViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int) = fragments[position]
 
             override fun getCount() = fragments.size

@@ -15,7 +15,6 @@ import app.visitcode.RoomVisitViewModel
 import app.databinding.VisitApplyActivityBinding
 import ui.dialog.SelectRoomDialog
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 import app.util.InputFieldHelper
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -84,7 +83,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
                     Log.e("RetrofitTAG", "ERROR  hideLoadingDialog")
                     // An error without a throwable closes the dialog and shows nothing.
                     e.throwableOrNull?.let {
-                        val errorInfo = ErrorHandler2.toErrorInfo(it)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
@@ -122,7 +121,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
                 1 -> {
                     dismissLoadingDialog()
                     e.throwableOrNull?.let {
-                        val errorInfo = ErrorHandler2.toErrorInfo(it)
+                        val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }

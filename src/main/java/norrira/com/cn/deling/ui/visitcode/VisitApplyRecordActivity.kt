@@ -23,7 +23,6 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding.ApplyRecordBinding
 import app.error.ErrorHandler
-import app.error.ErrorHandler as ErrorHandler2
 import app.util.StatusBarUtils
 import app.visitcode.VisitCodeListViewModel as VisitApplyRecordViewModel
 import widget.TitleBar
@@ -105,7 +104,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                     1 -> {
                         dataBinding.visitApplyRecordRefreshView.setRefreshing(false)
                         resource.throwableOrNull?.apply {
-                            val errorInfo = ErrorHandler2.toErrorInfo(this)
+                            val errorInfo = ErrorHandler.toErrorInfo(this)
                             // The error goes to both the LoadSir page and the activity.
                             ErrorHandler.show(errorInfo, loadService)
                             ErrorHandler.show(this@VisitApplyRecordActivity, errorInfo)

@@ -18,7 +18,7 @@ import app.util.CameraHelper
 import app.util.FileUtils
 import app.ui.base.BaseLoadingActivity
 import app.ui.base.BaseLoadingActivity as BaseActivity
-import androidx.databinding.ObservableField as ObservableValue
+import androidx.databinding.ObservableField
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
@@ -28,11 +28,11 @@ import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.app.ActivityCompat
 import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import pub.devrel.easypermissions.EasyPermissions
-import com.zhihu.matisse.Matisse as ImagePicker
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
 /**
@@ -55,31 +55,31 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     private var photoUri: Uri? = null                           // 拍照生成的图片 Uri
 
     // LiveData
-    val uploadEvent = LiveValue<Resource<Unit>>()               // 图片上传事件
-    val submitEvent = LiveValue<Resource<Unit>>()               // 提交事件
+    val uploadEvent = MutableLiveData<Resource<Unit>>()               // 图片上传事件
+    val submitEvent = MutableLiveData<Resource<Unit>>()               // 提交事件
 
     // 文本输入（双向绑定）
-    val questionText = ObservableValue<String>()                // 问题描述内容
+    val questionText = ObservableField<String>()                // 问题描述内容
 
     // 图片路径列表（最多 3 张）
-    val imagePaths = ObservableValue<ArrayList<String>>().apply {
+    val imagePaths = ObservableField<ArrayList<String>>().apply {
         set(arrayListOf())                                      // 初始化为空列表
     }
 
     // 按索引派生的图片路径，超出列表长度时为空字符串
-    val imageOne = object : ObservableValue<String>(imagePaths) {
+    val imageOne = object : ObservableField<String>(imagePaths) {
         // Reads the shared list on every access, so after a removal later paths move down a slot
         // without being stored again.
         override fun get(): String? {
             return if ((imagePaths.get()?.size ?: 0) >= 1) imagePaths.get()?.get(0) ?: "" else ""
         }
     }                 // 第一张图片路径
-    val imageTwo = object : ObservableValue<String>(imagePaths) {
+    val imageTwo = object : ObservableField<String>(imagePaths) {
         override fun get(): String? {
             return if ((imagePaths.get()?.size ?: 0) >= 2) imagePaths.get()?.get(1) ?: "" else ""
         }
     }                 // 第二张图片路径
-    val imageThree = object : ObservableValue<String>(imagePaths) {
+    val imageThree = object : ObservableField<String>(imagePaths) {
         override fun get(): String? {
             return if ((imagePaths.get()?.size ?: 0) >= 3) imagePaths.get()?.get(2) ?: "" else ""
         }
@@ -156,7 +156,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
         // Only the free slots may be picked: with one image already added, up to 2 can be chosen.
         val maxPickCount = 3 - (imagePaths.get()?.size ?: 0)
         if (maxPickCount <= 0) return
-        ImagePicker.from(activity)
+        Matisse.from(activity)
             .choose(MimeType.ofImage(), true)
             .countable(true)
             .maxSelectable(maxPickCount)
@@ -324,7 +324,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
      */
     fun onActivityResult(activity: BaseActivity, requestCode: Int, data: Intent?) {
         if (requestCode == CameraHelper.pickRequestCode) {
-            val paths = ImagePicker.obtainResult(data)
+            val paths = Matisse.obtainResult(data)
             val selectedFiles = ArrayList<File>()
             for (uri in paths) {
                 // URIs that can't be resolved to a file are logged with an empty path and left out

@@ -25,7 +25,6 @@ import com.dl.bluelock.bean.KeyInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.api.ApiConfig
-import app.api.ApiConfig.Companion as ParamsBuilder
 import app.api.Resource
 import app.api.RetrofitHolder
 import app.error.ErrorHandler
@@ -173,7 +172,7 @@ class OpenDoorViewModel(
             request = {
                 val user = UserSessionManager.getUser()
                 val paramMap = mapOf("userId" to user.userId, "phone" to user.phone)
-                val jsonString = ParamsBuilder.buildRequestJson(paramMap)
+                val jsonString = ApiConfig.buildRequestJson(paramMap)
                 keyRepository.getKeys(jsonString)
             },
             onSuccess = { response ->
@@ -309,7 +308,7 @@ class OpenDoorViewModel(
                         "rssi" to record.rssi.toString(),
                         "type" to record.type.toString()
                     )
-                    val jsonString = ParamsBuilder.buildRequestJson(paramMap)
+                    val jsonString = ApiConfig.buildRequestJson(paramMap)
                     keyRepository.getKeyOpenResult(jsonString)
                 },
                 onSuccess = { response ->
@@ -343,7 +342,7 @@ class OpenDoorViewModel(
                     "userid" to ACCESSOR.UserId,
                     "noticeid" to message.id,
                 )
-                val jsonString = ParamsBuilder.buildRequestJson(paramMap)
+                val jsonString = ApiConfig.buildRequestJson(paramMap)
                 areaMessageApi.confirmAreaMessage(jsonString)
             },
             onSuccess = { response ->
@@ -376,7 +375,7 @@ class OpenDoorViewModel(
         launchRequest(
             request = {
                 val paramMap = mapOf("userid" to ACCESSOR.UserId, "pid" to data)
-                val jsonString = ParamsBuilder.buildRequestJson(paramMap)
+                val jsonString = ApiConfig.buildRequestJson(paramMap)
                 advertisingApi.getAdvertising(jsonString)
             },
             onSuccess = { response ->
@@ -403,7 +402,7 @@ class OpenDoorViewModel(
         launchRequest(
             request = {
                 val paramMap = mapOf("userId" to ACCESSOR.UserId)
-                val jsonString = ParamsBuilder.buildRequestJson(paramMap)
+                val jsonString = ApiConfig.buildRequestJson(paramMap)
                 areaMessageApi.getAreaMessage(jsonString)
             },
             onSuccess = { response ->

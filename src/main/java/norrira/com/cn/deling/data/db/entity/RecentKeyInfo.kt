@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.data.db.entity
 
-import androidx.lifecycle.ViewModel as ResultCallback
+import androidx.lifecycle.ViewModel
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -31,15 +31,15 @@ data class RecentKeyInfo(
         /**
          * 更新$recentKeyInfoRepository 钥匙列表
          * @param data 获取到的钥匙列表
-         * @param callback 操作结果回调
+         * @param viewModel 运行数据库操作的 ViewModel
          * @param recentKeyInfoRepository 数据库操作对象
          */
         fun saveRecentKeyInfos(
-            data: ArrayList<KeyInfo>?, callback: ResultCallback,
+            data: ArrayList<KeyInfo>?, viewModel: ViewModel,
             recentKeyInfoRepository: RecentKeyRepository
         ) {
             if (data.isNullOrEmpty()) {
-                callback.launchWithErrorHandler {
+                viewModel.launchWithErrorHandler {
                     val recentKeyInfoList = recentKeyInfoRepository.getRecentKeys()
                     if (recentKeyInfoList.size == 0) {
                         // 获取到的钥匙列表为空，数据表为空，则查询最近一条钥匙，维护最近一次打开
@@ -55,7 +55,7 @@ data class RecentKeyInfo(
                 // Returning here keeps the merge below from running on null or empty data.
                 return
             }
-            callback.launchWithErrorHandler {
+            viewModel.launchWithErrorHandler {
                 val entityList = ArrayList<RecentKeyInfo>()
                 // Matched keys take the fresh KeyInfo but keep the stored openDoorTime, so a
                 // refresh never resets the last opening time.
