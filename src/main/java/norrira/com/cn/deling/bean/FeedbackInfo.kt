@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackInfoKt")
+
 package norrira.com.cn.deling.bean
 
 /**
@@ -13,3 +15,18 @@ data class FeedbackInfo(
         var imagetwo: String?,
         var imagethree: String?
 )
+
+/**
+ * 待处理反馈 0
+ */
+const val FeedbackInfo_Process = 0
+
+/**
+ * 正在处理反馈 1
+ */
+const val FeedbackInfo_Processing = 1
+
+/**
+ * 已处理反馈 2
+ */
+const val FeedbackInfo_Processed = 2
