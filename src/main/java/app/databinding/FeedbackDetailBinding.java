@@ -44,11 +44,11 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
   public final ImageView imageTwoView;
 
   /**
-   * In the shown implementation, mFeedbackItem and mItemHandler change no view. They are read only
+   * In the shown implementation, mActivity and mItemHandler change no view. They are read only
    * when an image is clicked.
    */
   @Bindable
-  public BaseLoadingActivity mFeedbackItem;
+  public BaseLoadingActivity mActivity;
 
   @Bindable
   public FeedbackDetailViewModel.Companion mItemHandler;
@@ -82,11 +82,11 @@ public abstract class FeedbackDetailBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable FeedbackDetailViewModel viewModel);
 
-  public abstract void setFeedbackItem(@Nullable BaseLoadingActivity feedbackItem);
+  public abstract void setActivity(@Nullable BaseLoadingActivity activity);
 
   @Nullable
-  public BaseLoadingActivity getFeedbackItem() {
-    return mFeedbackItem;
+  public BaseLoadingActivity getActivity() {
+    return mActivity;
   }
 
   @Nullable

@@ -40,7 +40,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
     @NonNull
     public final android.widget.TextView contentText;
     @NonNull
-    public final android.widget.LinearLayout stateLayoutView;
+    public final android.widget.LinearLayout imagesLayout;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener imageTwoListener;
@@ -73,8 +73,8 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         this.titleText.setTag(null);
         this.contentText = (android.widget.TextView) bindings[3];
         this.contentText.setTag(null);
-        this.stateLayoutView = (android.widget.LinearLayout) bindings[4];
-        this.stateLayoutView.setTag(null);
+        this.imagesLayout = (android.widget.LinearLayout) bindings[4];
+        this.imagesLayout.setTag(null);
         this.timeText.setTag(null);
         this.imageThreeView.setTag(null);
         this.imageTwoView.setTag(null);
@@ -115,7 +115,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
             setItemHandler((FeedbackDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setFeedbackItem((BaseLoadingActivity) variable);
+            setActivity((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((FeedbackDetailViewModel) variable);
@@ -130,7 +130,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
     public void setItemHandler(@Nullable FeedbackDetailViewModel.Companion ItemHandler) {
         this.mItemHandler = ItemHandler;
         synchronized(this) {
-            // itemHandler (0x80) and feedbackItem (0x100) appear in no view mask. They are read
+            // itemHandler (0x80) and activity (0x100) appear in no view mask. They are read
             // only in onClick, so the rebind they request rewrites no view.
             mDirtyFlags |= 0x80L;
         }
@@ -149,8 +149,8 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setFeedbackItem(@Nullable BaseLoadingActivity FeedbackItem) {
-        this.mFeedbackItem = FeedbackItem;
+    public void setActivity(@Nullable BaseLoadingActivity Activity) {
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -165,24 +165,24 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         // 0x20 (stateColor) and slot 6 sets 0x40 (stateText).
         switch (localFieldId) {
             case 0 :
-                return onChangeTimeViewState((ObservableInt) object, fieldId);
+                return onChangeViewModelImageOneVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeStateColor((ObservableInt) object, fieldId);
+                return onChangeViewModelImagesVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeStateVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelImageTwoVisibility((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeFeedbackInfo((ObservableField<FeedbackInfo>) object, fieldId);
+                return onChangeViewModelFeedbackInfo((ObservableField<FeedbackInfo>) object, fieldId);
             case 4 :
-                return onChangeImageVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelImageThreeVisibility((ObservableInt) object, fieldId);
             case 5 :
-                return onChangeTitleVisibility((ObservableInt) object, fieldId);
+                return onChangeViewModelStateColor((ObservableInt) object, fieldId);
             case 6 :
-                return onChangeTitleText((ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStateText((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means the whole observable changed
-    private boolean onChangeTimeViewState(ObservableInt ObjectA, int fieldId) {
+    private boolean onChangeViewModelImageOneVisibility(ObservableInt ViewModelImageOneVisibility, int fieldId) {
         // Only a whole-value change (fieldId 0) marks the bit. Any other field id is ignored and
         // returns false.
         if (fieldId == 0) {
@@ -193,7 +193,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeStateColor(ObservableInt ObjectA, int fieldId) {
+    private boolean onChangeViewModelImagesVisibility(ObservableInt ViewModelImagesVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -202,7 +202,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeStateVisibility(ObservableInt ObjectA, int fieldId) {
+    private boolean onChangeViewModelImageTwoVisibility(ObservableInt ViewModelImageTwoVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -211,7 +211,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeFeedbackInfo(ObservableField<FeedbackInfo> ObjectA, int fieldId) {
+    private boolean onChangeViewModelFeedbackInfo(ObservableField<FeedbackInfo> ViewModelFeedbackInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeImageVisibility(ObservableInt ObjectA, int fieldId) {
+    private boolean onChangeViewModelImageThreeVisibility(ObservableInt ViewModelImageThreeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeTitleVisibility(ObservableInt ObjectA, int fieldId) {
+    private boolean onChangeViewModelStateColor(ObservableInt ViewModelStateColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -238,7 +238,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         return false;
     }
-    private boolean onChangeTitleText(ObservableField<java.lang.String> ObjectA, int fieldId) {
+    private boolean onChangeViewModelStateText(ObservableField<java.lang.String> ViewModelStateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -395,11 +395,11 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
 
             this.titleText.setTextColor(stateColor);
         }
-        // stateLayoutView (bindings[4]) follows imagesVisibility. It is a different view from the
+        // imagesLayout (bindings[4]) follows imagesVisibility. It is a different view from the
         // stateLayout field, which was found by id.
         if ((dirtyFlags & 0x602L) != 0) {
 
-            this.stateLayoutView.setVisibility(imagesVisibility);
+            this.imagesLayout.setVisibility(imagesVisibility);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -417,8 +417,8 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         FeedbackDetailViewModel.Companion itemHandler = mItemHandler;
         // itemHandler != null
         boolean itemHandlerJavaLangObjectNull = false;
-        // feedbackItem
-        BaseLoadingActivity feedbackItem = mFeedbackItem;
+        // activity
+        BaseLoadingActivity activity = mActivity;
         // viewModel
         FeedbackDetailViewModel viewModel = mViewModel;
         // itemHandler != null
@@ -428,7 +428,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
 
 
 
-        // Every case skips openRepairImage when viewModel or itemHandler is null, and feedbackItem is
+        // Every case skips openRepairImage when viewModel or itemHandler is null, and activity is
         // passed even when it is null. A sourceId outside 1–3 does nothing.
         switch(sourceId) {
             case 1: {
@@ -439,7 +439,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull1) {
 
-                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcess());
+                        viewModel.openRepairImage(activity, itemHandler.getStateProcess());
                     }
                 }
                 break;
@@ -452,7 +452,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull) {
 
-                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcessing());
+                        viewModel.openRepairImage(activity, itemHandler.getStateProcessing());
                     }
                 }
                 break;
@@ -465,7 +465,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     if (itemHandlerJavaLangObjectNull1) {
 
-                        viewModel.openRepairImage(feedbackItem, itemHandler.getStateProcessed());
+                        viewModel.openRepairImage(activity, itemHandler.getStateProcessed());
                     }
                 }
                 break;
@@ -483,7 +483,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         flag 5 (0x20L): viewModel.stateColor
         flag 6 (0x40L): viewModel.stateText
         flag 7 (0x80L): itemHandler
-        flag 8 (0x100L): feedbackItem
+        flag 8 (0x100L): activity
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): initial binding
     flag mapping end*/

@@ -22,7 +22,7 @@ import norrira.com.cn.deling.viewmodels.faq.FeedbackQuestionViewModel;
 
 /**
  * Implements the feedback layout. It observes eight fields of the view model and edits
- * feedbackText two-way through the EditText. Seven click sources are routed through onClick.
+ * questionText two-way through the EditText. Seven click sources are routed through onClick.
  */
 public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivityBinding implements ClickListener.ClickHandler  {
 
@@ -39,27 +39,27 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
     public final EditText feedbackEdit;
     // Inverse Binding Event Handlers
     public InverseBindingListener feedbackEdittextandroidTextAttrChanged = new InverseBindingListener() {
-        // Runs on every text edit and pushes the EditText content into viewModel.feedbackText. The
+        // Runs on every text edit and pushes the EditText content into viewModel.questionText. The
         // edit is dropped when the view model or its field is null.
         @Override
         public void onChange() {
-            // Inverse of viewModel.feedbackText
+            // Inverse of viewModel.questionText
             String callbackArg_0 = TextViewBindingAdapter.getTextString(feedbackEdit);
             // viewModel
             FeedbackQuestionViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.feedbackText
-            ObservableField<String> viewModelFeedbackText = null;
+            // viewModel.questionText
+            ObservableField<String> viewModelQuestionText = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFeedbackText = viewModel.getQuestionText();
-                if (viewModelFeedbackText != null) {
+                viewModelQuestionText = viewModel.getQuestionText();
+                if (viewModelQuestionText != null) {
                     // This set raises local field 7, which leads to setText on the same EditText.
                     // TextViewBindingAdapter.setText leaves unchanged text alone, so the edit does
                     // not loop.
-                    viewModelFeedbackText.set(callbackArg_0);
+                    viewModelQuestionText.set(callbackArg_0);
                 }
             }
         }
@@ -209,25 +209,25 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         // id 7 sets 0x80.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateSecondVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelAddButtonVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeStateSecondSrc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageTwo((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeStateThirdSrc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageThree((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeStateThirdVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelImageTwoVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeStateFourthVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelImageOneVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeStateFifthSrc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageOne((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeStateSixthVisibility((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelImageThreeVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 7 :
-                return onChangeStateFeedbackText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelQuestionText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStateSecondVisibility(androidx.databinding.ObservableInt StateSecondVisibility, int fieldId) {
+    private boolean onChangeViewModelAddButtonVisibility(androidx.databinding.ObservableInt ViewModelAddButtonVisibility, int fieldId) {
         // fieldId 0 is a whole-value change, which is what ObservableInt and ObservableField
         // report on set. Other ids are ignored.
         if (fieldId == 0) {
@@ -238,7 +238,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateSecondSrc(androidx.databinding.ObservableField<java.lang.String> StateSecondSrc, int fieldId) {
+    private boolean onChangeViewModelImageTwo(androidx.databinding.ObservableField<java.lang.String> ViewModelImageTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateThirdSrc(androidx.databinding.ObservableField<java.lang.String> StateThirdSrc, int fieldId) {
+    private boolean onChangeViewModelImageThree(androidx.databinding.ObservableField<java.lang.String> ViewModelImageThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -256,7 +256,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateThirdVisibility(androidx.databinding.ObservableInt StateThirdVisibility, int fieldId) {
+    private boolean onChangeViewModelImageTwoVisibility(androidx.databinding.ObservableInt ViewModelImageTwoVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateFourthVisibility(androidx.databinding.ObservableInt StateFourthVisibility, int fieldId) {
+    private boolean onChangeViewModelImageOneVisibility(androidx.databinding.ObservableInt ViewModelImageOneVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -274,7 +274,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateFifthSrc(androidx.databinding.ObservableField<java.lang.String> StateFifthSrc, int fieldId) {
+    private boolean onChangeViewModelImageOne(androidx.databinding.ObservableField<java.lang.String> ViewModelImageOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -283,7 +283,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateSixthVisibility(androidx.databinding.ObservableInt StateSixthVisibility, int fieldId) {
+    private boolean onChangeViewModelImageThreeVisibility(androidx.databinding.ObservableInt ViewModelImageThreeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -292,7 +292,7 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
         }
         return false;
     }
-    private boolean onChangeStateFeedbackText(androidx.databinding.ObservableField<java.lang.String> StateFeedbackText, int fieldId) {
+    private boolean onChangeViewModelQuestionText(androidx.databinding.ObservableField<java.lang.String> ViewModelQuestionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -312,14 +312,14 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             mDirtyFlags = 0;
         }
         FeedbackQuestionViewModel viewModel = mViewModel;
-        int viewModelSecondVisibilityGet = 0;
-        String viewModelSecondSrcGet = null;
-        String viewModelThirdSrcGet = null;
-        int viewModelThirdVisibilityGet = 0;
-        int viewModelFourthVisibilityGet = 0;
-        String viewModelFifthSrcGet = null;
-        int viewModelSixthVisibilityGet = 0;
-        String viewModelFeedbackTextGet = null;
+        int viewModelAddButtonVisibilityGet = 0;
+        String viewModelImageTwoGet = null;
+        String viewModelImageThreeGet = null;
+        int viewModelImageTwoVisibilityGet = 0;
+        int viewModelImageOneVisibilityGet = 0;
+        String viewModelImageOneGet = null;
+        int viewModelImageThreeVisibilityGet = 0;
+        String viewModelQuestionTextGet = null;
 
         // 0xcff = initial 0x800 | viewModel 0x400 | the eight field bits 0xff. A change to state
         // or presenter alone reads nothing.
@@ -327,87 +327,87 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             // Each block's mask is 0xc00 plus its own bit, for example 0xc01. A change to one
             // field re-reads only that field.
             if ((dirtyFlags & 0xc01L) != 0) {
-                ObservableInt viewModelSecondVisibility = null;
+                ObservableInt viewModelAddButtonVisibility = null;
                 if (viewModel != null) {
-                    viewModelSecondVisibility = viewModel.getAddButtonVisibility();
+                    viewModelAddButtonVisibility = viewModel.getAddButtonVisibility();
                 }
                 // This moves the listener to the current field. Passing null unregisters it when
                 // the view model or field is missing.
-                updateRegistration(0, viewModelSecondVisibility);
-                if (viewModelSecondVisibility != null) {
+                updateRegistration(0, viewModelAddButtonVisibility);
+                if (viewModelAddButtonVisibility != null) {
                     // If the field is missing the value stays 0, which is View.VISIBLE, so the
                     // bound view is shown.
-                    viewModelSecondVisibilityGet = viewModelSecondVisibility.get();
+                    viewModelAddButtonVisibilityGet = viewModelAddButtonVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                ObservableField<String> viewModelSecondSrc = null;
+                ObservableField<String> viewModelImageTwo = null;
                 if (viewModel != null) {
-                    viewModelSecondSrc = viewModel.getImageTwo();
+                    viewModelImageTwo = viewModel.getImageTwo();
                 }
-                updateRegistration(1, viewModelSecondSrc);
-                if (viewModelSecondSrc != null) {
-                    viewModelSecondSrcGet = viewModelSecondSrc.get();
+                updateRegistration(1, viewModelImageTwo);
+                if (viewModelImageTwo != null) {
+                    viewModelImageTwoGet = viewModelImageTwo.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                ObservableField<String> viewModelThirdSrc = null;
+                ObservableField<String> viewModelImageThree = null;
                 if (viewModel != null) {
-                    viewModelThirdSrc = viewModel.getImageThree();
+                    viewModelImageThree = viewModel.getImageThree();
                 }
-                updateRegistration(2, viewModelThirdSrc);
-                if (viewModelThirdSrc != null) {
-                    viewModelThirdSrcGet = viewModelThirdSrc.get();
+                updateRegistration(2, viewModelImageThree);
+                if (viewModelImageThree != null) {
+                    viewModelImageThreeGet = viewModelImageThree.get();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                ObservableInt viewModelThirdVisibility = null;
+                ObservableInt viewModelImageTwoVisibility = null;
                 if (viewModel != null) {
-                    viewModelThirdVisibility = viewModel.getImageTwoVisibility();
+                    viewModelImageTwoVisibility = viewModel.getImageTwoVisibility();
                 }
-                updateRegistration(3, viewModelThirdVisibility);
-                if (viewModelThirdVisibility != null) {
-                    viewModelThirdVisibilityGet = viewModelThirdVisibility.get();
+                updateRegistration(3, viewModelImageTwoVisibility);
+                if (viewModelImageTwoVisibility != null) {
+                    viewModelImageTwoVisibilityGet = viewModelImageTwoVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                ObservableInt viewModelFourthVisibility = null;
+                ObservableInt viewModelImageOneVisibility = null;
                 if (viewModel != null) {
-                    viewModelFourthVisibility = viewModel.getImageOneVisibility();
+                    viewModelImageOneVisibility = viewModel.getImageOneVisibility();
                 }
-                updateRegistration(4, viewModelFourthVisibility);
-                if (viewModelFourthVisibility != null) {
-                    viewModelFourthVisibilityGet = viewModelFourthVisibility.get();
+                updateRegistration(4, viewModelImageOneVisibility);
+                if (viewModelImageOneVisibility != null) {
+                    viewModelImageOneVisibilityGet = viewModelImageOneVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                ObservableField<String> viewModelFifthSrc = null;
+                ObservableField<String> viewModelImageOne = null;
                 if (viewModel != null) {
-                    viewModelFifthSrc = viewModel.getImageOne();
+                    viewModelImageOne = viewModel.getImageOne();
                 }
-                updateRegistration(5, viewModelFifthSrc);
-                if (viewModelFifthSrc != null) {
-                    viewModelFifthSrcGet = viewModelFifthSrc.get();
+                updateRegistration(5, viewModelImageOne);
+                if (viewModelImageOne != null) {
+                    viewModelImageOneGet = viewModelImageOne.get();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                ObservableInt viewModelSixthVisibility = null;
+                ObservableInt viewModelImageThreeVisibility = null;
                 if (viewModel != null) {
-                    viewModelSixthVisibility = viewModel.getImageThreeVisibility();
+                    viewModelImageThreeVisibility = viewModel.getImageThreeVisibility();
                 }
-                updateRegistration(6, viewModelSixthVisibility);
-                if (viewModelSixthVisibility != null) {
-                    viewModelSixthVisibilityGet = viewModelSixthVisibility.get();
+                updateRegistration(6, viewModelImageThreeVisibility);
+                if (viewModelImageThreeVisibility != null) {
+                    viewModelImageThreeVisibilityGet = viewModelImageThreeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                ObservableField<String> viewModelFeedbackText = null;
+                ObservableField<String> viewModelQuestionText = null;
                 if (viewModel != null) {
-                    viewModelFeedbackText = viewModel.getQuestionText();
+                    viewModelQuestionText = viewModel.getQuestionText();
                 }
-                updateRegistration(7, viewModelFeedbackText);
-                if (viewModelFeedbackText != null) {
-                    viewModelFeedbackTextGet = viewModelFeedbackText.get();
+                updateRegistration(7, viewModelQuestionText);
+                if (viewModelQuestionText != null) {
+                    viewModelQuestionTextGet = viewModelQuestionText.get();
                 }
             }
         }
@@ -425,33 +425,33 @@ public class FeedbackQuestionActivityBindingImpl extends FeedbackQuestionActivit
             this.sixthImage.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            // Field-to-view pairs here are secondSrc to firstImage, thirdSrc to thirdImage and
-            // fifthSrc to fifthImage. For visibility, thirdVisibility goes to firstFrame,
-            // sixthVisibility to secondFrame, fourthVisibility to thirdFrame and secondVisibility
+            // Field-to-view pairs here are imageTwo to firstImage, imageThree to thirdImage and
+            // imageOne to fifthImage. For visibility, imageTwoVisibility goes to firstFrame,
+            // imageThreeVisibility to secondFrame, imageOneVisibility to thirdFrame and addButtonVisibility
             // to fourthFrame.
-            BindingAdapters.loadImage(this.firstImage, viewModelSecondSrcGet, 0, 0);
+            BindingAdapters.loadImage(this.firstImage, viewModelImageTwoGet, 0, 0);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.firstFrame.setVisibility(viewModelThirdVisibilityGet);
+            this.firstFrame.setVisibility(viewModelImageTwoVisibilityGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            // The text becomes null when the view model or feedbackText is null.
-            TextViewBindingAdapter.setText(this.feedbackEdit, viewModelFeedbackTextGet);
+            // The text becomes null when the view model or questionText is null.
+            TextViewBindingAdapter.setText(this.feedbackEdit, viewModelQuestionTextGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            BindingAdapters.loadImage(this.thirdImage, viewModelThirdSrcGet, 0, 0);
+            BindingAdapters.loadImage(this.thirdImage, viewModelImageThreeGet, 0, 0);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.secondFrame.setVisibility(viewModelSixthVisibilityGet);
+            this.secondFrame.setVisibility(viewModelImageThreeVisibilityGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            BindingAdapters.loadImage(this.fifthImage, viewModelFifthSrcGet, 0, 0);
+            BindingAdapters.loadImage(this.fifthImage, viewModelImageOneGet, 0, 0);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            this.thirdFrame.setVisibility(viewModelFourthVisibilityGet);
+            this.thirdFrame.setVisibility(viewModelImageOneVisibilityGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.fourthFrame.setVisibility(viewModelSecondVisibilityGet);
+            this.fourthFrame.setVisibility(viewModelAddButtonVisibilityGet);
         }
     }
 

@@ -25,10 +25,10 @@ public abstract class LoginPageActivityBinding extends ViewDataBinding {
   public final Button loginButton;
 
   @NonNull
-  public final TextView registerText;
+  public final TextView smsButton;
 
   @NonNull
-  public final TextView forgotText;
+  public final TextView versionText;
 
   @Bindable
   public Context mContext;
@@ -37,11 +37,11 @@ public abstract class LoginPageActivityBinding extends ViewDataBinding {
   public LoginPageViewModel mViewModel;
 
   public LoginPageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loginButton, TextView registerText, TextView forgotText) {
+      Button loginButton, TextView smsButton, TextView versionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
-    this.registerText = registerText;
-    this.forgotText = forgotText;
+    this.smsButton = smsButton;
+    this.versionText = versionText;
   }
 
   public abstract void setContext(@Nullable Context mContext);

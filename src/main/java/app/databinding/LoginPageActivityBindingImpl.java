@@ -98,7 +98,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
     public LoginPageActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views are mapped. Indexes 0–3 are kept here; 4, 5 and 6 go to the base as
-        // registerText, loginButton and forgotText.
+        // smsButton, loginButton and versionText.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
@@ -119,8 +119,8 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         this.mboundView2.setTag(null);
         this.mboundView3 = (EditText) bindings[3];
         this.mboundView3.setTag(null);
-        this.registerText.setTag(null);
-        this.forgotText.setTag(null);
+        this.smsButton.setTag(null);
+        this.versionText.setTag(null);
         setRootTag(root);
         // These source ids must match the cases in onClick: 3 login, 1 clear phone, 2 send SMS
         // code.
@@ -199,42 +199,42 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         LoginPageViewModel viewModel = mViewModel;
         String androidTextViewModelCountdownText = null;
         ObservableField<String> viewModelPhone = null;
-        int androidScrollBarSize = 0;
+        int androidVisibilityViewModelPhoneHintVisibility = 0;
         boolean androidEnabledViewModelSmsButtonEnabled = false;
         String androidTextViewModelSmsCode = null;
-        ObservableField<String> viewModelHint = null;
+        ObservableField<String> viewModelVersionText = null;
         String androidTextViewModelPhone = null;
-        ObservableField<String> viewModelTitle = null;
-        ObservableField<String> viewModelAccount = null;
-        ObservableInt viewModelCount = null;
-        String androidTextViewModelHint = null;
-        ObservableBoolean viewModelEnabled = null;
+        ObservableField<String> viewModelCountdownText = null;
+        ObservableField<String> viewModelSmsCode = null;
+        ObservableInt viewModelPhoneHintVisibility = null;
+        String androidTextViewModelVersionText = null;
+        ObservableBoolean viewModelSmsButtonEnabled = null;
 
         // 0x17f is the union of the six field masks below. For example, flags 0x80 (context only)
         // give 0x80 & 0x17f = 0, so all field reads are skipped.
         if ((dirtyFlags & 0x17fL) != 0) {
             if ((dirtyFlags & 0x141L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getCountdownText();
+                    viewModelCountdownText = viewModel.getCountdownText();
                 }
                 // Local id 0 ties this observable to onFieldChange case 0 and dirty bit 0x1. Ids
                 // 1–5 below follow the same pattern for bits 0x2–0x20.
-                this.updateRegistration(0, viewModelTitle);
+                this.updateRegistration(0, viewModelCountdownText);
 
 
-                if (viewModelTitle != null) {
-                    androidTextViewModelCountdownText = viewModelTitle.get();
+                if (viewModelCountdownText != null) {
+                    androidTextViewModelCountdownText = viewModelCountdownText.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
                 if (viewModel != null) {
-                    viewModelAccount = viewModel.getSmsCode();
+                    viewModelSmsCode = viewModel.getSmsCode();
                 }
-                this.updateRegistration(1, viewModelAccount);
+                this.updateRegistration(1, viewModelSmsCode);
 
 
-                if (viewModelAccount != null) {
-                    androidTextViewModelSmsCode = viewModelAccount.get();
+                if (viewModelSmsCode != null) {
+                    androidTextViewModelSmsCode = viewModelSmsCode.get();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -250,38 +250,38 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getPhoneHintVisibility();
+                    viewModelPhoneHintVisibility = viewModel.getPhoneHintVisibility();
                 }
-                this.updateRegistration(3, viewModelCount);
+                this.updateRegistration(3, viewModelPhoneHintVisibility);
 
 
-                if (viewModelCount != null) {
+                if (viewModelPhoneHintVisibility != null) {
                     // The value is passed to setVisibility, so it must be VISIBLE, INVISIBLE or
                     // GONE. With no view model it stays 0, which is VISIBLE.
-                    androidScrollBarSize = viewModelCount.get();
+                    androidVisibilityViewModelPhoneHintVisibility = viewModelPhoneHintVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x150L) != 0) {
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.getSmsButtonEnabled();
+                    viewModelSmsButtonEnabled = viewModel.getSmsButtonEnabled();
                 }
-                this.updateRegistration(4, viewModelEnabled);
+                this.updateRegistration(4, viewModelSmsButtonEnabled);
 
 
-                if (viewModelEnabled != null) {
-                    // With no view model this stays false, which disables registerText.
-                    androidEnabledViewModelSmsButtonEnabled = viewModelEnabled.get();
+                if (viewModelSmsButtonEnabled != null) {
+                    // With no view model this stays false, which disables smsButton.
+                    androidEnabledViewModelSmsButtonEnabled = viewModelSmsButtonEnabled.get();
                 }
             }
             if ((dirtyFlags & 0x160L) != 0) {
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getVersionText();
+                    viewModelVersionText = viewModel.getVersionText();
                 }
-                this.updateRegistration(5, viewModelHint);
+                this.updateRegistration(5, viewModelVersionText);
 
 
-                if (viewModelHint != null) {
-                    androidTextViewModelHint = viewModelHint.get();
+                if (viewModelVersionText != null) {
+                    androidTextViewModelVersionText = viewModelVersionText.get();
                 }
             }
         }
@@ -292,27 +292,27 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
             this.mboundView2.setOnClickListener(mCallback5);
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-            this.registerText.setOnClickListener(mCallback6);
+            this.smsButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, androidTextViewModelPhone);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            this.mboundView2.setVisibility(androidScrollBarSize);
+            this.mboundView2.setVisibility(androidVisibilityViewModelPhoneHintVisibility);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, androidTextViewModelSmsCode);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextViewBindingAdapter.setText(this.registerText, androidTextViewModelCountdownText);
+            TextViewBindingAdapter.setText(this.smsButton, androidTextViewModelCountdownText);
         }
         if ((dirtyFlags & 0x150L) != 0) {
-            // registerText is enabled by smsButtonEnabled, and clicking it sends the SMS code
+            // smsButton is enabled by smsButtonEnabled, and clicking it sends the SMS code
             // (source 2).
-            this.registerText.setEnabled(androidEnabledViewModelSmsButtonEnabled);
+            this.smsButton.setEnabled(androidEnabledViewModelSmsButtonEnabled);
         }
         if ((dirtyFlags & 0x160L) != 0) {
-            TextViewBindingAdapter.setText(this.forgotText, androidTextViewModelHint);
+            TextViewBindingAdapter.setText(this.versionText, androidTextViewModelVersionText);
         }
     }
 
@@ -351,27 +351,27 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the registration index from executeBindings, not what the method names
-        // suggest: 0 countdownText, 1 smsCode, 2 phone, 3 phoneHintVisibility, 4 smsButtonEnabled,
-        // 5 versionText. Returning true requests a rebind.
+        // localFieldId is the registration index from executeBindings: 0 countdownText, 1 smsCode,
+        // 2 phone, 3 phoneHintVisibility, 4 smsButtonEnabled, 5 versionText. Returning true
+        // requests a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAccount(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelCountdownText(((ObservableField<String>) object), fieldId);
             case 1:
-                return onChangeViewModelPassword(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelSmsCode(((ObservableField<String>) object), fieldId);
             case 2:
-                return onChangeViewModelTitle(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelPhone(((ObservableField<String>) object), fieldId);
             case 3:
-                return onChangeViewModelCount(((ObservableInt) object), fieldId);
+                return onChangeViewModelPhoneHintVisibility(((ObservableInt) object), fieldId);
             case 4:
-                return onChangeViewModelEnabled(((ObservableBoolean) object), fieldId);
+                return onChangeViewModelSmsButtonEnabled(((ObservableBoolean) object), fieldId);
             case 5:
-                return onChangeViewModelHint(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelVersionText(((ObservableField<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAccount(ObservableField<String> ViewModelAccount, int fieldId) {
+    private boolean onChangeViewModelCountdownText(ObservableField<String> ViewModelCountdownText, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the bit. Any other id is ignored.
             case 0: {
@@ -384,7 +384,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelSmsCode(ObservableField<String> ViewModelSmsCode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -396,7 +396,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -408,7 +408,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelCount(ObservableInt ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelPhoneHintVisibility(ObservableInt ViewModelPhoneHintVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -420,7 +420,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelSmsButtonEnabled(ObservableBoolean ViewModelSmsButtonEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -432,7 +432,7 @@ public class LoginPageActivityBindingImpl extends LoginPageActivityBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelVersionText(ObservableField<String> ViewModelVersionText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -47,7 +47,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
     }
     /**
      * Slot numbers must match sViewsWithIds and the layout tags. The count 2 covers the two
-     * observables, flag and textVisibility.
+     * observables, hasMyKeysState and emptyVisibilityState.
      */
     public OpenDoorPageFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -71,7 +71,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
 
     @Override
     public void invalidateAll() {
-        // 0x10 means a full rebind. The other bits are 0x1 flag, 0x2 textVisibility, 0x4 handler
+        // 0x10 means a full rebind. The other bits are 0x1 hasMyKeysState, 0x2 emptyVisibilityState, 0x4 handler
         // and 0x8 viewModel. Every mask in executeBindings includes 0x10, so this bit alone
         // redraws everything.
         synchronized(this) {
@@ -131,13 +131,13 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasMyKeysState((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeModelCount((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelEmptyVisibilityState((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelFlag(androidx.databinding.ObservableBoolean ModelFlag, int fieldId) {
+    private boolean onChangeViewModelHasMyKeysState(androidx.databinding.ObservableBoolean ViewModelHasMyKeysState, int fieldId) {
         // Field id 0 stands for the whole observable value. Any other id leaves the views
         // untouched.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
         }
         return false;
     }
-    private boolean onChangeModelCount(androidx.databinding.ObservableInt ModelCount, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibilityState(androidx.databinding.ObservableInt ViewModelEmptyVisibilityState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,52 +168,52 @@ public class OpenDoorPageFragmentBindingImpl extends OpenDoorPageFragmentBinding
             mDirtyFlags = 0;
         }
         norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel viewModel = mViewModel;
-        int viewModelCountGetValue = 0;
-        androidx.databinding.ObservableInt viewModelCount = null;
-        boolean viewModelFlagGetValue = false;
-        androidx.databinding.ObservableBoolean viewModelFlag = null;
+        int viewModelEmptyVisibilityStateGet = 0;
+        androidx.databinding.ObservableInt viewModelEmptyVisibilityState = null;
+        boolean viewModelHasMyKeysStateGet = false;
+        androidx.databinding.ObservableBoolean viewModelHasMyKeysState = null;
 
-        // 0x1b is the union of 0x19 (flag, viewModel, full) and 0x1a (textVisibility, viewModel,
+        // 0x1b is the union of 0x19 (hasMyKeysState, viewModel, full) and 0x1a (emptyVisibilityState, viewModel,
         // full).
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.flag
-                    viewModelFlag = viewModel.hasMyKeysState();
+                    // read viewModel.hasMyKeysState()
+                    viewModelHasMyKeysState = viewModel.hasMyKeysState();
                 }
                 // Registering null when there is no view model drops the previous observable, so a
                 // replaced model stops driving the views.
-                updateRegistration(0, viewModelFlag);
+                updateRegistration(0, viewModelHasMyKeysState);
 
-                if (viewModelFlag != null) {
-                    // read viewModel.flag.get()
-                    viewModelFlagGetValue = viewModelFlag.get();
+                if (viewModelHasMyKeysState != null) {
+                    // read viewModel.hasMyKeysState().get()
+                    viewModelHasMyKeysStateGet = viewModelHasMyKeysState.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.textVisibility
-                    viewModelCount = viewModel.emptyVisibilityState();
+                    // read viewModel.emptyVisibilityState()
+                    viewModelEmptyVisibilityState = viewModel.emptyVisibilityState();
                 }
-                updateRegistration(1, viewModelCount);
+                updateRegistration(1, viewModelEmptyVisibilityState);
 
                 // Without an observable the visibility stays 0, which is View.VISIBLE.
-                if (viewModelCount != null) {
-                    // read viewModel.textVisibility.get()
-                    viewModelCountGetValue = viewModelCount.get();
+                if (viewModelEmptyVisibilityState != null) {
+                    // read viewModel.emptyVisibilityState().get()
+                    viewModelEmptyVisibilityStateGet = viewModelEmptyVisibilityState.get();
                 }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView1.setVisibility(viewModelCountGetValue);
+            this.mboundView1.setVisibility(viewModelEmptyVisibilityStateGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The text listener never changes, so it is set only on a full rebind.
             this.mboundView1.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // The image always keeps its listener but is clickable only while flag is true.
-            ViewBindingAdapter.setOnClick(this.imageView, mCallback5, viewModelFlagGetValue);
+            // The image always keeps its listener but is clickable only while hasMyKeysState is true.
+            ViewBindingAdapter.setOnClick(this.imageView, mCallback5, viewModelHasMyKeysStateGet);
         }
     }
     // Listeners

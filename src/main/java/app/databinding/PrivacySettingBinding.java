@@ -64,7 +64,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static PrivacySettingBinding bindView(@NonNull View view) {
+	public static PrivacySettingBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 

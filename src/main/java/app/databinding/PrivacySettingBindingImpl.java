@@ -48,7 +48,7 @@ public class PrivacySettingBindingImpl
 	/**
 	 * Local field 3 (location) sets bit 8. Only fieldId 0 sets a bit.
 	 */
-	private boolean onChangeToggleState(ObservableBoolean state, int fieldId) {
+	private boolean onChangeViewModelLocationChecked(ObservableBoolean state, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -62,7 +62,7 @@ public class PrivacySettingBindingImpl
 	/**
 	 * Local field 1 (contacts) sets bit 2.
 	 */
-	private boolean onChangeToggleState2(ObservableBoolean state, int fieldId) {
+	private boolean onChangeViewModelContactsChecked(ObservableBoolean state, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -76,7 +76,7 @@ public class PrivacySettingBindingImpl
 	/**
 	 * Local field 0 (microphone) sets bit 1.
 	 */
-	private boolean onChangeToggleState3(ObservableBoolean state, int fieldId) {
+	private boolean onChangeViewModelMicrophoneChecked(ObservableBoolean state, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -224,17 +224,16 @@ public class PrivacySettingBindingImpl
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// The case order does not follow the method name numbering. What must match executeBindings() is the bit
-		// each case sets.
+		// What must match executeBindings() is the bit each case sets.
 		switch (localFieldId) {
 		case 0:
-			return this.onChangeToggleState3((ObservableBoolean) object, fieldId);
+			return this.onChangeViewModelMicrophoneChecked((ObservableBoolean) object, fieldId);
 		case 1:
-			return this.onChangeToggleState2((ObservableBoolean) object, fieldId);
+			return this.onChangeViewModelContactsChecked((ObservableBoolean) object, fieldId);
 		case 2:
-			return this.onChangeToggleState4((ObservableBoolean) object, fieldId);
+			return this.onChangeViewModelCameraChecked((ObservableBoolean) object, fieldId);
 		case 3:
-			return this.onChangeToggleState((ObservableBoolean) object, fieldId);
+			return this.onChangeViewModelLocationChecked((ObservableBoolean) object, fieldId);
 		default:
 			return false;
 		}
@@ -243,7 +242,7 @@ public class PrivacySettingBindingImpl
 	/**
 	 * Local field 2 (camera) sets bit 4.
 	 */
-	private boolean onChangeToggleState4(ObservableBoolean state, int fieldId) {
+	private boolean onChangeViewModelCameraChecked(ObservableBoolean state, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {

@@ -107,7 +107,7 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static RepairAddBinding bindView(@NonNull View view) {
+	public static RepairAddBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 

@@ -49,7 +49,7 @@ public abstract class RoomApplyDetailBinding extends ViewDataBinding {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static RoomApplyDetailBinding bindView(@NonNull View view) {
+	public static RoomApplyDetailBinding bind(@NonNull View view) {
 		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 

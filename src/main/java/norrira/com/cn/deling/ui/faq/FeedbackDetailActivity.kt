@@ -69,7 +69,7 @@ class FeedbackDetailActivity : BaseLoadingActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.feedback_detail_activity)
         dataBinding.viewModel = viewModel
         dataBinding.itemHandler = FeedbackDetailViewModel.Companion
-        dataBinding.feedbackItem = this
+        dataBinding.activity = this
         dataBinding.lifecycleOwner = this
     }
 
