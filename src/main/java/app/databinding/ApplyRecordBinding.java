@@ -26,7 +26,7 @@ import norrira.com.cn.deling.R;
 public abstract class ApplyRecordBinding extends ViewDataBinding {
 
     @Bindable
-    protected Integer mPageNumber;
+    protected Integer mRefreshColor;
     @Bindable
     protected LinearLayoutManager mLayoutManager;
     @Bindable
@@ -56,11 +56,11 @@ public abstract class ApplyRecordBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setPageNumber(@Nullable Integer pageNumber);
+    public abstract void setRefreshColor(@Nullable Integer refreshColor);
 
     @Nullable
-    public Integer getPageNumber() {
-        return mPageNumber;
+    public Integer getRefreshColor() {
+        return mRefreshColor;
     }
 
     public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);

@@ -85,7 +85,7 @@ public class ApplyRecordBindingImpl extends ApplyRecordBinding implements Refres
         } else if (10 == variableId) {
             setViewModel((VisitCodeListViewModel) variable);
         } else if (11 == variableId) {
-            setPageNumber((Integer) variable);
+            setRefreshColor((Integer) variable);
         } else if (1 == variableId) {
             setLayoutManager((LinearLayoutManager) variable);
         } else if (9 == variableId) {
@@ -119,8 +119,8 @@ public class ApplyRecordBindingImpl extends ApplyRecordBinding implements Refres
     }
 
     @Override
-    public void setPageNumber(@Nullable Integer pageNumber) {
-        this.mPageNumber = pageNumber;
+    public void setRefreshColor(@Nullable Integer refreshColor) {
+        this.mRefreshColor = refreshColor;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,13 +160,13 @@ public class ApplyRecordBindingImpl extends ApplyRecordBinding implements Refres
             mDirtyFlags = 0;
         }
         ListAdapter presenter = mPresenter;
-        Integer pageNumber = mPageNumber;
+        Integer refreshColor = mRefreshColor;
         LinearLayoutManager layoutManager = mLayoutManager;
-        int pageNumberInt = 0;
+        int refreshColorInt = 0;
 
         if ((0x24L & dirtyFlags) != 0) {
-            // safeUnbox turns a null pageNumber into 0.
-            pageNumberInt = ViewDataBinding.safeUnbox(pageNumber);
+            // safeUnbox turns a null refreshColor into 0.
+            refreshColorInt = ViewDataBinding.safeUnbox(refreshColor);
         }
         if ((0x28L & dirtyFlags) != 0) {
             this.recyclerView.setLayoutManager(layoutManager);
@@ -176,8 +176,8 @@ public class ApplyRecordBindingImpl extends ApplyRecordBinding implements Refres
             this.recyclerView.setAdapter(presenter);
         }
         if ((0x24L & dirtyFlags) != 0) {
-            // The refresh colour follows pageNumber. For example, pageNumber null passes 0.
-            BindingAdapters.setRefreshColor(this.visitApplyRecordRefreshView, pageNumberInt);
+            // The refresh colour follows refreshColor. For example, refreshColor null passes 0.
+            BindingAdapters.setRefreshColor(this.visitApplyRecordRefreshView, refreshColorInt);
         }
         if ((0x20L & dirtyFlags) != 0) {
             this.visitApplyRecordRefreshView.setOnRefreshListener(mCallback26);
@@ -204,7 +204,7 @@ public class ApplyRecordBindingImpl extends ApplyRecordBinding implements Refres
         return false;
     }
 
-    // Dirty bits: 0x1 presenter, 0x2 viewModel, 0x4 pageNumber, 0x8 layoutManager,
+    // Dirty bits: 0x1 presenter, 0x2 viewModel, 0x4 refreshColor, 0x8 layoutManager,
     // 0x10 context, 0x20 set by invalidateAll
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -35,7 +35,7 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     @Bindable
     protected LinearLayoutManager mLayoutManager;
     @Bindable
-    protected Integer mPageIndex;
+    protected Integer mRefreshColor;
     @Bindable
     protected FeedbackViewModel mPresenter;
 
@@ -100,8 +100,8 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Integer getPageIndex() {
-        return this.mPageIndex;
+    public Integer getRefreshColor() {
+        return this.mRefreshColor;
     }
 
     @Nullable
@@ -118,7 +118,7 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
 
     public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-    public abstract void setPageIndex(@Nullable Integer pageIndex);
+    public abstract void setRefreshColor(@Nullable Integer refreshColor);
 
     public abstract void setPresenter(@Nullable FeedbackViewModel presenter);
 }

@@ -19,7 +19,7 @@ import ui.feedback.FeedbackViewModel;
 
 /**
  * Binding for the feedback list. The dirty bits are 0x1 model, 0x2 layout manager, 0x4 presenter,
- * 0x8 page index, 0x10 context and 0x20 first bind. Presenter and context change no view;
+ * 0x8 refresh colour, 0x10 context and 0x20 first bind. Presenter and context change no view;
  * onRefresh reads them when it fires.
  */
 public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements RefreshListener.RefreshHandler {
@@ -92,7 +92,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Id 2 is the model, 8 the layout manager, 10 the presenter, 11 the page index and 9 the
+        // Id 2 is the model, 8 the layout manager, 10 the presenter, 11 the refresh colour and 9 the
         // context. Other ids return false, and a value of the wrong type throws at the cast.
         boolean variableSet = true;
         if (2 == variableId) {
@@ -102,7 +102,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
         } else if (10 == variableId) {
             setPresenter((FeedbackViewModel) variable);
         } else if (11 == variableId) {
-            setPageIndex((Integer) variable);
+            setRefreshColor((Integer) variable);
         } else if (9 == variableId) {
             setContext((Context) variable);
         } else {
@@ -112,8 +112,8 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     }
 
     @Override
-    public void setPageIndex(@Nullable Integer PageIndex) {
-        this.mPageIndex = PageIndex;
+    public void setRefreshColor(@Nullable Integer RefreshColor) {
+        this.mRefreshColor = RefreshColor;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,23 +124,23 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelIntegerUnboxpojo = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxRefreshColor = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         FeedbackAdapter model = this.mModel;
         LinearLayoutManager layoutManager = this.mLayoutManager;
-        Integer viewModelPageIndex = this.mPageIndex;
+        Integer refreshColor = this.mRefreshColor;
 
-        // 0x28 means the first bind or a new page index, and only then is the value passed to
+        // 0x28 means the first bind or a new refresh colour, and only then is the value passed to
         // setRefreshColor. Otherwise it stays 0 and is not used.
         if ((dirtyFlags & 0x28L) != 0) {
-                    // read pageIndex as a primitive
-                    viewModelIntegerUnboxpojo = ViewDataBinding.safeUnbox(viewModelPageIndex);
+                    // read refreshColor as a primitive
+                    androidxDatabindingViewDataBindingSafeUnboxRefreshColor = ViewDataBinding.safeUnbox(refreshColor);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            BindingAdapters.setRefreshColor(this.feedbackRecordRefreshView, viewModelIntegerUnboxpojo);
+            BindingAdapters.setRefreshColor(this.feedbackRecordRefreshView, androidxDatabindingViewDataBindingSafeUnboxRefreshColor);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.feedbackRecordRefreshView.setOnRefreshListener(this.mCallback37);

@@ -47,7 +47,7 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
   public LinearLayoutManager mLayoutManager;
 
   @Bindable
-  public Integer mCount;
+  public Integer mRefreshColor;
 
   @Bindable
   public PayViewModel mPresenter;
@@ -72,7 +72,7 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
 
   public abstract void setAdapter(@Nullable RepairRecordAdapter adapter);
 
-  public abstract void setCount(@Nullable Integer count);
+  public abstract void setRefreshColor(@Nullable Integer refreshColor);
 
   @Nullable
   public RepairRecordAdapter getAdapter() {
@@ -90,8 +90,8 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Integer getCount() {
-    return mCount;
+  public Integer getRefreshColor() {
+    return mRefreshColor;
   }
 
   @Nullable

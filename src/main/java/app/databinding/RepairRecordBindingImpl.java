@@ -16,7 +16,7 @@ import callback.RefreshListener;
 import pay.PayViewModel;
 
 /**
- * Binds adapter, layout manager and count to the list and refresh views. Pull-to-refresh is
+ * Binds adapter, layout manager and refreshColor to the list and refresh views. Pull-to-refresh is
  * forwarded to the presenter through the RefreshHandler callback.
  */
 public class RepairRecordBindingImpl extends RepairRecordBinding implements RefreshListener.RefreshHandler {
@@ -80,7 +80,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
             setPresenter((PayViewModel) variable);
         }
         else if (11 == variableId) {
-            setCount((Integer) variable);
+            setRefreshColor((Integer) variable);
         }
         else if (1 == variableId) {
             setLayoutManager((LinearLayoutManager) variable);
@@ -123,8 +123,8 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+    public void setRefreshColor(@Nullable Integer RefreshColor) {
+        this.mRefreshColor = RefreshColor;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,16 +158,16 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
             mDirtyFlags = 0;
         }
         RepairRecordAdapter adapter = mAdapter;
-        java.lang.Integer count = mCount;
+        java.lang.Integer refreshColor = mRefreshColor;
         LinearLayoutManager layoutManager = mLayoutManager;
-        int countInt = 0;
+        int refreshColorInt = 0;
 
-        // A null count unboxes to 0. For example, setCount(null) sets 0x4, mask 0x24 matches, and
+        // A null refreshColor unboxes to 0. For example, setRefreshColor(null) sets 0x4, mask 0x24 matches, and
         // setRefreshColor receives 0.
         if ((dirtyFlags & 0x24L) != 0) {
 
-                    // read count.intValue()
-                    countInt = ViewDataBinding.safeUnbox(count);
+                    // read refreshColor.intValue()
+                    refreshColorInt = ViewDataBinding.safeUnbox(refreshColor);
         }
         // presenter (0x2) and context (0x10) appear in no mask below. Changing them rewrites no
         // view, because they are read only when a refresh happens.
@@ -181,7 +181,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            BindingAdapters.setRefreshColor(this.refreshLayout, countInt);
+            BindingAdapters.setRefreshColor(this.refreshLayout, refreshColorInt);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -196,14 +196,14 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
         // context
         Context context = mContext;
         // presenter != null
-                boolean androidxDatabindingViewDataBindingSafeUnboxPresenterJavaLangObjectNull = false;
+                boolean presenterJavaLangObjectNull = false;
 
 
 
         // The refresh is skipped when no presenter is set. context is passed on even when it is
         // null.
-        androidxDatabindingViewDataBindingSafeUnboxPresenterJavaLangObjectNull = (presenter) != (null);
-        if (androidxDatabindingViewDataBindingSafeUnboxPresenterJavaLangObjectNull) {
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
 
                 presenter.refresh(context);
         }
@@ -213,7 +213,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
     /* flag mapping
         flag 0 (0x1L): adapter
         flag 1 (0x2L): presenter
-        flag 2 (0x4L): count
+        flag 2 (0x4L): refreshColor
         flag 3 (0x8L): layoutManager
         flag 4 (0x10L): context
         flag 5 (0x20L): initial binding

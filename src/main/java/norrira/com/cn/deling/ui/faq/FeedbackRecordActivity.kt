@@ -61,7 +61,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
 
     override fun initIntent() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.feedback_record_activity)
-        dataBinding.pageIndex=R.color.mThemeColor
+        dataBinding.refreshColor=R.color.mThemeColor
         dataBinding.presenter=viewModel
         dataBinding.context=this
         dataBinding.layoutManager= LinearLayoutManager(this)

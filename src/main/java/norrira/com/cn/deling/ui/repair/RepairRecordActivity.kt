@@ -100,7 +100,7 @@ class RepairRecordActivity : BaseLoadingActivity() {
         dataBinding.context = this
         dataBinding.adapter = RepairRecordAdapter(this, viewModel)
         dataBinding.layoutManager = LinearLayoutManager(this)
-        dataBinding.count = R.color.mThemeColor
+        dataBinding.refreshColor = R.color.mThemeColor
         dataBinding.presenter = viewModel
     }
 

@@ -68,7 +68,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
         dataBinding.setLayoutManager(LinearLayoutManager(this))
 
 
-        dataBinding.setPageNumber(R.color.mThemeColor)
+        dataBinding.setRefreshColor(R.color.mThemeColor)
         dataBinding.setViewModel(viewModel)
     }
 
