@@ -41,7 +41,7 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView phoneText;
 
     /**
      * Holds a strong reference to whatever context is bound, for as long as the binding lives.
@@ -51,24 +51,24 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
     @Bindable
     public HomeViewModel mViewModel;
     /**
-     * The colours are boxed so that null can be stored. Implementations must check for null before
+     * The drawable ids are boxed so that null can be stored. Implementations must check for null before
      * unboxing, because unboxing null throws.
      */
     @Bindable
-    public Integer mPrimaryColor;
+    public Integer mErrorId;
     @Bindable
-    public Integer mSecondaryColor;
+    public Integer mPlaceholderId;
 
     /**
      * Arguments follow the order repair, visit, profile, info, resident management, avatar image, name,
-     * subtitle, resident adding, which is not the field order. Several share the type FrameLayout or
+     * phone, resident adding, which is not the field order. Several share the type FrameLayout or
      * TextView, so a swapped pair still compiles and binds the wrong view.
      */
     public PersonalPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout propertyRepairLayout, FrameLayout visitApplyLayout,
         ConstraintLayout profileLayout, LinearLayout infoLayout,
         FrameLayout inhabitantManagerLayout, CircleImageView avatarImage,
-        TextView nameText, TextView subtitleText,
+        TextView nameText, TextView phoneText,
         FrameLayout addInhabitantLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.propertyRepairLayout = propertyRepairLayout;
@@ -78,7 +78,7 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
         this.inhabitantManagerLayout = inhabitantManagerLayout;
         this.avatarImage = avatarImage;
         this.nameText = nameText;
-        this.subtitleText = subtitleText;
+        this.phoneText = phoneText;
         this.addInhabitantLayout = addInhabitantLayout;
     }
 
@@ -99,18 +99,18 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setPrimaryColor(@Nullable Integer primaryColor);
+    public abstract void setErrorId(@Nullable Integer errorId);
 
     @Nullable
-    public Integer getPrimaryColor() {
-        return mPrimaryColor;
+    public Integer getErrorId() {
+        return mErrorId;
     }
 
-    public abstract void setSecondaryColor(@Nullable Integer secondaryColor);
+    public abstract void setPlaceholderId(@Nullable Integer placeholderId);
 
     @Nullable
-    public Integer getSecondaryColor() {
-        return mSecondaryColor;
+    public Integer getPlaceholderId() {
+        return mPlaceholderId;
     }
 
     /**

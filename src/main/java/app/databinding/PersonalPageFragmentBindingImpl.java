@@ -24,8 +24,8 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	public static final android.util.SparseIntArray sViewsWithIds = null;
 
 	/**
-	 * One bit per input: 0x1 title, 0x2 subtitle, 0x4 description, 0x8 primary color, 0x10
-	 * context, 0x20 secondary color, 0x40 view model, 0x80 full rebind. -1 marks everything dirty
+	 * One bit per input: 0x1 avatarUrl, 0x2 phoneMasked, 0x4 userName, 0x8 errorId, 0x10
+	 * context, 0x20 placeholderId, 0x40 view model, 0x80 full rebind. -1 marks everything dirty
 	 * until invalidateAll runs.
 	 */
 	public long dirtyFlags = -1L;
@@ -59,7 +59,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	}
 
 	public PersonalPageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// 3 local fields are the title, subtitle and description observables, ids 0 to 2 in
+		// 3 local fields are the avatarUrl, phoneMasked and userName observables, ids 0 to 2 in
 		// onFieldChange and updateRegistration.
 		super(bindingComponent, root, 3
 				, (android.widget.FrameLayout) bindings[8]
@@ -85,7 +85,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		this.propertyRepairLayout.setTag(null);
 		this.avatarImage.setTag(null);
 		this.nameText.setTag(null);
-		this.subtitleText.setTag(null);
+		this.phoneText.setTag(null);
 		this.visitApplyLayout.setTag(null);
 		setRootTag(root);
 		// Each id must match a case in onClick; for example id 1 on profileLayout calls
@@ -127,11 +127,11 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		// false so the caller knows it was not applied.
 		boolean variableSet = true;
 		if (13 == variableId) {
-			setPrimaryColor((Integer) variable);
+			setErrorId((Integer) variable);
 		} else if (9 == variableId) {
 			setContext((android.content.Context) variable);
 		} else if (7 == variableId) {
-			setSecondaryColor((Integer) variable);
+			setPlaceholderId((Integer) variable);
 		} else if (10 == variableId) {
 			setViewModel((HomeViewModel) variable);
 		} else {
@@ -141,8 +141,8 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	}
 
 	@Override
-	public void setPrimaryColor(@Nullable Integer PrimaryColor) {
-		this.mPrimaryColor = PrimaryColor;
+	public void setErrorId(@Nullable Integer ErrorId) {
+		this.mErrorId = ErrorId;
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
@@ -165,8 +165,8 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	}
 
 	@Override
-	public void setSecondaryColor(@Nullable Integer SecondaryColor) {
-		this.mSecondaryColor = SecondaryColor;
+	public void setPlaceholderId(@Nullable Integer PlaceholderId) {
+		this.mPlaceholderId = PlaceholderId;
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
@@ -188,16 +188,16 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeTitle((ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelAvatarUrl((ObservableField<java.lang.String>) object, fieldId);
 			case 1:
-				return onChangeSubtitle((ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelPhoneMasked((ObservableField<java.lang.String>) object, fieldId);
 			case 2:
-				return onChangeDescription((ObservableField<java.lang.String>) object, fieldId);
+				return onChangeViewModelUserName((ObservableField<java.lang.String>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeDescription(ObservableField<java.lang.String> Description, int fieldId) {
+	private boolean onChangeViewModelUserName(ObservableField<java.lang.String> ViewModelUserName, int fieldId) {
 		// Only fieldId 0 marks the field dirty; any other property id is ignored and reports no
 		// change.
 		if (fieldId == 0) {
@@ -209,7 +209,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		return false;
 	}
 
-	private boolean onChangeSubtitle(ObservableField<java.lang.String> Subtitle, int fieldId) {
+	private boolean onChangeViewModelPhoneMasked(ObservableField<java.lang.String> ViewModelPhoneMasked, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
@@ -219,7 +219,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		return false;
 	}
 
-	private boolean onChangeTitle(ObservableField<java.lang.String> Title, int fieldId) {
+	private boolean onChangeViewModelAvatarUrl(ObservableField<java.lang.String> ViewModelAvatarUrl, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
@@ -331,41 +331,41 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final Integer primaryColor = this.mPrimaryColor;
-		final Integer secondaryColor = this.mSecondaryColor;
+		final Integer errorId = this.mErrorId;
+		final Integer placeholderId = this.mPlaceholderId;
 		final HomeViewModel viewModel = this.mViewModel;
-		int avatarImageEvaluateA = 0;
-		int avatarImageEvaluateA_ = 0;
-		java.lang.String titleGet = null;
-		java.lang.String subtitleGet = null;
-		java.lang.String descriptionGet = null;
+		int androidxDatabindingViewDataBindingSafeUnboxErrorId = 0;
+		int androidxDatabindingViewDataBindingSafeUnboxPlaceholderId = 0;
+		java.lang.String viewModelAvatarUrlGet = null;
+		java.lang.String viewModelPhoneMaskedGet = null;
+		java.lang.String viewModelUserNameGet = null;
 
-		// 0xe9 is 0x80 | 0x40 | 0x20 | 0x8 | 0x1: full rebind, view model, either color, or title.
-		// safeUnbox turns a null color into 0.
+		// 0xe9 is 0x80 | 0x40 | 0x20 | 0x8 | 0x1: full rebind, view model, either drawable id, or avatarUrl.
+		// safeUnbox turns a null id into 0.
 		if ((dirtyFlags & 0xe9L) != 0) {
-			avatarImageEvaluateA = ViewDataBinding.safeUnbox(primaryColor);
-			avatarImageEvaluateA_ = ViewDataBinding.safeUnbox(secondaryColor);
+			androidxDatabindingViewDataBindingSafeUnboxErrorId = ViewDataBinding.safeUnbox(errorId);
+			androidxDatabindingViewDataBindingSafeUnboxPlaceholderId = ViewDataBinding.safeUnbox(placeholderId);
 		}
 
-		// 0xef is the union of the title, subtitle and description masks; the context bit is left
+		// 0xef is the union of the avatarUrl, phoneMasked and userName masks; the context bit is left
 		// out.
 		if ((dirtyFlags & 0xefL) != 0) {
 			if ((dirtyFlags & 0xe9L) != 0) {
-				ObservableField<java.lang.String> title = (viewModel != null) ? viewModel.getAvatarUrl() : null;
+				ObservableField<java.lang.String> viewModelAvatarUrl = (viewModel != null) ? viewModel.getAvatarUrl() : null;
 				// Re-registering moves the listener from the old view model's field to the new
 				// one; a null field leaves slot 0 unwatched.
-				updateRegistration(0, title);
-				titleGet = (title != null) ? title.get() : null;
+				updateRegistration(0, viewModelAvatarUrl);
+				viewModelAvatarUrlGet = (viewModelAvatarUrl != null) ? viewModelAvatarUrl.get() : null;
 			}
 			if ((dirtyFlags & 0xc2L) != 0) {
-				ObservableField<java.lang.String> subtitle = (viewModel != null) ? viewModel.getPhoneMasked() : null;
-				updateRegistration(1, subtitle);
-				subtitleGet = (subtitle != null) ? subtitle.get() : null;
+				ObservableField<java.lang.String> viewModelPhoneMasked = (viewModel != null) ? viewModel.getPhoneMasked() : null;
+				updateRegistration(1, viewModelPhoneMasked);
+				viewModelPhoneMaskedGet = (viewModelPhoneMasked != null) ? viewModelPhoneMasked.get() : null;
 			}
 			if ((dirtyFlags & 0xc4L) != 0) {
-				ObservableField<java.lang.String> description = (viewModel != null) ? viewModel.getUserName() : null;
-				updateRegistration(2, description);
-				descriptionGet = (description != null) ? description.get() : null;
+				ObservableField<java.lang.String> viewModelUserName = (viewModel != null) ? viewModel.getUserName() : null;
+				updateRegistration(2, viewModelUserName);
+				viewModelUserNameGet = (viewModelUserName != null) ? viewModelUserName.get() : null;
 			}
 		}
 
@@ -381,15 +381,15 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 			this.visitApplyLayout.setOnClickListener(mCallback40);
 		}
 		if ((dirtyFlags & 0xe9L) != 0) {
-			// Runs when the title, either color or the view model changes; a change of secondary
-			// color alone (0x20) still re-reads the title, since 0xe9 covers both.
-			BindingAdapters.loadImage(this.avatarImage, titleGet, avatarImageEvaluateA, avatarImageEvaluateA_);
+			// Runs when the avatarUrl, either drawable id or the view model changes; a change of
+			// placeholderId alone (0x20) still re-reads the avatarUrl, since 0xe9 covers both.
+			BindingAdapters.loadImage(this.avatarImage, viewModelAvatarUrlGet, androidxDatabindingViewDataBindingSafeUnboxErrorId, androidxDatabindingViewDataBindingSafeUnboxPlaceholderId);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			TextViewBindingAdapter.setText(this.nameText, descriptionGet);
+			TextViewBindingAdapter.setText(this.nameText, viewModelUserNameGet);
 		}
 		if ((dirtyFlags & 0xc2L) != 0) {
-			TextViewBindingAdapter.setText(this.subtitleText, subtitleGet);
+			TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneMaskedGet);
 		}
 	}
 }

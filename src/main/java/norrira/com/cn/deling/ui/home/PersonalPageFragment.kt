@@ -47,8 +47,8 @@ class PersonalPageFragment : BaseFragment() {
         dataBinding = DataBindingUtil.inflate<PersonalPageFragmentBinding>(inflater, R.layout.personal_page_fragment,container,false)
         dataBinding.setViewModel(viewModel)
         dataBinding.setContext(activity as Context)
-        dataBinding.setPrimaryColor(R.drawable.ic_default_headimg)
-        dataBinding.setSecondaryColor(R.drawable.ic_default_headimg)
+        dataBinding.setErrorId(R.drawable.ic_default_headimg)
+        dataBinding.setPlaceholderId(R.drawable.ic_default_headimg)
         return dataBinding.root
     }
 
