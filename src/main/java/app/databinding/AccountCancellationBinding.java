@@ -33,7 +33,7 @@ public abstract class AccountCancellationBinding extends ViewDataBinding {
 	@NonNull
 	public final EditText cancellationSuggestEdit;
 	@NonNull
-	public final TextView title;
+	public final TextView sendCodeButton;
 
 	/**
 	 * _localFieldCount is how many observables the binding tracks by local field id.
@@ -41,12 +41,12 @@ public abstract class AccountCancellationBinding extends ViewDataBinding {
 	public AccountCancellationBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainLayout,
 	                                  EditText cancellationReasonEdit,
 	                                  EditText cancellationSuggestEdit,
-	                                  TextView title) {
+	                                  TextView sendCodeButton) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.mainLayout = mainLayout;
 		this.cancellationReasonEdit = cancellationReasonEdit;
 		this.cancellationSuggestEdit = cancellationSuggestEdit;
-		this.title = title;
+		this.sendCodeButton = sendCodeButton;
 	}
 
 	@Nullable

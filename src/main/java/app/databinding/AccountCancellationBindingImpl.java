@@ -37,10 +37,10 @@ public class AccountCancellationBindingImpl
 	public static final SparseIntArray viewsWithIds;
 	@NonNull
 
-	public final TextView titleText2;
+	public final TextView phoneText;
 	@NonNull
 
-	public final EditText inputEdit;
+	public final EditText smsCodeEdit;
 	@NonNull
 
 	public final Button submitButton;
@@ -49,7 +49,7 @@ public class AccountCancellationBindingImpl
 	public final View.OnClickListener submitClickListener;
 	@Nullable
 
-	public final View.OnClickListener cancelClickListener;
+	public final View.OnClickListener sendCodeClickListener;
 
 
 	public AccountCancellationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -63,7 +63,7 @@ public class AccountCancellationBindingImpl
 	 * Two-way path for cancellationReasonEdit: the typed text goes into the view model's reason. Nothing is
 	 * written while the view model or that field is null.
 	 */
-	public InverseBindingListener accountNameChanged = new InverseBindingListener() {
+	public InverseBindingListener cancellationReasonEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 
@@ -84,7 +84,7 @@ public class AccountCancellationBindingImpl
 	/**
 	 * Writes cancellationSuggestEdit's text into getSuggestion(), under the same null rules.
 	 */
-	public InverseBindingListener phoneChanged = new InverseBindingListener() {
+	public InverseBindingListener cancellationSuggestEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 
@@ -102,13 +102,13 @@ public class AccountCancellationBindingImpl
 		}
 	};
 	/**
-	 * Writes inputEdit's text into getSmsCode(), under the same null rules.
+	 * Writes smsCodeEdit's text into getSmsCode(), under the same null rules.
 	 */
-	public InverseBindingListener emailChanged = new InverseBindingListener() {
+	public InverseBindingListener smsCodeEditandroidTextAttrChanged = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 
-			String txt = TextViewBindingAdapter.getTextString(inputEdit);
+			String txt = TextViewBindingAdapter.getTextString(smsCodeEdit);
 
 			AccountCancellationViewModel vmOb = mViewModel;
 			ObservableField<String> name = null;
@@ -136,7 +136,7 @@ public class AccountCancellationBindingImpl
 	 * Local field 1 (reason) sets bit 2. In every onChange method, only fieldId 0 sets the bit;
 	 * any other id returns false.
 	 */
-	private boolean onChangeNameText(ObservableField<String> text, int fieldId) {
+	private boolean onChangeViewModelReason(ObservableField<String> text, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -150,7 +150,7 @@ public class AccountCancellationBindingImpl
 	/**
 	 * Local field 3 (sendCodeText) sets bit 8.
 	 */
-	private boolean onChangeEmailText(ObservableField<String> text, int fieldId) {
+	private boolean onChangeViewModelSendCodeText(ObservableField<String> text, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -164,7 +164,7 @@ public class AccountCancellationBindingImpl
 	/**
 	 * Local field 4 (smsCode) sets bit 16.
 	 */
-	private boolean onChangeStatusText(ObservableField<String> text, int fieldId) {
+	private boolean onChangeViewModelSmsCode(ObservableField<String> text, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -178,7 +178,7 @@ public class AccountCancellationBindingImpl
 	/**
 	 * Local field 2 (suggestion) sets bit 4.
 	 */
-	private boolean onChangePhoneText(ObservableField<String> text, int fieldId) {
+	private boolean onChangeViewModelSuggestion(ObservableField<String> text, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -226,17 +226,17 @@ public class AccountCancellationBindingImpl
 		this.mainLayout.setTag((Object) null);
 		this.cancellationReasonEdit.setTag((Object) null);
 		this.cancellationSuggestEdit.setTag((Object) null);
-		this.titleText2 = (TextView) (views[1]);
-		this.titleText2.setTag((Object) null);
-		this.inputEdit = (EditText) (views[2]);
-		this.inputEdit.setTag((Object) null);
+		this.phoneText = (TextView) (views[1]);
+		this.phoneText.setTag((Object) null);
+		this.smsCodeEdit = (EditText) (views[2]);
+		this.smsCodeEdit.setTag((Object) null);
 		this.submitButton = (Button) (views[6]);
 		this.submitButton.setTag((Object) null);
-		this.title.setTag((Object) null);
+		this.sendCodeButton.setTag((Object) null);
 		setRootTag(root);
 		// Ids 1 and 2 are the sourceId values that onClick switches on.
 		this.submitClickListener = new ClickListener(this, 2);
-		this.cancelClickListener = new ClickListener(this, 1);
+		this.sendCodeClickListener = new ClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -351,18 +351,18 @@ public class AccountCancellationBindingImpl
 			}
 		}
 
-		// With a null view model or field, the views get null text and title is disabled.
+		// With a null view model or field, the views get null text and sendCodeButton is disabled.
 		if ((dirtyFlags & 386) != 0L) {
 			TextViewBindingAdapter.setText(this.cancellationReasonEdit, reason);
 		}
 
 		// Listeners are attached only on the first full binding
 		if ((dirtyFlags & 256) != 0L) {
-			TextViewBindingAdapter.setTextWatcher(this.cancellationReasonEdit, null, null, null, this.accountNameChanged);
-			TextViewBindingAdapter.setTextWatcher(this.cancellationSuggestEdit, null, null, null, this.phoneChanged);
-			TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.emailChanged);
+			TextViewBindingAdapter.setTextWatcher(this.cancellationReasonEdit, null, null, null, this.cancellationReasonEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.cancellationSuggestEdit, null, null, null, this.cancellationSuggestEditandroidTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.smsCodeEdit, null, null, null, this.smsCodeEditandroidTextAttrChanged);
 			this.submitButton.setOnClickListener(this.submitClickListener);
-			this.title.setOnClickListener(this.cancelClickListener);
+			this.sendCodeButton.setOnClickListener(this.sendCodeClickListener);
 		}
 
 		if ((dirtyFlags & 388) != 0L) {
@@ -370,21 +370,21 @@ public class AccountCancellationBindingImpl
 		}
 
 		if ((dirtyFlags & 416) != 0L) {
-			TextViewBindingAdapter.setText(this.titleText2, phone);
+			TextViewBindingAdapter.setText(this.phoneText, phone);
 		}
 
 		if ((dirtyFlags & 400) != 0L) {
-			TextViewBindingAdapter.setText(this.inputEdit, smsCode);
+			TextViewBindingAdapter.setText(this.smsCodeEdit, smsCode);
 		}
 
 		if ((dirtyFlags & 392) != 0L) {
-			TextViewBindingAdapter.setText(this.title, sendCodeText);
+			TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeText);
 		}
 
 		if ((dirtyFlags & 385) != 0L) {
-			// title carries the send-code text and enabled state, and its clicks go to
+			// sendCodeButton carries the send-code text and enabled state, and its clicks go to
 			// onSendCodeClick.
-			this.title.setEnabled(sendCodeEnabled);
+			this.sendCodeButton.setEnabled(sendCodeEnabled);
 		}
 
 	}
@@ -400,7 +400,7 @@ public class AccountCancellationBindingImpl
 		super.requestRebind();
 	}
 
-	private boolean onChangeEnabled(ObservableBoolean enabled, int fieldId) {
+	private boolean onChangeViewModelSendCodeEnabled(ObservableBoolean enabled, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -411,7 +411,7 @@ public class AccountCancellationBindingImpl
 		}
 	}
 
-	private boolean onChangeTitle(ObservableField<String> text, int fieldId) {
+	private boolean onChangeViewModelPhone(ObservableField<String> text, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		} else {
@@ -426,17 +426,17 @@ public class AccountCancellationBindingImpl
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
-			return this.onChangeEnabled((ObservableBoolean) object, fieldId);
+			return this.onChangeViewModelSendCodeEnabled((ObservableBoolean) object, fieldId);
 		case 1:
-			return this.onChangeNameText((ObservableField) object, fieldId);
+			return this.onChangeViewModelReason((ObservableField) object, fieldId);
 		case 2:
-			return this.onChangePhoneText((ObservableField) object, fieldId);
+			return this.onChangeViewModelSuggestion((ObservableField) object, fieldId);
 		case 3:
-			return this.onChangeEmailText((ObservableField) object, fieldId);
+			return this.onChangeViewModelSendCodeText((ObservableField) object, fieldId);
 		case 4:
-			return this.onChangeStatusText((ObservableField) object, fieldId);
+			return this.onChangeViewModelSmsCode((ObservableField) object, fieldId);
 		case 5:
-			return this.onChangeTitle((ObservableField) object, fieldId);
+			return this.onChangeViewModelPhone((ObservableField) object, fieldId);
 		default:
 			return false;
 		}
@@ -466,9 +466,5 @@ public class AccountCancellationBindingImpl
 		includes = null;
 
 		viewsWithIds = null;
-	}
-
-	public static EditText getInputEdit(AccountCancellationBindingImpl binding) {
-		return binding.inputEdit;
 	}
 }
