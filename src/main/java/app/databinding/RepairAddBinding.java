@@ -67,11 +67,11 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	@NonNull
 	public final FrameLayout photoLayout;
 	/**
-	 * listItemBinding is typed BaseLoadingActivity and handler is typed RepairAddViewModel.Companion. All
+	 * activity is typed BaseLoadingActivity and handler is typed RepairAddViewModel.Companion. All
 	 * three variables may be null.
 	 */
 	@Bindable
-	protected BaseLoadingActivity mListItemBinding;
+	protected BaseLoadingActivity mActivity;
 	@Bindable
 	protected RepairAddViewModel.Companion mHandler;
 	@Bindable
@@ -112,8 +112,8 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	}
 
 	@Nullable
-	public BaseLoadingActivity getListItemBinding() {
-		return this.mListItemBinding;
+	public BaseLoadingActivity getActivity() {
+		return this.mActivity;
 	}
 
 	@Nullable
@@ -126,7 +126,7 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 		return this.mViewModel;
 	}
 
-	public abstract void setListItemBinding(@Nullable BaseLoadingActivity listItemBinding);
+	public abstract void setActivity(@Nullable BaseLoadingActivity activity);
 
 	public abstract void setHandler(@Nullable RepairAddViewModel.Companion handler);
 

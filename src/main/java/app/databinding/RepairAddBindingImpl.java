@@ -26,7 +26,7 @@ import norrira.com.cn.deling.viewmodels.repair.RepairAddViewModel;
 
 /**
  * Binds a RepairAddViewModel, its Companion handler and a BaseLoadingActivity to the repair form. Slots
- * 0–9 own bits 0x1 to 0x200. Bit 0x400 marks a new listItemBinding, 0x800 a new handler, 0x1000 a
+ * 0–9 own bits 0x1 to 0x200. Bit 0x400 marks a new activity, 0x800 a new handler, 0x1000 a
  * new view model and 0x2000 a full rebind.
  */
 public class RepairAddBindingImpl extends RepairAddBinding implements ClickListener.ClickHandler {
@@ -188,25 +188,25 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCheckedChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelImageAreaVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onStatusChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelImageTwoVisibility((ObservableInt) object, fieldId);
             case 2 :
-                return onRemarkChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRepairReason((ObservableField<String>) object, fieldId);
             case 3 :
-                return onLiveTextChanged((LiveData<String>) object, fieldId);
+                return onChangeViewModelRepairTypeText((LiveData<String>) object, fieldId);
             case 4 :
-                return onInputChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelImageOne((ObservableField<String>) object, fieldId);
             case 5 :
-                return onDescChangedField((ObservableField<String>) object, fieldId);
+                return onChangeViewModelImageThree((ObservableField<String>) object, fieldId);
             case 6 :
-                return onTypeChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelImageOneVisibility((ObservableInt) object, fieldId);
             case 7 :
-                return onPhoneChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelImageTwo((ObservableField<String>) object, fieldId);
             case 8 :
-                return onImageChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRoomLabel((ObservableField<String>) object, fieldId);
             case 9 :
-                return onCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelImageThreeVisibility((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -214,7 +214,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
      * Only a whole-value change (field id 0) sets the slot's bit; other ids return false. The nine
      * handlers below work the same way with their own bit.
      */
-    private boolean onCheckedChanged(ObservableInt ViewModelImageAreavisibility, int fieldId) {
+    private boolean onChangeViewModelImageAreaVisibility(ObservableInt ViewModelImageAreaVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -223,7 +223,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onStatusChanged(ObservableInt ViewModelImageTwovisibility, int fieldId) {
+    private boolean onChangeViewModelImageTwoVisibility(ObservableInt ViewModelImageTwoVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -232,7 +232,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onRemarkChanged(ObservableField<String> ViewModelRepairReason, int fieldId) {
+    private boolean onChangeViewModelRepairReason(ObservableField<String> ViewModelRepairReason, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -241,7 +241,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onLiveTextChanged(LiveData<String> liveData, int fieldId) {
+    private boolean onChangeViewModelRepairTypeText(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -250,7 +250,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onInputChanged(ObservableField<String> ViewModelRepairContent, int fieldId) {
+    private boolean onChangeViewModelImageOne(ObservableField<String> ViewModelImageOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -259,7 +259,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onDescChangedField(ObservableField<String> ViewModelRepairWebviewShow, int fieldId) {
+    private boolean onChangeViewModelImageThree(ObservableField<String> ViewModelImageThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -268,7 +268,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onTypeChanged(ObservableInt ViewModelImageOnevisibility, int fieldId) {
+    private boolean onChangeViewModelImageOneVisibility(ObservableInt ViewModelImageOneVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -277,7 +277,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onPhoneChanged(ObservableField<String> ViewModelImageThreeu, int fieldId) {
+    private boolean onChangeViewModelImageTwo(ObservableField<String> ViewModelImageTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -286,7 +286,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onImageChanged(ObservableField<String> ViewModelImageu, int fieldId) {
+    private boolean onChangeViewModelRoomLabel(ObservableField<String> ViewModelRoomLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -295,7 +295,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         return false;
     }
-    private boolean onCountChanged(ObservableInt ViewModelImageThreevisibility, int fieldId) {
+    private boolean onChangeViewModelImageThreeVisibility(ObservableInt ViewModelImageThreeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -316,43 +316,43 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableInt viewModelImageAreavisibility = null;
-        int viewModelImageAreavisibilityGetValue = 0;
-        int viewModelImageTwovisibilityGetValue = 0;
+        ObservableInt viewModelImageAreaVisibility = null;
+        int viewModelImageAreaVisibilityGetValue = 0;
+        int viewModelImageTwoVisibilityGetValue = 0;
         ObservableField<java.lang.String> viewModelRepairReason = null;
         java.lang.String viewModelRepairReasonGet = null;
-        int viewModelImageOnevisibilityGetValue = 0;
-        ObservableField<java.lang.String> viewModelImageThreeu = null;
-        java.lang.String viewModelImageThreeuGet = null;
+        int viewModelImageOneVisibilityGetValue = 0;
+        ObservableField<java.lang.String> viewModelImageThree = null;
+        java.lang.String viewModelImageThreeGet = null;
         RepairAddViewModel viewModel = mViewModel;
         java.lang.String liveDataTypeText = null;
-        ObservableInt viewModelImageTwovisibility = null;
+        ObservableInt viewModelImageTwoVisibility = null;
         LiveData<java.lang.String> viewModelTypeText = null;
-        ObservableField<java.lang.String> viewModelImageTwou = null;
-        java.lang.String viewModelImageTwouGet = null;
-        int viewModelImageThreevisibilityGetValue = 0;
-        ObservableInt viewModelImageThreevisibility = null;
+        ObservableField<java.lang.String> viewModelImageTwo = null;
+        java.lang.String viewModelImageTwoGet = null;
+        int viewModelImageThreeVisibilityGetValue = 0;
+        ObservableInt viewModelImageThreeVisibility = null;
         ObservableField<java.lang.String> viewModelRoomLabel = null;
-        ObservableField<java.lang.String> viewModelImageOneu = null;
-        java.lang.String viewModelImageOneuGet = null;
+        ObservableField<java.lang.String> viewModelImageOne = null;
+        java.lang.String viewModelImageOneGet = null;
         java.lang.String viewModelRoomLabelGet = null;
-        ObservableInt viewModelImageOnevisibility = null;
+        ObservableInt viewModelImageOneVisibility = null;
 
         // 0x33ff is slot bits 0x1–0x200 plus view model 0x1000 and full rebind 0x2000.
-        // listItemBinding 0x400 and handler 0x800 are left out because only onClick reads them.
+        // activity 0x400 and handler 0x800 are left out because only onClick reads them.
         if ((dirtyFlags & 0x33ffL) != 0) {
             // Each mask is the slot bit plus 0x3000, e.g. 0x3001 = 0x2000 | 0x1000 | 0x1. So a new
             // view model re-reads all ten slots.
             if ((dirtyFlags & 0x3001L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageAreavisibility
-                        viewModelImageAreavisibility = viewModel.getImageAreaVisibility();
+                        // read viewModel.imageAreaVisibility
+                        viewModelImageAreaVisibility = viewModel.getImageAreaVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3002L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageTwovisibility
-                        viewModelImageTwovisibility = viewModel.getImageTwoVisibility();
+                        // read viewModel.imageTwoVisibility
+                        viewModelImageTwoVisibility = viewModel.getImageTwoVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3004L) != 0) {
@@ -369,38 +369,38 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
                 }
             if ((dirtyFlags & 0x3010L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageOneu
-                        viewModelImageOneu = viewModel.getImageOne();
+                        // read viewModel.imageOne
+                        viewModelImageOne = viewModel.getImageOne();
                     }
                 }
             if ((dirtyFlags & 0x3020L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageThreeu
-                        viewModelImageThreeu = viewModel.getImageThree();
+                        // read viewModel.imageThree
+                        viewModelImageThree = viewModel.getImageThree();
                     }
                 }
             if ((dirtyFlags & 0x3040L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageOnevisibility
-                        viewModelImageOnevisibility = viewModel.getImageOneVisibility();
+                        // read viewModel.imageOneVisibility
+                        viewModelImageOneVisibility = viewModel.getImageOneVisibility();
                     }
                 }
             if ((dirtyFlags & 0x3080L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageTwou
-                        viewModelImageTwou = viewModel.getImageTwo();
+                        // read viewModel.imageTwo
+                        viewModelImageTwo = viewModel.getImageTwo();
                     }
                 }
             if ((dirtyFlags & 0x3100L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.RoomLabel
+                        // read viewModel.roomLabel
                         viewModelRoomLabel = viewModel.getRoomLabel();
                     }
                 }
             if ((dirtyFlags & 0x3200L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.ImageThreevisibility
-                        viewModelImageThreevisibility = viewModel.getImageThreeVisibility();
+                        // read viewModel.imageThreeVisibility
+                        viewModelImageThreeVisibility = viewModel.getImageThreeVisibility();
                     }
                 }
 
@@ -408,21 +408,21 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
                 if ((dirtyFlags & 0x3001L) != 0) {
                     // Registering before reading keeps the listener on the current observable.
                     // Null unregisters the slot.
-                    updateRegistration(0, viewModelImageAreavisibility);
+                    updateRegistration(0, viewModelImageAreaVisibility);
 
 
-                    if (viewModelImageAreavisibility != null) {
-                        // read viewModel.ImageAreavisibility.get()
-                        viewModelImageAreavisibilityGetValue = viewModelImageAreavisibility.get();
+                    if (viewModelImageAreaVisibility != null) {
+                        // read viewModel.imageAreaVisibility.get()
+                        viewModelImageAreaVisibilityGetValue = viewModelImageAreaVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x3002L) != 0) {
-                    updateRegistration(1, viewModelImageTwovisibility);
+                    updateRegistration(1, viewModelImageTwoVisibility);
 
 
-                    if (viewModelImageTwovisibility != null) {
-                        // read viewModel.ImageTwovisibility.get()
-                        viewModelImageTwovisibilityGetValue = viewModelImageTwovisibility.get();
+                    if (viewModelImageTwoVisibility != null) {
+                        // read viewModel.imageTwoVisibility.get()
+                        viewModelImageTwoVisibilityGetValue = viewModelImageTwoVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x3004L) != 0) {
@@ -447,41 +447,41 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
                     }
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
-                    updateRegistration(4, viewModelImageOneu);
+                    updateRegistration(4, viewModelImageOne);
 
 
-                    if (viewModelImageOneu != null) {
-                        // read viewModel.ImageOneu.get()
-                        viewModelImageOneuGet = viewModelImageOneu.get();
+                    if (viewModelImageOne != null) {
+                        // read viewModel.imageOne.get()
+                        viewModelImageOneGet = viewModelImageOne.get();
                     }
                 }
                 if ((dirtyFlags & 0x3020L) != 0) {
-                    // Slot 5 carries ImageThreeu, so its changes reach onDescChangedField.
-                    updateRegistration(5, viewModelImageThreeu);
+                    // Slot 5 carries imageThree, so its changes reach onChangeViewModelImageThree.
+                    updateRegistration(5, viewModelImageThree);
 
 
-                    if (viewModelImageThreeu != null) {
-                        // read viewModel.ImageThreeu.get()
-                        viewModelImageThreeuGet = viewModelImageThreeu.get();
+                    if (viewModelImageThree != null) {
+                        // read viewModel.imageThree.get()
+                        viewModelImageThreeGet = viewModelImageThree.get();
                     }
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
-                    updateRegistration(6, viewModelImageOnevisibility);
+                    updateRegistration(6, viewModelImageOneVisibility);
 
 
-                    if (viewModelImageOnevisibility != null) {
-                        // read viewModel.ImageOnevisibility.get()
-                        viewModelImageOnevisibilityGetValue = viewModelImageOnevisibility.get();
+                    if (viewModelImageOneVisibility != null) {
+                        // read viewModel.imageOneVisibility.get()
+                        viewModelImageOneVisibilityGetValue = viewModelImageOneVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
-                    // Slot 7 carries ImageTwou, so its changes reach onPhoneChanged.
-                    updateRegistration(7, viewModelImageTwou);
+                    // Slot 7 carries imageTwo, so its changes reach onChangeViewModelImageTwo.
+                    updateRegistration(7, viewModelImageTwo);
 
 
-                    if (viewModelImageTwou != null) {
-                        // read viewModel.ImageTwou.get()
-                        viewModelImageTwouGet = viewModelImageTwou.get();
+                    if (viewModelImageTwo != null) {
+                        // read viewModel.imageTwo.get()
+                        viewModelImageTwoGet = viewModelImageTwo.get();
                     }
                 }
                 if ((dirtyFlags & 0x3100L) != 0) {
@@ -489,17 +489,17 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
 
 
                     if (viewModelRoomLabel != null) {
-                        // read viewModel.RoomLabel.get()
+                        // read viewModel.roomLabel.get()
                         viewModelRoomLabelGet = viewModelRoomLabel.get();
                     }
                 }
                 if ((dirtyFlags & 0x3200L) != 0) {
-                    updateRegistration(9, viewModelImageThreevisibility);
+                    updateRegistration(9, viewModelImageThreeVisibility);
 
 
-                    if (viewModelImageThreevisibility != null) {
-                        // read viewModel.ImageThreevisibility.get()
-                        viewModelImageThreevisibilityGetValue = viewModelImageThreevisibility.get();
+                    if (viewModelImageThreeVisibility != null) {
+                        // read viewModel.imageThreeVisibility.get()
+                        viewModelImageThreeVisibilityGetValue = viewModelImageThreeVisibility.get();
                     }
                 }
         }
@@ -523,17 +523,17 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         if ((dirtyFlags & 0x3010L) != 0) {
 
             // A null view model or a null field passes a null url.
-            BindingAdapters.loadImage(this.imageOne, viewModelImageOneuGet, 0, 0);
+            BindingAdapters.loadImage(this.imageOne, viewModelImageOneGet, 0, 0);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             // Visibility ints go straight to setVisibility. A null view model yields 0, which is
             // VISIBLE.
-            this.imageOneLayout.setVisibility(viewModelImageOnevisibilityGetValue);
+            this.imageOneLayout.setVisibility(viewModelImageOneVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            // repairTypeText shows RoomLabel.
+            // repairTypeText shows roomLabel.
             TextViewBindingAdapter.setText(this.repairTypeText, viewModelRoomLabelGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
@@ -548,51 +548,51 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            BindingAdapters.loadImage(this.imageThree, viewModelImageThreeuGet, 0, 0);
+            BindingAdapters.loadImage(this.imageThree, viewModelImageThreeGet, 0, 0);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            this.imageThreeLayout.setVisibility(viewModelImageThreevisibilityGetValue);
+            this.imageThreeLayout.setVisibility(viewModelImageThreeVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            BindingAdapters.loadImage(this.imageTwo, viewModelImageTwouGet, 0, 0);
+            BindingAdapters.loadImage(this.imageTwo, viewModelImageTwoGet, 0, 0);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            this.imageTwoLayout.setVisibility(viewModelImageTwovisibilityGetValue);
+            this.imageTwoLayout.setVisibility(viewModelImageTwoVisibilityGetValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            this.photoLayout.setVisibility(viewModelImageAreavisibilityGetValue);
+            this.photoLayout.setVisibility(viewModelImageAreaVisibilityGetValue);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Each case copies the variables once, so a concurrent setter cannot swap them mid-click.
         // Cases 2–7 need both the view model and the handler, which supplies the key for the image
         // slot.
-        switch(callbackId) {
+        switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // listItemBinding
-                BaseLoadingActivity listItemBinding = mListItemBinding;
+                // activity
+                BaseLoadingActivity activity = mActivity;
                 // viewModel
                 RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    // listItemBinding may be null and is passed on as is.
-                    viewModel.ensureRoomsLoaded(listItemBinding);
+                    // activity may be null and is passed on as is.
+                    viewModel.ensureRoomsLoaded(activity);
                 }
                 break;
             }
             case 2: {
                 RepairAddViewModel.Companion handler = mHandler;
-                BaseLoadingActivity listItemBinding = mListItemBinding;
+                BaseLoadingActivity activity = mActivity;
                 RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image one uses getUtilitiesType for both preview and removal.
-                    viewModel.openImagePreview(listItemBinding, handler.getUtilitiesType());
+                    viewModel.openImagePreview(activity, handler.getUtilitiesType());
                 }
                 break;
             }
@@ -606,11 +606,11 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
             }
             case 4: {
                 RepairAddViewModel.Companion handler = mHandler;
-                BaseLoadingActivity listItemBinding = mListItemBinding;
+                BaseLoadingActivity activity = mActivity;
                 RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image two uses getPropertyType for both preview and removal.
-                    viewModel.openImagePreview(listItemBinding, handler.getPropertyType());
+                    viewModel.openImagePreview(activity, handler.getPropertyType());
                 }
                 break;
             }
@@ -624,11 +624,11 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
             }
             case 6: {
                 RepairAddViewModel.Companion handler = mHandler;
-                BaseLoadingActivity listItemBinding = mListItemBinding;
+                BaseLoadingActivity activity = mActivity;
                 RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null && handler != null) {
                     // Image three uses getElevatorType for both preview and removal.
-                    viewModel.openImagePreview(listItemBinding, handler.getElevatorType());
+                    viewModel.openImagePreview(activity, handler.getElevatorType());
                 }
                 break;
             }
@@ -641,10 +641,10 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
                 break;
             }
             case 8: {
-                BaseLoadingActivity listItemBinding = mListItemBinding;
+                BaseLoadingActivity activity = mActivity;
                 RepairAddViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.submitRepair(listItemBinding);
+                    viewModel.submitRepair(activity);
                 }
                 break;
             }
@@ -660,7 +660,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setListItemBinding((BaseLoadingActivity) variable);
+            setActivity((BaseLoadingActivity) variable);
         }
         else if (4 == variableId) {
             setHandler((RepairAddViewModel.Companion) variable);
@@ -675,8 +675,8 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
     }
 
     @Override
-    public void setListItemBinding(@Nullable BaseLoadingActivity listItemBinding) {
-        this.mListItemBinding = listItemBinding;
+    public void setActivity(@Nullable BaseLoadingActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             // 0x400 is outside every view mask, since the activity is read only on click.
             mDirtyFlags |= 0x400L;

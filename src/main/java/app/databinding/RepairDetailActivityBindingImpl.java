@@ -181,7 +181,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStatusVisibilityDup((ObservableInt) object, fieldId);
+                return onChangeViewModelImgOneVisibilityDup((ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModelImgOneVisibility((ObservableInt) object, fieldId);
             case 2 :
@@ -201,7 +201,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         }
         return false;
     }
-    private boolean onChangeViewModelStatusVisibilityDup(ObservableInt ViewModelStatusVisibilityDup, int fieldId) {
+    private boolean onChangeViewModelImgOneVisibilityDup(ObservableInt ViewModelImgOneVisibilityDup, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -292,16 +292,16 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableInt viewModelStatusVisibilityDup = null;
+        ObservableInt viewModelImgOneVisibilityDup = null;
         String imgurlTwoViewModelRepairInfo = null;
         String imgurlThreeViewModelRepairInfo = null;
-        String viewModelTypeTextJavaLangObjectNull = null;
-        String viewModelAddresJavaLangStringViewModelAddresGet = null;
-        int viewModelImgOneVisibilityInt0Int8 = 0;
-        int viewModelImgTwoVisibilityInt0Int8 = 0;
+        String viewModelTypeTextGet = null;
+        String viewModelAddressGet = null;
+        int viewModelImgOneVisibilityGet = 0;
+        int viewModelImgTwoVisibilityGet = 0;
         RepairInfo viewModelRepairInfoGet = null;
-        int viewModelStateColorInt0 = 0;
-        int viewModelImgThreeVisibilityInt0Int8 = 0;
+        int viewModelStateColorGet = 0;
+        int viewModelImgThreeVisibilityGet = 0;
         ObservableInt viewModelImgOneVisibility = null;
         String messageViewModelRepairInfo = null;
         ObservableInt viewModelStateColor = null;
@@ -311,9 +311,9 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         ObservableField<RepairInfo> viewModelRepairInfo = null;
         String imgurlOneViewModelRepairInfo = null;
         ObservableField<String> viewModelTypeText = null;
-        String viewModelStatusTextJavaLangObjectNull = null;
-        ObservableField<String> viewModelAddres = null;
-        int viewModelStatusVisibilityDupInt0 = 0;
+        String viewModelStatusTextGet = null;
+        ObservableField<String> viewModelAddress = null;
+        int viewModelImgOneVisibilityDupGet = 0;
         ObservableField<String> viewModelStatusText = null;
         ObservableInt viewModelImgThreeVisibility = null;
 
@@ -328,15 +328,15 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             if ((dirtyFlags & 0x1801L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.statusVisibilityDup
-                        viewModelStatusVisibilityDup = viewModel.getImgOneVisibilityDup();
+                        // read viewModel.imgOneVisibilityDup
+                        viewModelImgOneVisibilityDup = viewModel.getImgOneVisibilityDup();
                     }
-                    updateRegistration(0, viewModelStatusVisibilityDup);
+                    updateRegistration(0, viewModelImgOneVisibilityDup);
 
 
-                    if (viewModelStatusVisibilityDup != null) {
-                        // read viewModel.statusVisibilityDup.get()
-                        viewModelStatusVisibilityDupInt0 = viewModelStatusVisibilityDup.get();
+                    if (viewModelImgOneVisibilityDup != null) {
+                        // read viewModel.imgOneVisibilityDup.get()
+                        viewModelImgOneVisibilityDupGet = viewModelImgOneVisibilityDup.get();
                     }
             }
             if ((dirtyFlags & 0x1802L) != 0) {
@@ -350,7 +350,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelImgOneVisibility != null) {
                         // read viewModel.imgOneVisibility.get()
-                        viewModelImgOneVisibilityInt0Int8 = viewModelImgOneVisibility.get();
+                        viewModelImgOneVisibilityGet = viewModelImgOneVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
@@ -364,7 +364,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelStateColor != null) {
                         // read viewModel.stateColor.get()
-                        viewModelStateColorInt0 = viewModelStateColor.get();
+                        viewModelStateColorGet = viewModelStateColor.get();
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -378,7 +378,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelImgTwoVisibility != null) {
                         // read viewModel.imgTwoVisibility.get()
-                        viewModelImgTwoVisibilityInt0Int8 = viewModelImgTwoVisibility.get();
+                        viewModelImgTwoVisibilityGet = viewModelImgTwoVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -392,7 +392,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelStatusText != null) {
                         // read viewModel.statusText.get()
-                        viewModelStatusTextJavaLangObjectNull = viewModelStatusText.get();
+                        viewModelStatusTextGet = viewModelStatusText.get();
                     }
             }
             // All five strings come from one get() of the ObservableField. Only storing a new
@@ -436,21 +436,21 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelImgThreeVisibility != null) {
                         // read viewModel.imgThreeVisibility.get()
-                        viewModelImgThreeVisibilityInt0Int8 = viewModelImgThreeVisibility.get();
+                        viewModelImgThreeVisibilityGet = viewModelImgThreeVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.address
-                        viewModelAddres = viewModel.getAddress();
+                        viewModelAddress = viewModel.getAddress();
                     }
-                    updateRegistration(7, viewModelAddres);
+                    updateRegistration(7, viewModelAddress);
 
 
-                    if (viewModelAddres != null) {
+                    if (viewModelAddress != null) {
                         // read viewModel.address.get()
-                        viewModelAddresJavaLangStringViewModelAddresGet = viewModelAddres.get();
+                        viewModelAddressGet = viewModelAddress.get();
                     }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -464,13 +464,13 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
 
                     if (viewModelTypeText != null) {
                         // read viewModel.typeText.get()
-                        viewModelTypeTextJavaLangObjectNull = viewModelTypeText.get();
+                        viewModelTypeTextGet = viewModelTypeText.get();
                     }
             }
         }
         // With a null view model or observable this is 0, which is View.VISIBLE.
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.statusIcon.setVisibility(viewModelStatusVisibilityDupInt0);
+            this.statusIcon.setVisibility(viewModelImgOneVisibilityDupGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             // loadImage skips a null or empty url, so the view keeps whatever image it already
@@ -482,21 +482,21 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             TextViewBindingAdapter.setText(this.typeText, createtimeViewModelRepairInfo);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            TextViewBindingAdapter.setText(this.statusTextView, viewModelStatusTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.statusTextView, viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextViewBindingAdapter.setText(this.stateTextView, viewModelTypeTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.stateTextView, viewModelTypeTextGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             // The default 0 is a fully transparent colour, so a null view model or stateColor
             // leaves the text invisible.
-            this.stateTextView.setTextColor(viewModelStateColorInt0);
+            this.stateTextView.setTextColor(viewModelStateColorGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            this.imagesLayout.setVisibility(viewModelImgOneVisibilityInt0Int8);
+            this.imagesLayout.setVisibility(viewModelImgOneVisibilityGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, viewModelAddresJavaLangStringViewModelAddresGet);
+            TextViewBindingAdapter.setText(this.timeText, viewModelAddressGet);
         }
         // Attached only on a full pass. onClick reads handler, model and viewModel at click time,
         // so later changes to them need no reattachment.
@@ -506,10 +506,10 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
             this.imageTwo.setOnClickListener(imageTwoClickListener);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            this.imageOne.setVisibility(viewModelImgThreeVisibilityInt0Int8);
+            this.imageOne.setVisibility(viewModelImgThreeVisibilityGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.imageTwo.setVisibility(viewModelImgTwoVisibilityInt0Int8);
+            this.imageTwo.setVisibility(viewModelImgTwoVisibilityGet);
         }
     }
 
@@ -558,7 +558,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.statusVisibilityDup
+        flag 0 (0x1L): viewModel.imgOneVisibilityDup
         flag 1 (0x2L): viewModel.imgOneVisibility
         flag 2 (0x4L): viewModel.imgTwoVisibility
         flag 3 (0x8L): viewModel.stateColor

@@ -40,17 +40,17 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
     @NonNull
     public final TextView userphoneText;
     @NonNull
-    public final TextView statusText;
+    public final TextView regionText;
     @NonNull
-    public final TextView remarkText;
+    public final TextView addressText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView identityText;
     @NonNull
     public final TextView applytimeText;
     @NonNull
     public final TextView valuetimeText;
     @NonNull
-    public final TextView countText;
+    public final TextView applyStatusText;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback37;
@@ -74,18 +74,18 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         this.usernameText.setTag(null);
         this.userphoneText =  (TextView) bindings[2];
         this.userphoneText.setTag(null);
-        this.statusText =  (TextView) bindings[3];
-        this.statusText.setTag(null);
-        this.remarkText =  (TextView) bindings[4];
-        this.remarkText.setTag(null);
-        this.subtitleText =  (TextView) bindings[5];
-        this.subtitleText.setTag(null);
+        this.regionText =  (TextView) bindings[3];
+        this.regionText.setTag(null);
+        this.addressText =  (TextView) bindings[4];
+        this.addressText.setTag(null);
+        this.identityText =  (TextView) bindings[5];
+        this.identityText.setTag(null);
         this.applytimeText =  (TextView) bindings[6];
         this.applytimeText.setTag(null);
         this.valuetimeText =  (TextView) bindings[7];
         this.valuetimeText.setTag(null);
-        this.countText =  (TextView) bindings[8];
-        this.countText.setTag(null);
+        this.applyStatusText =  (TextView) bindings[8];
+        this.applyStatusText.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
@@ -124,19 +124,19 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelApplyHintVisibility((ObservableInt) object, fieldId);
             case 1 :
-                return onPhoneChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelAddressText((ObservableField<String>) object, fieldId);
             case 2 :
-                return onNameChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelIdentityText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onSubtitleChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelApplyStatusText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onRoomInfoChanged((ObservableField<RoomInfo>) object, fieldId);
+                return onChangeViewModelRoomInfo((ObservableField<RoomInfo>) object, fieldId);
             case 5 :
-                return onStatusChanged((ObservableInt) object, fieldId);
+                return onChangeViewModelApplyStatusColor((ObservableInt) object, fieldId);
             case 6 :
-                return onTimeChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRegionText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
      * Only a whole-value change (field id 0) marks the slot dirty, and returning true requests a
      * rebind. The six handlers below apply the same rule, each with its own bit.
      */
-    private boolean onCountChanged(ObservableInt ViewModelApplyHintvisibility, int fieldId) {
+    private boolean onChangeViewModelApplyHintVisibility(ObservableInt ViewModelApplyHintVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onPhoneChanged(ObservableField<String> ViewModelAddresstext, int fieldId) {
+    private boolean onChangeViewModelAddressText(ObservableField<String> ViewModelAddressText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onNameChanged(ObservableField<String> ViewModelIdentitytext, int fieldId) {
+    private boolean onChangeViewModelIdentityText(ObservableField<String> ViewModelIdentityText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onSubtitleChanged(ObservableField<String> ViewModelApplystatustext, int fieldId) {
+    private boolean onChangeViewModelApplyStatusText(ObservableField<String> ViewModelApplyStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onRoomInfoChanged(ObservableField<RoomInfo> viewModelRoomInfo, int fieldId) {
+    private boolean onChangeViewModelRoomInfo(ObservableField<RoomInfo> viewModelRoomInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -189,7 +189,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onStatusChanged(ObservableInt ViewModelApplystatuscolor, int fieldId) {
+    private boolean onChangeViewModelApplyStatusColor(ObservableInt ViewModelApplyStatusColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
         }
         return false;
     }
-    private boolean onTimeChanged(ObservableField<String> ViewModelRegiontext, int fieldId) {
+    private boolean onChangeViewModelRegionText(ObservableField<String> ViewModelRegionText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -219,25 +219,25 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelApplyHintvisibilityGetValue = 0;
-        java.lang.String viewModelAddresstextAddress = null;
-        java.lang.String viewModelIdentitytextIdentitytext = null;
-        java.lang.String viewModelApplystatustextStatus = null;
+        int viewModelApplyHintVisibilityGetValue = 0;
+        java.lang.String viewModelAddressTextGet = null;
+        java.lang.String viewModelIdentityTextGet = null;
+        java.lang.String viewModelApplyStatusTextGet = null;
         java.lang.String viewModelRoomInfoUsername = null;
         java.lang.String viewModelRoomInfoUserphone = null;
         java.lang.String viewModelRoomInfoApplytime = null;
         java.lang.String viewModelRoomInfoValuetime = null;
-        int viewModelApplystatuscolorGetValue = 0;
-        java.lang.String viewModelRegiontextAddress = null;
+        int viewModelApplyStatusColorGetValue = 0;
+        java.lang.String viewModelRegionTextGet = null;
         RoomApplyDetailViewModel viewModel = mViewModel;
         RoomInfo viewModelRoomInfo = null;
-        ObservableInt viewModelApplyHintvisibility = null;
-        ObservableField<java.lang.String> viewModelAddresstext = null;
-        ObservableField<java.lang.String> viewModelIdentitytext = null;
-        ObservableInt viewModelApplystatuscolor = null;
-        ObservableField<java.lang.String> viewModelApplystatustext = null;
+        ObservableInt viewModelApplyHintVisibility = null;
+        ObservableField<java.lang.String> viewModelAddressText = null;
+        ObservableField<java.lang.String> viewModelIdentityText = null;
+        ObservableInt viewModelApplyStatusColor = null;
+        ObservableField<java.lang.String> viewModelApplyStatusText = null;
         ObservableField<RoomInfo> viewModelRoomInfoRef = null;
-        ObservableField<java.lang.String> viewModelRegiontext = null;
+        ObservableField<java.lang.String> viewModelRegionText = null;
 
         // 0x2ff covers slot bits 0x1–0x40, the view model 0x80 and full rebind 0x200, but not
         // context 0x100. A new context alone reads nothing.
@@ -246,26 +246,26 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
             // new view model re-reads every observable.
             if ((dirtyFlags & 0x281L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.applyHintvisibility
-                        viewModelApplyHintvisibility = viewModel.getApplyHintVisibility();
+                        // read viewModel.applyHintVisibility
+                        viewModelApplyHintVisibility = viewModel.getApplyHintVisibility();
                     }
                 }
             if ((dirtyFlags & 0x282L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.addresstext
-                        viewModelAddresstext = viewModel.getAddressText();
+                        // read viewModel.addressText
+                        viewModelAddressText = viewModel.getAddressText();
                     }
                 }
             if ((dirtyFlags & 0x284L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.identitytext
-                        viewModelIdentitytext = viewModel.getIdentityText();
+                        // read viewModel.identityText
+                        viewModelIdentityText = viewModel.getIdentityText();
                     }
                 }
             if ((dirtyFlags & 0x288L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.applyStatustext
-                        viewModelApplystatustext = viewModel.getApplyStatusText();
+                        // read viewModel.applyStatusText
+                        viewModelApplyStatusText = viewModel.getApplyStatusText();
                     }
                 }
             if ((dirtyFlags & 0x290L) != 0) {
@@ -276,14 +276,14 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
                 }
             if ((dirtyFlags & 0x2a0L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.applystatuscolor
-                        viewModelApplystatuscolor = viewModel.getApplyStatusColor();
+                        // read viewModel.applyStatusColor
+                        viewModelApplyStatusColor = viewModel.getApplyStatusColor();
                     }
                 }
             if ((dirtyFlags & 0x2c0L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.regiontext
-                        viewModelRegiontext = viewModel.getRegionText();
+                        // read viewModel.regionText
+                        viewModelRegionText = viewModel.getRegionText();
                     }
                 }
 
@@ -291,39 +291,39 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
                 if ((dirtyFlags & 0x281L) != 0) {
                     // Registering before reading moves the listener onto the current observable. A
                     // null here, from a null view model, drops the old registration.
-                    updateRegistration(0, viewModelApplyHintvisibility);
+                    updateRegistration(0, viewModelApplyHintVisibility);
 
 
-                    if (viewModelApplyHintvisibility != null) {
-                        // read viewModel.applyHintvisibility.get()
-                        viewModelApplyHintvisibilityGetValue = viewModelApplyHintvisibility.get();
+                    if (viewModelApplyHintVisibility != null) {
+                        // read viewModel.applyHintVisibility.get()
+                        viewModelApplyHintVisibilityGetValue = viewModelApplyHintVisibility.get();
                     }
                 }
                 if ((dirtyFlags & 0x282L) != 0) {
-                    updateRegistration(1, viewModelAddresstext);
+                    updateRegistration(1, viewModelAddressText);
 
 
-                    if (viewModelAddresstext != null) {
-                        // read viewModel.addresstext.get()
-                        viewModelAddresstextAddress = viewModelAddresstext.get();
+                    if (viewModelAddressText != null) {
+                        // read viewModel.addressText.get()
+                        viewModelAddressTextGet = viewModelAddressText.get();
                     }
                 }
                 if ((dirtyFlags & 0x284L) != 0) {
-                    updateRegistration(2, viewModelIdentitytext);
+                    updateRegistration(2, viewModelIdentityText);
 
 
-                    if (viewModelIdentitytext != null) {
-                        // read viewModel.identitytext.get()
-                        viewModelIdentitytextIdentitytext = viewModelIdentitytext.get();
+                    if (viewModelIdentityText != null) {
+                        // read viewModel.identityText.get()
+                        viewModelIdentityTextGet = viewModelIdentityText.get();
                     }
                 }
                 if ((dirtyFlags & 0x288L) != 0) {
-                    updateRegistration(3, viewModelApplystatustext);
+                    updateRegistration(3, viewModelApplyStatusText);
 
 
-                    if (viewModelApplystatustext != null) {
-                        // read viewModel.applyStatustext.get()
-                        viewModelApplystatustextStatus = viewModelApplystatustext.get();
+                    if (viewModelApplyStatusText != null) {
+                        // read viewModel.applyStatusText.get()
+                        viewModelApplyStatusTextGet = viewModelApplyStatusText.get();
                     }
                 }
                 // One bit for the RoomInfo holder feeds four text views. A null holder or a null
@@ -350,21 +350,21 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
                     }
                 }
                 if ((dirtyFlags & 0x2a0L) != 0) {
-                    updateRegistration(5, viewModelApplystatuscolor);
+                    updateRegistration(5, viewModelApplyStatusColor);
 
 
-                    if (viewModelApplystatuscolor != null) {
-                        // read viewModel.applystatuscolor.get()
-                        viewModelApplystatuscolorGetValue = viewModelApplystatuscolor.get();
+                    if (viewModelApplyStatusColor != null) {
+                        // read viewModel.applyStatusColor.get()
+                        viewModelApplyStatusColorGetValue = viewModelApplyStatusColor.get();
                     }
                 }
                 if ((dirtyFlags & 0x2c0L) != 0) {
-                    updateRegistration(6, viewModelRegiontext);
+                    updateRegistration(6, viewModelRegionText);
 
 
-                    if (viewModelRegiontext != null) {
-                        // read viewModel.regiontext.get()
-                        viewModelRegiontextAddress = viewModelRegiontext.get();
+                    if (viewModelRegionText != null) {
+                        // read viewModel.regionText.get()
+                        viewModelRegionTextGet = viewModelRegionText.get();
                     }
                 }
         }
@@ -376,34 +376,33 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
             TextViewBindingAdapter.setText(this.applytimeText, viewModelRoomInfoApplytime);
             TextViewBindingAdapter.setText(this.valuetimeText, viewModelRoomInfoValuetime);
         }
-        // statusText is filled from regiontext.
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusText, viewModelRegiontextAddress);
+            TextViewBindingAdapter.setText(this.regionText, viewModelRegionTextGet);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            TextViewBindingAdapter.setText(this.remarkText, viewModelAddresstextAddress);
+            TextViewBindingAdapter.setText(this.addressText, viewModelAddressTextGet);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelIdentitytextIdentitytext);
+            TextViewBindingAdapter.setText(this.identityText, viewModelIdentityTextGet);
         }
-        // The color and the text of countText come from separate slots, 0x20 and 0x8, and update
+        // The color and the text of applyStatusText come from separate slots, 0x20 and 0x8, and update
         // independently. With a null view model the color becomes 0, which is fully transparent.
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            this.countText.setTextColor(viewModelApplystatuscolorGetValue);
+            this.applyStatusText.setTextColor(viewModelApplyStatusColorGetValue);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            TextViewBindingAdapter.setText(this.countText, viewModelApplystatustextStatus);
+            TextViewBindingAdapter.setText(this.applyStatusText, viewModelApplyStatusTextGet);
         }
         // The int goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE. A null
         // view model yields 0, which is VISIBLE.
         if ((dirtyFlags & 0x281L) != 0) {
 
-            this.submitButton.setVisibility(viewModelApplyHintvisibilityGetValue);
+            this.submitButton.setVisibility(viewModelApplyHintVisibilityGetValue);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -413,7 +412,7 @@ public class RoomApplyDetailBindingImpl extends RoomApplyDetailBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         RoomApplyDetailViewModel viewModel = mViewModel;

@@ -237,18 +237,18 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         // reason with 3. Each handler sets the bit of its slot, and an unknown slot returns false.
         switch (localFieldId) {
             case 0:
-                return onStartEditChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVisitorPhone((ObservableField<String>) object, fieldId);
             case 1:
-                return onContainerTextChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVisitorName((ObservableField<String>) object, fieldId);
             case 2:
-                return onLabelChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelRoomPathLive((ObservableField<String>) object, fieldId);
             case 3:
-                return onEndEditChanged((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVisitReason((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStartEditChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelVisitorPhone(ObservableField<String> ViewModelVisitorPhone, int fieldId) {
         // Only fieldId 0 marks the bit. Any other id returns false and leaves the flags as they
         // are.
         if (fieldId == 0) {
@@ -260,7 +260,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         return false;
     }
 
-    private boolean onContainerTextChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onChangeViewModelVisitorName(ObservableField<String> ViewModelVisitorName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         return false;
     }
 
-    private boolean onLabelChanged(ObservableField<String> label, int fieldId) {
+    private boolean onChangeViewModelRoomPathLive(ObservableField<String> ViewModelRoomPathLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class VisitApplyActivityBindingImpl extends VisitApplyActivityBinding imp
         return false;
     }
 
-    private boolean onEndEditChanged(ObservableField<String> remark, int fieldId) {
+    private boolean onChangeViewModelVisitReason(ObservableField<String> ViewModelVisitReason, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

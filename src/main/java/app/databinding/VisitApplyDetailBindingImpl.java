@@ -189,45 +189,45 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots follow the order of the a(n, ...) calls in executeBindings, not the handler names.
+        // Slots follow the order of the updateRegistration calls in executeBindings.
         // For example, slot 10 is codeChar4 with bit 0x400, slot 4 is pushed with bit 0x10, and
         // slot 5 is codeTypeOne with bit 0x20.
         switch (localFieldId) {
             case 0:
-                return onChangeFlagMain((ObservableBoolean) object, fieldId);
+                return onChangeCallbackUnpushed((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeVisibility((ObservableInt) object, fieldId);
+                return onChangeCallbackVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeVisitInfo((ObservableField<VisitCodeInfo>) object, fieldId);
+                return onChangeCallbackVisitCodeInfo((ObservableField<VisitCodeInfo>) object, fieldId);
             case 3:
-                return onChangeVisitFlagA((ObservableBoolean) object, fieldId);
+                return onChangeCallbackCodeTypeZero((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeVisitFlagC((ObservableBoolean) object, fieldId);
+                return onChangeCallbackPushed((ObservableBoolean) object, fieldId);
             case 5:
-                return onChangeVisitFlagB((ObservableBoolean) object, fieldId);
+                return onChangeCallbackCodeTypeOne((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeFirstText((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar0((ObservableField<String>) object, fieldId);
             case 7:
-                return onChangeSecondText((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar1((ObservableField<String>) object, fieldId);
             case 8:
-                return onChangeThirdText((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar2((ObservableField<String>) object, fieldId);
             case 9:
-                return onChangeVisitPhone((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar3((ObservableField<String>) object, fieldId);
             case 10:
-                return onChangeVisitMark((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar4((ObservableField<String>) object, fieldId);
             case 11:
-                return onChangeVisitName((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar5((ObservableField<String>) object, fieldId);
             case 12:
-                return onChangeVisitTitle((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar7((ObservableField<String>) object, fieldId);
             case 13:
-                return onChangeVisitTime((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeChar6((ObservableField<String>) object, fieldId);
             case 14:
-                return onChangeVisitRemark((ObservableField<String>) object, fieldId);
+                return onChangeCallbackCodeText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFlagMain(ObservableBoolean FlagMain, int fieldId) {
+    private boolean onChangeCallbackUnpushed(ObservableBoolean CallbackUnpushed, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other fieldId leaves the flags unchanged and
         // returns false.
         if (fieldId == 0) {
@@ -239,7 +239,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisibility(ObservableInt Visibility, int fieldId) {
+    private boolean onChangeCallbackVisibility(ObservableInt CallbackVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -249,7 +249,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitTime(ObservableField<String> VisitTime, int fieldId) {
+    private boolean onChangeCallbackCodeChar6(ObservableField<String> CallbackCodeChar6, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -259,7 +259,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitFlagA(ObservableBoolean VisitFlagA, int fieldId) {
+    private boolean onChangeCallbackCodeTypeZero(ObservableBoolean CallbackCodeTypeZero, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -269,7 +269,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitTitle(ObservableField<String> VisitTitle, int fieldId) {
+    private boolean onChangeCallbackCodeChar7(ObservableField<String> CallbackCodeChar7, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -279,7 +279,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeFirstText(ObservableField<String> FirstText, int fieldId) {
+    private boolean onChangeCallbackCodeChar0(ObservableField<String> CallbackCodeChar0, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -289,7 +289,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeThirdText(ObservableField<String> ThirdText, int fieldId) {
+    private boolean onChangeCallbackCodeChar2(ObservableField<String> CallbackCodeChar2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -299,7 +299,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitPhone(ObservableField<String> VisitPhone, int fieldId) {
+    private boolean onChangeCallbackCodeChar3(ObservableField<String> CallbackCodeChar3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -309,7 +309,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitMark(ObservableField<String> VisitMark, int fieldId) {
+    private boolean onChangeCallbackCodeChar4(ObservableField<String> CallbackCodeChar4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -319,7 +319,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitName(ObservableField<String> VisitName, int fieldId) {
+    private boolean onChangeCallbackCodeChar5(ObservableField<String> CallbackCodeChar5, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -329,7 +329,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitFlagB(ObservableBoolean VisitFlagB, int fieldId) {
+    private boolean onChangeCallbackCodeTypeOne(ObservableBoolean CallbackCodeTypeOne, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -339,7 +339,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitFlagC(ObservableBoolean VisitFlagC, int fieldId) {
+    private boolean onChangeCallbackPushed(ObservableBoolean CallbackPushed, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -349,7 +349,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeSecondText(ObservableField<String> SecondText, int fieldId) {
+    private boolean onChangeCallbackCodeChar1(ObservableField<String> CallbackCodeChar1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -359,7 +359,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitInfo(ObservableField<VisitCodeInfo> VisitInfo, int fieldId) {
+    private boolean onChangeCallbackVisitCodeInfo(ObservableField<VisitCodeInfo> CallbackVisitCodeInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -369,7 +369,7 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         return false;
     }
 
-    private boolean onChangeVisitRemark(ObservableField<String> VisitRemark, int fieldId) {
+    private boolean onChangeCallbackCodeText(ObservableField<String> CallbackCodeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -390,11 +390,11 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
         }
         // callback is read once, so the whole pass uses one instance. If it is null, every value
         // keeps its default: null text, unchecked radios, and visibility 0, which is View.VISIBLE.
-        VisitCodeViewModel callbackGet = mCallback;
-        java.lang.String videoVPhone = null;
-        java.lang.String videoVName = null;
-        java.lang.String videoVMark = null;
-        java.lang.String videoCreateTime = null;
+        VisitCodeViewModel callback = mCallback;
+        java.lang.String callbackVisitCodeInfoVPhone = null;
+        java.lang.String callbackVisitCodeInfoVName = null;
+        java.lang.String callbackVisitCodeInfoVMark = null;
+        java.lang.String callbackVisitCodeInfoCreateTime = null;
         java.lang.String codeChar0Get = null;
         java.lang.String codeChar1Get = null;
         java.lang.String codeChar2Get = null;
@@ -416,9 +416,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30001L) != 0) {
                 ObservableBoolean callbackUnpushed = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.unpushed
-                    callbackUnpushed = callbackGet.getUnpushed();
+                    callbackUnpushed = callback.getUnpushed();
                 }
                 // The slot number must match the case in onFieldChange. The call is made even when
                 // the field is null.
@@ -432,9 +432,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30002L) != 0) {
                 ObservableInt callbackVisibility = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.visibility
-                    callbackVisibility = callbackGet.getVisibility();
+                    callbackVisibility = callback.getVisibility();
                 }
                 updateRegistration(1, callbackVisibility);
 
@@ -445,38 +445,38 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
             }
 
             if ((dirtyFlags & 0x30004L) != 0) {
-                ObservableField<VisitCodeInfo> visitVisitInfoGet = null;
-                if (callbackGet != null) {
+                ObservableField<VisitCodeInfo> callbackVisitCodeInfo = null;
+                if (callback != null) {
                     // read callback.visitCodeInfo
-                    visitVisitInfoGet = callbackGet.getVisitCodeInfo();
+                    callbackVisitCodeInfo = callback.getVisitCodeInfo();
                 }
-                updateRegistration(2, visitVisitInfoGet);
+                updateRegistration(2, callbackVisitCodeInfo);
 
-                VisitCodeInfo videoCodeInfo = null;
-                if (visitVisitInfoGet != null) {
+                VisitCodeInfo callbackVisitCodeInfoGet = null;
+                if (callbackVisitCodeInfo != null) {
                     // read callback.visitCodeInfo.get()
-                    videoCodeInfo = visitVisitInfoGet.get();
+                    callbackVisitCodeInfoGet = callbackVisitCodeInfo.get();
                 }
 
                 // A null VisitCodeInfo, or a null holder, leaves all four strings null, so phone,
                 // mark, create time and title are all set to null.
-                if (videoCodeInfo != null) {
+                if (callbackVisitCodeInfoGet != null) {
                     // read callback.visitCodeInfo.get().VPhone
-                    videoVPhone = videoCodeInfo.getVPhone();
+                    callbackVisitCodeInfoVPhone = callbackVisitCodeInfoGet.getVPhone();
                     // read callback.visitCodeInfo.get().VMark
-                    videoVMark = videoCodeInfo.getVMark();
+                    callbackVisitCodeInfoVMark = callbackVisitCodeInfoGet.getVMark();
                     // read callback.visitCodeInfo.get().VName
-                    videoVName = videoCodeInfo.getVName();
+                    callbackVisitCodeInfoVName = callbackVisitCodeInfoGet.getVName();
                     // read callback.visitCodeInfo.get().createTime
-                    videoCreateTime = videoCodeInfo.getCreateTime();
+                    callbackVisitCodeInfoCreateTime = callbackVisitCodeInfoGet.getCreateTime();
                 }
             }
 
             if ((dirtyFlags & 0x30008L) != 0) {
                 ObservableBoolean callbackCodeTypeZero = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeTypeZero
-                    callbackCodeTypeZero = callbackGet.getCodeTypeZero();
+                    callbackCodeTypeZero = callback.getCodeTypeZero();
                 }
                 updateRegistration(3, callbackCodeTypeZero);
 
@@ -488,9 +488,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30010L) != 0) {
                 ObservableBoolean callbackPushed = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.pushed
-                    callbackPushed = callbackGet.getPushed();
+                    callbackPushed = callback.getPushed();
                 }
                 updateRegistration(4, callbackPushed);
 
@@ -502,9 +502,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30020L) != 0) {
                 ObservableBoolean callbackCodeTypeOne = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeTypeOne
-                    callbackCodeTypeOne = callbackGet.getCodeTypeOne();
+                    callbackCodeTypeOne = callback.getCodeTypeOne();
                 }
                 updateRegistration(5, callbackCodeTypeOne);
 
@@ -516,9 +516,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30040L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar0 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar0
-                    callbackCodeChar0 = callbackGet.getCodeChar0();
+                    callbackCodeChar0 = callback.getCodeChar0();
                 }
                 updateRegistration(6, callbackCodeChar0);
 
@@ -530,9 +530,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30080L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar1 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar1
-                    callbackCodeChar1 = callbackGet.getCodeChar1();
+                    callbackCodeChar1 = callback.getCodeChar1();
                 }
                 updateRegistration(7, callbackCodeChar1);
 
@@ -544,9 +544,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30100L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar2 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar2
-                    callbackCodeChar2 = callbackGet.getCodeChar2();
+                    callbackCodeChar2 = callback.getCodeChar2();
                 }
                 updateRegistration(8, callbackCodeChar2);
 
@@ -558,9 +558,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30200L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar3 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar3
-                    callbackCodeChar3 = callbackGet.getCodeChar3();
+                    callbackCodeChar3 = callback.getCodeChar3();
                 }
                 updateRegistration(9, callbackCodeChar3);
 
@@ -572,9 +572,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30400L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar4 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar4
-                    callbackCodeChar4 = callbackGet.getCodeChar4();
+                    callbackCodeChar4 = callback.getCodeChar4();
                 }
                 updateRegistration(10, callbackCodeChar4);
 
@@ -586,9 +586,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x30800L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar5 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar5
-                    callbackCodeChar5 = callbackGet.getCodeChar5();
+                    callbackCodeChar5 = callback.getCodeChar5();
                 }
                 updateRegistration(11, callbackCodeChar5);
 
@@ -602,9 +602,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
             // and sixthText follows bit 0x2000.
             if ((dirtyFlags & 0x31000L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar7 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar7
-                    callbackCodeChar7 = callbackGet.getCodeChar7();
+                    callbackCodeChar7 = callback.getCodeChar7();
                 }
                 updateRegistration(12, callbackCodeChar7);
 
@@ -616,9 +616,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x32000L) != 0) {
                 ObservableField<java.lang.String> callbackCodeChar6 = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeChar6
-                    callbackCodeChar6 = callbackGet.getCodeChar6();
+                    callbackCodeChar6 = callback.getCodeChar6();
                 }
                 updateRegistration(13, callbackCodeChar6);
 
@@ -630,9 +630,9 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
 
             if ((dirtyFlags & 0x34000L) != 0) {
                 ObservableField<java.lang.String> callbackCodeText = null;
-                if (callbackGet != null) {
+                if (callback != null) {
                     // read callback.codeText
-                    callbackCodeText = callbackGet.getCodeText();
+                    callbackCodeText = callback.getCodeText();
                 }
                 updateRegistration(14, callbackCodeText);
 
@@ -649,11 +649,11 @@ public class VisitApplyDetailBindingImpl extends VisitApplyDetailBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, codeChar0Get);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, videoVPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markText, videoVMark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, videoCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, callbackVisitCodeInfoVPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markText, callbackVisitCodeInfoVMark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createTimeText, callbackVisitCodeInfoCreateTime);
             // titleText shows VName from the same VisitCodeInfo.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoVName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, callbackVisitCodeInfoVName);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, codeChar1Get);

@@ -44,7 +44,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
         dataBinding = DataBindingUtil.setContentView(this, R.layout.repair_add_activity)
         dataBinding.viewModel = viewModel
         dataBinding.handler = RepairAddViewModel
-        dataBinding.listItemBinding = this
+        dataBinding.activity = this
         dataBinding.setLifecycleOwner(this)
     }
 
