@@ -2,14 +2,14 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.DoorInfoViewModel;
+import app.residents.InhabitantInvalidStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates DoorInfoViewModel over InhabitantRepository.
+ * Creates InhabitantInvalidStateViewModel over InhabitantRepository.
  */
 public final class DoorInfoViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
@@ -19,7 +19,7 @@ public final class DoorInfoViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new DoorInfoViewModel(this.repository));
+        return (T)(new InhabitantInvalidStateViewModel(this.repository));
     }
 
     public DoorInfoViewModelFactory(@NonNull InhabitantRepository repository) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.DoorLogViewModel;
+import app.residents.InhabitantProcessStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates DoorLogViewModel over InhabitantRepository.
+ * Creates InhabitantProcessStateViewModel over InhabitantRepository.
  */
 public final class DoorLogViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
@@ -19,7 +19,7 @@ public final class DoorLogViewModelFactory implements ViewModelProvider.Factory 
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new DoorLogViewModel(this.repository));
+        return (T)(new InhabitantProcessStateViewModel(this.repository));
     }
 
     public DoorLogViewModelFactory(@NonNull InhabitantRepository repository) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.DoorStatusViewModel;
+import app.residents.InhabitantRefuseStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates DoorStatusViewModel over InhabitantRepository.
+ * Creates InhabitantRefuseStateViewModel over InhabitantRepository.
  */
 public final class DoorStatusViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
@@ -19,7 +19,7 @@ public final class DoorStatusViewModelFactory implements ViewModelProvider.Facto
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new DoorStatusViewModel(this.repository));
+        return (T)(new InhabitantRefuseStateViewModel(this.repository));
     }
 
     public DoorStatusViewModelFactory(@NonNull InhabitantRepository repository) {

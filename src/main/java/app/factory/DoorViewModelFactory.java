@@ -2,14 +2,14 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.DoorViewModel;
+import app.residents.InhabitantEffectiveStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates DoorViewModel over InhabitantRepository.
+ * Creates InhabitantEffectiveStateViewModel over InhabitantRepository.
  */
 public final class DoorViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
@@ -19,7 +19,7 @@ public final class DoorViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new DoorViewModel(this.repository));
+        return (T)(new InhabitantEffectiveStateViewModel(this.repository));
     }
 
     public DoorViewModelFactory(@NonNull InhabitantRepository repository) {

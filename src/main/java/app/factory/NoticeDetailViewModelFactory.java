@@ -2,14 +2,14 @@ package app.factory;
 
 import api.LocationApi;
 
-import app.items.CityItemViewModel2;
+import app.items.CityItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates CityItemViewModel2 over LocationApi.
+ * Creates CityItemViewModel over LocationApi.
  */
 public final class NoticeDetailViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
@@ -19,7 +19,7 @@ public final class NoticeDetailViewModelFactory implements ViewModelProvider.Fac
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new CityItemViewModel2(this.repository));
+        return (T)(new CityItemViewModel(this.repository));
     }
 
     public NoticeDetailViewModelFactory(@NonNull LocationApi repository) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.LocationApi;
 
-import app.items.CityItemViewModel;
+import app.items.AreaItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates CityItemViewModel over LocationApi.
+ * Creates AreaItemViewModel over LocationApi.
  */
 public final class NoticeViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
@@ -19,7 +19,7 @@ public final class NoticeViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new CityItemViewModel(this.repository));
+        return (T)(new AreaItemViewModel(this.repository));
     }
 
     public NoticeViewModelFactory(@NonNull LocationApi repository) {

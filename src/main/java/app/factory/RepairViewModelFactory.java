@@ -2,14 +2,14 @@ package app.factory;
 
 import api.RoomAccessRepository;
 
-import app.residents.RoomViewModel;
+import app.residents.InhabitantRoomViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates app.residents.RoomViewModel, not app.items.RoomViewModel, over RoomAccessRepository.
+ * Creates InhabitantRoomViewModel over RoomAccessRepository.
  */
 public final class RepairViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repository;
@@ -19,7 +19,7 @@ public final class RepairViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RoomViewModel(this.repository));
+        return (T)(new InhabitantRoomViewModel(this.repository));
     }
 
     public RepairViewModelFactory(@NonNull RoomAccessRepository repository) {

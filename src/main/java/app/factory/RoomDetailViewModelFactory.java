@@ -2,14 +2,14 @@ package app.factory;
 
 import api.RoomDetailRepository;
 
-import app.items.RoomViewModel;
+import app.items.RoomCertificationViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates app.items.RoomViewModel, not app.residents.RoomViewModel, over RoomDetailRepository.
+ * Creates RoomCertificationViewModel over RoomDetailRepository.
  */
 public final class RoomDetailViewModelFactory implements ViewModelProvider.Factory {
     public final RoomDetailRepository repository;
@@ -19,7 +19,7 @@ public final class RoomDetailViewModelFactory implements ViewModelProvider.Facto
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RoomViewModel(this.repository));
+        return (T)(new RoomCertificationViewModel(this.repository));
     }
 
     public RoomDetailViewModelFactory(@NonNull RoomDetailRepository repository) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.RoomListRepository;
 
-import app.items.RoomListViewModel;
+import app.items.RoomApplyRecordViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates RoomListViewModel over RoomListRepository.
+ * Creates RoomApplyRecordViewModel over RoomListRepository.
  */
 public final class RoomViewModelFactory implements ViewModelProvider.Factory {
     public final RoomListRepository repository;
@@ -19,7 +19,7 @@ public final class RoomViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RoomListViewModel(this.repository));
+        return (T)(new RoomApplyRecordViewModel(this.repository));
     }
 
     public RoomViewModelFactory(@NonNull RoomListRepository repository) {

@@ -1,114 +1,100 @@
 package app.items
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import api.LocationApi
 import app.api.ApiConfig
 import app.api.Resource
 import app.launch.launchRequest
+import api.LocationApi
+import cache.AppCache
+import cachedata.CacheData
 import norrira.com.cn.deling.base.DLApplication
-import norrira.com.cn.deling.bean.AreaInfo
 import norrira.com.cn.deling.bean.CityInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
+import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.ViewModel
 
-class CityItemViewModel(
-    private val cityRepository: LocationApi
-): ViewModel(), ItemBeanViewModel {
+class CityItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
-    private val areaLiveData = MutableLiveData<AreaInfo>()
-    val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
-    override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>> get() {
-        return itemListLiveData
-    }
+	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
+	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+		get() = itemListLiveData
 
-    /**
-     * Full unfiltered list for the current city. filterItems always searches this, never the last
-     * filtered result.
-     */
-    var items = arrayListOf<ItemBean>()
+	val cityInfoResource = g0_2<CityInfo>()
 
-    /**
-     * An empty keyword republishes the full list. Otherwise the match is a case-sensitive
-     * substring match on the item content, keeping the original order, and items with null content
-     * are left out. With items "North Park", "Parkside", "Lake" and keyword "Park", the result is
-     * the first two.
-     */
-    fun filterItems(keyword: String) {
-        if (keyword.isEmpty()) {
-            itemListLiveData.value = Resource.success(items)
-        } else {
-            val filterItems = arrayListOf<ItemBean>()
-            val orderedItems = arrayListOf<ItemBean>()
+	//原始数据
+	var items = ArrayList<ItemBean>()
 
-            items.forEach { item ->
-                val itemContent = item.getItemContent()
-                if (itemContent != null && itemContent.contains(keyword)) {
-                    orderedItems.add(item)
-                }
-            }
+	/**
+	 * items is not cleared before the request, so filterItems keeps matching the previous list
+	 * until a response replaces it.
+	 */
+	fun loadCityList(context: Context) {
+		launchRequest({
+			val params = mapOf<String, Any>()
+			val requestJson = ApiConfig.buildRequestJson(params)
+			return@launchRequest repository.getCities(requestJson)
+		}, onSuccess = {
+			when (it.returncode) {
+				200200 -> {
+					// Null and empty bodies both end in an empty success list; the cache is saved
+					// only when the list is non-empty.
+					val cItems: ArrayList<ItemBean>? = it.body as ArrayList<ItemBean>?
+					if (cItems == null || cItems.isEmpty()) {
+						this.items = ArrayList()
+						itemListLiveData.b(Resource.success(items))
+					} else {
+						//缓存数据
+						AppCache.save(AppCache.get().update(CacheData.of(context)))
+						//转换成ItemBean bean
+						this.items = ItemBeanViewModel.switchItemBeanList(cItems)
+						itemListLiveData.b(Resource.success(items))
+					}
+				}
+				200501 -> {
+					//token失效
+					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					DLApplication.startLoginPage(context)
+				}
+				else -> {
+					throw Exception(it.returnmessage)
+				}
+			}
+		}, onError = {
+			itemListLiveData.b(Resource.error(it))
+		})
+	}
 
-            orderedItems.forEach { item ->
-                filterItems.add(item)
-            }
-            itemListLiveData.value = Resource.success(filterItems)
-        }
-    }
+	/**
+	 * 根据关键字过滤数据
+	 * 如需要网络手段，请自行实现filterItems内部逻辑
+	 */
+	fun filterItems(content: String) {
+		when {
+			// An empty keyword restores the full list. Otherwise the match is a case-sensitive
+			// substring test and entries with null itemContent are dropped. items itself is never
+			// changed.
+			content.isEmpty() -> itemListLiveData.b(Resource.success(items))
+			else -> {
+				val nitems = ArrayList(items
+						.filter {
+							it.itemContent?.contains(content)
+									?: false
+						})
+				itemListLiveData.b(Resource.success(nitems))
+			}
+		}
+	}
 
-    /**
-     * Only AreaInfo items are published. Clicks on any other ItemBean are ignored.
-     */
-    override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
-        if (itemBean is AreaInfo) {
-            areaLiveData.value = itemBean
-        }
-    }
-
-    fun getAreaLiveData(): MutableLiveData<AreaInfo> {
-        return areaLiveData
-    }
-
-    fun loadCityItems(context: Context, info: CityInfo) {
-        // Clears and publishes an empty list before the request, so areas of the previously loaded
-        // city are not shown or searched meanwhile.
-        items = arrayListOf<ItemBean>()
-        itemListLiveData.value = Resource.success(items)
-        launchRequest(
-            request = {
-                val params = mapOf("cityid" to info.cityId)
-                val requestData = ApiConfig.buildRequestJson(params)
-                cityRepository.getAreas(requestData)
-            },
-            onSuccess = { response ->
-                when (response.returncode) {
-                    200200 -> {
-                        // An unchecked cast. A null or empty body yields an empty list rather than
-                        // an error.
-                        val data = response.body as ArrayList<ItemBean>?
-                        if (data == null || data.isEmpty()) {
-                            items = arrayListOf<ItemBean>()
-                            itemListLiveData.value = Resource.success(items)
-                        } else {
-                            items = ItemBeanViewModel.switchItemBeanList(data)
-                            itemListLiveData.value = Resource.success(items)
-                        }
-                    }
-                    // Posts the server message before opening the login page.
-                    200501 -> {
-                        itemListLiveData.value = Resource.cancelled(response.returnmessage)
-                        DLApplication.startLoginPage(context)
-                    }
-                    else -> throw Exception(response.returnmessage)
-                }
-            },
-            onError = { throwable ->
-                itemListLiveData.value = Resource.error(throwable)
-            }
-        )
-    }
-
+	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
+		// Entries that are not CityInfo are ignored.
+		if (itemBean is CityInfo) {
+			cityInfoResource.b(itemBean)
+		}
+	}
 }
 
-/** The area list's search reads an item's text through its getter. */
-private fun ItemBean.getItemContent(): String? = itemContent
+/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
+private fun <T> g0_2<T>.b(value: T) {
+	this.value = value
+}

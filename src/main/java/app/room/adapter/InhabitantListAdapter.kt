@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.residents.InhabitantViewModel as InhabitantViewModel2
+import app.residents.InhabitantViewModel
 import norrira.com.cn.deling.R
 
-class InhabitantListAdapter(val context: Context, val viewModel: InhabitantViewModel2) : RecyclerView.Adapter<InhabitantViewHolder>() {
+class InhabitantListAdapter(val context: Context, val viewModel: InhabitantViewModel) : RecyclerView.Adapter<InhabitantViewHolder>() {
 
     /**
      * Zero when the inhabitants value or its data is null.

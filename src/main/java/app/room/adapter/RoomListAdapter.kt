@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.residents.RoomViewModel
+import app.residents.InhabitantRoomViewModel
 import norrira.com.cn.deling.R
 
-class RoomListAdapter(private val context: Context, private val viewModel: RoomViewModel) : RecyclerView.Adapter<RoomViewHolder>() {
+class RoomListAdapter(private val context: Context, private val viewModel: InhabitantRoomViewModel) : RecyclerView.Adapter<RoomViewHolder>() {
 
     /**
      * Counts zero when rooms has no value or its data is null, so the list renders empty instead

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.items.RoomListViewModel
+import app.items.RoomApplyRecordViewModel
 import norrira.com.cn.deling.R
 
-class ApplyRecordAdapter(val context:Context,val viewModel: RoomListViewModel) :RecyclerView.Adapter<ApplyRecordViewHolder>() {
+class ApplyRecordAdapter(val context:Context,val viewModel: RoomApplyRecordViewModel) :RecyclerView.Adapter<ApplyRecordViewHolder>() {
     override fun getItemCount(): Int {
         return viewModel.roomList.value?.getOrNull()?.size ?: 0
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ViewModelModule
-import app.items.CityItemViewModel
+import app.items.AreaItemViewModel
 import app.items.SelectRoomViewModel
 
 import app.ui.base.BaseInflateFragment
@@ -33,7 +33,7 @@ class AreaSelectFragment : BaseInflateFragment() {
      * posts the chosen city into. Scoping it to this fragment would break that link.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeFactory()).get(CityItemViewModel::class.java) }
+    val viewModel: AreaItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeFactory()).get(AreaItemViewModel::class.java) }
 
     companion object {
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ViewModelModule
-import app.items.CityItemViewModel2
+import app.items.CityItemViewModel
 import app.items.SelectRoomViewModel
 
 import app.ui.base.BaseInflateFragment
@@ -32,7 +32,7 @@ class CitySelectFragment : BaseInflateFragment() {
      * fragment only through this instance.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: CityItemViewModel2 by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeDetailFactory()).get(CityItemViewModel2::class.java) }
+    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeDetailFactory()).get(CityItemViewModel::class.java) }
 
     companion object {
          @JvmStatic

@@ -3,7 +3,7 @@ package app.room.select
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.api.Resource
-import app.items.CityItemViewModel
+import app.items.AreaItemViewModel
 
 /*
  * The names under which the picker's pages call members declared under other ones.
@@ -22,5 +22,5 @@ internal fun Fragment.m(args: Bundle) {
 }
 
 /** The area page reads the picked area as a property. */
-internal val CityItemViewModel.areaLiveData
+internal val AreaItemViewModel.areaLiveData
     get() = getAreaLiveData()

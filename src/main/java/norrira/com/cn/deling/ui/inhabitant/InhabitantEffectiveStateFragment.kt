@@ -16,8 +16,8 @@ import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import app.residents.DoorViewModel as InhabitantEffectiveStateViewModel
-import app.residents.TabStateViewModel as InhabitantManagementViewModel
+import app.residents.InhabitantEffectiveStateViewModel
+import app.residents.InhabitantManagementViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

@@ -18,8 +18,8 @@ import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import app.residents.DoorInfoViewModel as InhabitantInvalidStateViewModel
-import app.residents.TabStateViewModel as InhabitantManagementViewModel
+import app.residents.InhabitantInvalidStateViewModel
+import app.residents.InhabitantManagementViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

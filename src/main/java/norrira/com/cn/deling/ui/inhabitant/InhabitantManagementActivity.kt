@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import app.residents.TabStateViewModel as InhabitantManagementViewModel
+import app.residents.InhabitantManagementViewModel
 import com.google.android.material.tabs.TabLayout
 import app.util.StatusBarUtils
 import widget.TitleBar

@@ -17,8 +17,8 @@ import callback.ErrorCallback
 import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
-import app.residents.TabStateViewModel as InhabitantManagementViewModel
-import app.residents.DoorLogViewModel as InhabitantProcessStateViewModel
+import app.residents.InhabitantManagementViewModel
+import app.residents.InhabitantProcessStateViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.error.ErrorHandler

@@ -20,8 +20,8 @@ import callback.LoadingCallback
 import callback.TimeoutCallback
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.InhabitantInfo
-import app.residents.TabStateViewModel as InhabitantManagementViewModel
-import app.residents.DoorStatusViewModel as InhabitantRefuseStateViewModel
+import app.residents.InhabitantManagementViewModel
+import app.residents.InhabitantRefuseStateViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

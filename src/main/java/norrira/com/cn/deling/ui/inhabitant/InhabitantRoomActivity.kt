@@ -13,7 +13,7 @@ import app.error.ErrorHandler
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
-import app.residents.RoomViewModel as InhabitantRoomViewModel
+import app.residents.InhabitantRoomViewModel
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ViewModelModule
 import app.api.Resource
-import app.items.RoomListViewModel
+import app.items.RoomApplyRecordViewModel
 import app.room.list.ApplyRecordAdapter
 import app.ui.base.BaseLoadingActivity
 import app.util.StatusBarUtils
@@ -31,7 +31,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
 
     private val viewModel by lazy {
         ViewModelProvider(this,ViewModelModule.instance.provideRoomFactory())
-                .get(RoomListViewModel::class.java)
+                .get(RoomApplyRecordViewModel::class.java)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ViewModelModule
 import app.error.ErrorHandler
-import app.items.RoomViewModel
+import app.items.RoomCertificationViewModel
 import app.ui.base.BaseLoadingActivity
 import app.ui.base.UserSessionManager
 import app.util.InputFieldHelper
@@ -24,8 +24,8 @@ import ui.dialog.RoomIdentityDialog
  * name, agrees to the protocol and submits.
  */
 class RoomCertificationActivity:BaseLoadingActivity() {
-    private val viewModel:RoomViewModel by lazy{
-        ViewModelProvider(this,ViewModelModule.instance.provideRoomDetailFactory()).get(RoomViewModel::class.java)
+    private val viewModel:RoomCertificationViewModel by lazy{
+        ViewModelProvider(this,ViewModelModule.instance.provideRoomDetailFactory()).get(RoomCertificationViewModel::class.java)
     }
     override fun initOther() {
         delingProtocolBtn?.setOnClickListener {
@@ -156,5 +156,5 @@ class RoomCertificationActivity:BaseLoadingActivity() {
 }
 
 /** The form's message events: loading, success, errors and refusals. */
-private val RoomViewModel.toastEvents
+private val RoomCertificationViewModel.toastEvents
     get() = getToastEvents()

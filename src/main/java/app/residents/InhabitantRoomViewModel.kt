@@ -12,7 +12,7 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 
-class RoomViewModel(private val repository: RoomAccessRepository) : ViewModel() {
+class InhabitantRoomViewModel(private val repository: RoomAccessRepository) : ViewModel() {
 
     val rooms = MutableLiveData<Resource<ArrayList<RoomInfo>>>()
 

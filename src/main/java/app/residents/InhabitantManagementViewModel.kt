@@ -14,7 +14,7 @@ import norrira.com.cn.deling.R
  *
  * 加载标签界面数据
  */
-class TabStateViewModel : ViewModel() {
+class InhabitantManagementViewModel : ViewModel() {
 
     /**
      * Title order matches the state codes 0 to 3: processing, valid, invalid, refused.

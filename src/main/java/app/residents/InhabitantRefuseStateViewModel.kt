@@ -5,4 +5,4 @@ import api.InhabitantRepository
 /**
  * 居住人列表, 拒绝 tab (state 2), shown by InhabitantRefuseStateFragment.
  */
-class DoorStatusViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)
+class InhabitantRefuseStateViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)

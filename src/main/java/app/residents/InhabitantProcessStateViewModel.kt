@@ -5,4 +5,4 @@ import api.InhabitantRepository
 /**
  * 居住人列表, 审核中 tab (state 0), shown by InhabitantProcessStateFragment.
  */
-class DoorLogViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)
+class InhabitantProcessStateViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)

@@ -8,7 +8,7 @@ import norrira.com.cn.deling.bean.InhabitantInfo
 /**
  * 居住人列表, 有效 tab (state 1), shown by InhabitantEffectiveStateFragment.
  */
-class DoorViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository) {
+class InhabitantEffectiveStateViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository) {
 
     /** Position of a row changed in place. */
     val deleteStatus = MutableLiveData<Int?>()

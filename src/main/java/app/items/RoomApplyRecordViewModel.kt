@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
  * Sends the same userId request as RoomKeyViewModel.loadRooms but saves no room types and fetches
  * no keys.
  */
-class RoomListViewModel(
+class RoomApplyRecordViewModel(
     private val repository: RoomListRepository
 ) : ViewModel() {
     val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()

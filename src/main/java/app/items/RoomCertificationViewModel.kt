@@ -28,7 +28,7 @@ import ui.dialog.IdentityProvider
  * Holds the room-certification form state: the chosen room, the identity code and one LiveData
  * that carries loading, success and refusal messages to the screen.
  */
-class RoomViewModel(
+class RoomCertificationViewModel(
     private val repository: RoomDetailRepository
 ) : ViewModel(), IdentityProvider {
 

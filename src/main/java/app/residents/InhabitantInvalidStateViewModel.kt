@@ -5,4 +5,4 @@ import api.InhabitantRepository
 /**
  * 居住人列表, 无效 tab (state 3), shown by InhabitantInvalidStateFragment.
  */
-class DoorInfoViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)
+class InhabitantInvalidStateViewModel(repository: InhabitantRepository) : InhabitantViewModel(repository)
