@@ -119,7 +119,7 @@ class HomeViewModel : ViewModel() {
                             SpConstant.KeyInfos = Gson().toJson(list)
                         }
                         // Runs in both branches with the body as received, which may be null.
-                        RecentKeyInfo.saveRecentKeyInfos(list, this, ViewModelModule.instance.provideMessageDao())
+                        RecentKeyInfo.saveRecentKeyInfos(list, this, ViewModelModule.instance.provideRecentKeyRepository())
                     }
                     200501 -> {
                         toastEvent.postValue(Resource.error(it.returnmessage))

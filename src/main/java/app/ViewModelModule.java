@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import norrira.com.cn.deling.base.DLApplication;
 import norrira.com.cn.deling.data.db.AppDatabase;
 
-import app.factory.AccountViewModelFactory;
-import app.factory.PayViewModelFactory;
-import app.factory.NoticeDetailViewModelFactory;
-import app.factory.ParkDetailViewModelFactory;
-import app.factory.ProfileViewModelFactory;
-import app.factory.ProfileEditViewModelFactory;
-import app.factory.ParkViewModelFactory;
+import app.factory.VisitCodeListViewModelFactory;
+import app.factory.RepairRecordViewModelFactory;
+import app.factory.CityItemViewModelFactory;
+import app.factory.RoomVisitViewModelFactory;
+import app.factory.GateItemViewModelFactory;
+import app.factory.RoomItemViewModelFactory;
+import app.factory.SettingViewModelFactory;
 
 import api.AdvertisingApi;
 import api.UserApi;
@@ -51,27 +51,27 @@ public final class ViewModelModule {
     public static final ViewModelModule instance = new ViewModelModule();
 
     /**
-     * Four factories are built on LocationApi.Companion.getInstance(): this one, profile, profile
-     * edit and notice. They differ only in the view model they create.
+     * Four factories are built on LocationApi.Companion.getInstance(): the room picker's city,
+     * gate, room and area lists. They differ only in the view model they create.
      */
     @NonNull
-    public final NoticeDetailViewModelFactory provideNoticeDetailFactory() {
-        return new NoticeDetailViewModelFactory(LocationApi.Companion.getInstance());
+    public final CityItemViewModelFactory provideCityItemFactory() {
+        return new CityItemViewModelFactory(LocationApi.Companion.getInstance());
     }
 
     @NonNull
-    public final ProfileViewModelFactory provideProfileFactory() {
-        return new ProfileViewModelFactory(LocationApi.Companion.getInstance());
+    public final GateItemViewModelFactory provideGateItemFactory() {
+        return new GateItemViewModelFactory(LocationApi.Companion.getInstance());
     }
 
     @NonNull
-    public final ProfileEditViewModelFactory provideProfileEditFactory() {
-        return new ProfileEditViewModelFactory(LocationApi.Companion.getInstance());
+    public final RoomItemViewModelFactory provideRoomItemFactory() {
+        return new RoomItemViewModelFactory(LocationApi.Companion.getInstance());
     }
 
     @NonNull
-    public final ParkViewModelFactory provideParkFactory() {
-        return new ParkViewModelFactory(SimpleApi.Companion.getInstance());
+    public final SettingViewModelFactory provideSettingFactory() {
+        return new SettingViewModelFactory(SimpleApi.Companion.getInstance());
     }
 
     /**
@@ -83,15 +83,15 @@ public final class ViewModelModule {
     }
 
     @NonNull
-    public final AccountViewModelFactory provideAccountFactory() {
-        return new AccountViewModelFactory(VisitCodeListApi.Companion.getInstance());
+    public final VisitCodeListViewModelFactory provideVisitCodeListFactory() {
+        return new VisitCodeListViewModelFactory(VisitCodeListApi.Companion.getInstance());
     }
 
     @NonNull
-    public final ParkDetailViewModelFactory provideParkDetailFactory() {
+    public final RoomVisitViewModelFactory provideRoomVisitFactory() {
         // Argument order matches the factory constructor: room access repository first, then the
         // visit code API.
-        return new ParkDetailViewModelFactory(RoomAccessRepository.Companion.getInstance(), VisitCodeApi.Companion.getInstance());
+        return new RoomVisitViewModelFactory(RoomAccessRepository.Companion.getInstance(), VisitCodeApi.Companion.getInstance());
     }
 
     /**
@@ -99,92 +99,92 @@ public final class ViewModelModule {
      * with DLApplication's application context, so that context must exist before they are called.
      */
     @NonNull
-    public final AreaMessageRepository provideNoticeDao() {
+    public final AreaMessageRepository provideAreaMessageRepository() {
         // Repositories come from their own getInstance and are not constructed here. Each receives
         // the DAO of its own table.
         return AreaMessageRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getAreaMessageDao());
     }
 
     @NonNull
-    public final AreaMessageStateRepository provideOrderDao() {
+    public final AreaMessageStateRepository provideAreaMessageStateRepository() {
         return AreaMessageStateRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getAreaMessageStateDao());
     }
 
     @NonNull
-    public final FaqRepository provideRoomDao() {
+    public final FaqRepository provideFaqRepository() {
         return FaqRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getFaqDao());
     }
 
     @NonNull
-    public final OpenDoorRecordRepository provideApplyDao() {
+    public final OpenDoorRecordRepository provideOpenDoorRecordRepository() {
         return OpenDoorRecordRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getOpenDoorRecordDao());
     }
 
     @NonNull
-    public final RecentKeyRepository provideMessageDao() {
+    public final RecentKeyRepository provideRecentKeyRepository() {
         return RecentKeyRepository.Companion.getInstance(AppDatabase.Companion.getDatabase(DLApplication.Companion.getMContext()).getRecentKeyInfoDao());
     }
 
     @NonNull
-    public final app.factory.SessionViewModelFactory provideSessionFactory() {
-        // Calls provideNoticeDao and provideOrderDao, so it has the same database precondition.
+    public final app.factory.AreaMessageViewModelFactory provideAreaMessageFactory() {
+        // Calls provideAreaMessageRepository and provideAreaMessageStateRepository, so it has the same database precondition.
         // Order is API, notice repository, then state repository, as the constructor expects.
-        return new app.factory.SessionViewModelFactory(AreaMessageApi.Companion.getInstance(), this.provideNoticeDao(), this.provideOrderDao());
+        return new app.factory.AreaMessageViewModelFactory(AreaMessageApi.Companion.getInstance(), this.provideAreaMessageRepository(), this.provideAreaMessageStateRepository());
     }
 
     @NonNull
-    public final app.factory.FeedbackViewModelFactory provideFeedbackFactory() {
-        return new app.factory.FeedbackViewModelFactory(FeedbackApi.Companion.getInstance());
+    public final app.factory.FeedbackQuestionViewModelFactory provideFeedbackQuestionFactory() {
+        return new app.factory.FeedbackQuestionViewModelFactory(FeedbackApi.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.FaqViewModelFactory provideFaqFactory() {
-        return new app.factory.FaqViewModelFactory(FeedbackListApi.Companion.getInstance());
+    public final app.factory.FeedbackRecordViewModelFactory provideFeedbackRecordFactory() {
+        return new app.factory.FeedbackRecordViewModelFactory(FeedbackListApi.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.ReportViewModelFactory provideReportFactory() {
-        // The repository from provideRoomDao comes first and FaqApi second, matching
-        // ReportViewModelFactory's constructor.
-        return new app.factory.ReportViewModelFactory(this.provideRoomDao(), FaqApi.Companion.getInstance());
+    public final app.factory.HelpCenterViewModelFactory provideHelpCenterFactory() {
+        // The repository from provideFaqRepository comes first and FaqApi second, matching
+        // HelpCenterViewModelFactory's constructor.
+        return new app.factory.HelpCenterViewModelFactory(this.provideFaqRepository(), FaqApi.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.ScanViewModelFactory provideScanFactory() {
+    public final app.factory.HomePageViewModelFactory provideHomePageFactory() {
         // Here the API comes first and the open-door record repository second, the reverse of the
         // report factory.
-        return new app.factory.ScanViewModelFactory(TextApi.Companion.getInstance(), this.provideApplyDao());
+        return new app.factory.HomePageViewModelFactory(TextApi.Companion.getInstance(), this.provideOpenDoorRecordRepository());
     }
 
     @NonNull
-    public final app.factory.DeviceViewModelFactory provideDeviceFactory() {
-        return new app.factory.DeviceViewModelFactory(InhabitantApi.Companion.getInstance());
+    public final app.factory.InhabitantAddViewModelFactory provideInhabitantAddFactory() {
+        return new app.factory.InhabitantAddViewModelFactory(InhabitantApi.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.DoorViewModelFactory provideDoorFactory() {
+    public final app.factory.InhabitantEffectiveStateViewModelFactory provideInhabitantEffectiveStateFactory() {
         // The four door factories share InhabitantRepository; only the created view model differs.
-        return new app.factory.DoorViewModelFactory(InhabitantRepository.Companion.getInstance());
+        return new app.factory.InhabitantEffectiveStateViewModelFactory(InhabitantRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.DoorInfoViewModelFactory provideDoorInfoFactory() {
-        return new app.factory.DoorInfoViewModelFactory(InhabitantRepository.Companion.getInstance());
+    public final app.factory.InhabitantInvalidStateViewModelFactory provideInhabitantInvalidStateFactory() {
+        return new app.factory.InhabitantInvalidStateViewModelFactory(InhabitantRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.DoorLogViewModelFactory provideDoorLogFactory() {
-        return new app.factory.DoorLogViewModelFactory(InhabitantRepository.Companion.getInstance());
+    public final app.factory.InhabitantProcessStateViewModelFactory provideInhabitantProcessStateFactory() {
+        return new app.factory.InhabitantProcessStateViewModelFactory(InhabitantRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.DoorStatusViewModelFactory provideDoorStatusFactory() {
-        return new app.factory.DoorStatusViewModelFactory(InhabitantRepository.Companion.getInstance());
+    public final app.factory.InhabitantRefuseStateViewModelFactory provideInhabitantRefuseStateFactory() {
+        return new app.factory.InhabitantRefuseStateViewModelFactory(InhabitantRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.RepairViewModelFactory provideRepairFactory() {
-        return new app.factory.RepairViewModelFactory(RoomAccessRepository.Companion.getInstance());
+    public final app.factory.InhabitantRoomViewModelFactory provideInhabitantRoomFactory() {
+        return new app.factory.InhabitantRoomViewModelFactory(RoomAccessRepository.Companion.getInstance());
     }
 
     /**
@@ -196,20 +196,20 @@ public final class ViewModelModule {
     }
 
     @NonNull
-    public final app.factory.RepairListViewModelFactory provideRepairListFactory() {
-        return new app.factory.RepairListViewModelFactory(RoomAccessRepository.Companion.getInstance());
+    public final app.factory.RoomKeyViewModelFactory provideRoomKeyFactory() {
+        return new app.factory.RoomKeyViewModelFactory(RoomAccessRepository.Companion.getInstance());
     }
 
     @NonNull
     public final app.factory.OpenDoorViewModelFactory provideOpenDoorFactory() {
         // Five arguments in constructor order. This also opens the database through
-        // provideApplyDao and provideNoticeDao.
-        return new app.factory.OpenDoorViewModelFactory(KeyRepository.Companion.getInstance(), this.provideApplyDao(), AdvertisingApi.Companion.getInstance(), AreaMessageApi.Companion.getInstance(), this.provideNoticeDao());
+        // provideOpenDoorRecordRepository and provideAreaMessageRepository.
+        return new app.factory.OpenDoorViewModelFactory(KeyRepository.Companion.getInstance(), this.provideOpenDoorRecordRepository(), AdvertisingApi.Companion.getInstance(), AreaMessageApi.Companion.getInstance(), this.provideAreaMessageRepository());
     }
 
     @NonNull
-    public final app.factory.ScanResultViewModelFactory provideScanResultFactory() {
-        return new app.factory.ScanResultViewModelFactory(UserProfileRepository.Companion.getInstance());
+    public final app.factory.ProfileEditViewModelFactory provideProfileEditFactory() {
+        return new app.factory.ProfileEditViewModelFactory(UserProfileRepository.Companion.getInstance());
     }
 
     @NonNull
@@ -218,8 +218,8 @@ public final class ViewModelModule {
     }
 
     @NonNull
-    public final PayViewModelFactory providePayFactory() {
-        return new app.factory.PayViewModelFactory(RepairListRepository.Companion.getInstance());
+    public final RepairRecordViewModelFactory provideRepairRecordFactory() {
+        return new app.factory.RepairRecordViewModelFactory(RepairListRepository.Companion.getInstance());
     }
 
     @NonNull
@@ -228,17 +228,17 @@ public final class ViewModelModule {
     }
 
     @NonNull
-    public final app.factory.RoomViewModelFactory provideRoomFactory() {
-        return new app.factory.RoomViewModelFactory(RoomListRepository.Companion.getInstance());
+    public final app.factory.RoomApplyRecordViewModelFactory provideRoomApplyRecordFactory() {
+        return new app.factory.RoomApplyRecordViewModelFactory(RoomListRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.RoomDetailViewModelFactory provideRoomDetailFactory() {
-        return new app.factory.RoomDetailViewModelFactory(RoomDetailRepository.Companion.getInstance());
+    public final app.factory.RoomCertificationViewModelFactory provideRoomCertificationFactory() {
+        return new app.factory.RoomCertificationViewModelFactory(RoomDetailRepository.Companion.getInstance());
     }
 
     @NonNull
-    public final app.factory.NoticeViewModelFactory provideNoticeFactory() {
-        return new app.factory.NoticeViewModelFactory(LocationApi.Companion.getInstance());
+    public final app.factory.AreaItemViewModelFactory provideAreaItemFactory() {
+        return new app.factory.AreaItemViewModelFactory(LocationApi.Companion.getInstance());
     }
 }

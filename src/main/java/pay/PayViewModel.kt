@@ -13,7 +13,7 @@ import norrira.com.cn.deling.bean.RepairInfo
 
 /**
  * The user's repair records (RepairRecordActivity, its pull-to-refresh and RepairRecordAdapter).
- * Java callers (the binding, PayViewModelFactory) name it PayViewModel, RepairRecordActivity
+ * Java callers (the binding, RepairRecordViewModelFactory) name it PayViewModel, RepairRecordActivity
  * RepairRecordViewModel.
  */
 class PayViewModel(private val repository: RepairListRepository) : ViewModel() {

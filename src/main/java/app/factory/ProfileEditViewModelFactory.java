@@ -1,28 +1,28 @@
 package app.factory;
 
-import api.LocationApi;
+import api.UserProfileRepository;
 
-import app.items.RoomItemViewModel;
+import ads.ProfileEditViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates RoomItemViewModel over LocationApi.
+ * Creates ads.ProfileEditViewModel over UserProfileRepository.
  */
 public final class ProfileEditViewModelFactory implements ViewModelProvider.Factory {
-    public final LocationApi repository;
+    public final UserProfileRepository repository;
 
     /**
-     * Ignores modelClass and returns a new view model on every call.
+     * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RoomItemViewModel(this.repository));
+        return (T)(new ProfileEditViewModel(this.repository));
     }
 
-    public ProfileEditViewModelFactory(@NonNull LocationApi repository) {
+    public ProfileEditViewModelFactory(@NonNull UserProfileRepository repository) {
         this.repository = repository;
     }
 }

@@ -96,7 +96,7 @@ class RoomKeyViewModel(
                     RecentKeyInfo.saveRecentKeyInfos(
                         data,
                         this@RoomKeyViewModel,
-                        ViewModelModule.instance.provideMessageDao()
+                        ViewModelModule.instance.provideRecentKeyRepository()
                     )
                     //加载成功
                     operationResult.b(Resource.success(Unit))

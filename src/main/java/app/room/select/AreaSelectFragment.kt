@@ -33,7 +33,7 @@ class AreaSelectFragment : BaseInflateFragment() {
      * posts the chosen city into. Scoping it to this fragment would break that link.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: AreaItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeFactory()).get(AreaItemViewModel::class.java) }
+    val viewModel: AreaItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideAreaItemFactory()).get(AreaItemViewModel::class.java) }
 
     companion object {
 

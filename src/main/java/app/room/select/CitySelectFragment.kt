@@ -32,7 +32,7 @@ class CitySelectFragment : BaseInflateFragment() {
      * fragment only through this instance.
      */
     val activityViewModel: SelectRoomViewModel by lazy { ViewModelProvider(activity!!).get(SelectRoomViewModel::class.java) }
-    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideNoticeDetailFactory()).get(CityItemViewModel::class.java) }
+    val viewModel: CityItemViewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideCityItemFactory()).get(CityItemViewModel::class.java) }
 
     companion object {
          @JvmStatic

@@ -33,7 +33,7 @@ class GateSelectFragment : BaseInflateFragment() {
      * the fragment is attached.
      */
     val viewModel: GateItemViewModel by lazy {
-        val factory = ViewModelModule.instance.provideProfileFactory()
+        val factory = ViewModelModule.instance.provideGateItemFactory()
         ViewModelProvider(activity!!, factory)[GateItemViewModel::class.java]
     }
 

@@ -33,7 +33,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         ViewModelProvider(activity!!)[SelectRoomViewModel::class.java]
     }
     val viewModel: RoomItemViewModel by lazy {
-        val factory = ViewModelModule.instance.provideProfileEditFactory()
+        val factory = ViewModelModule.instance.provideRoomItemFactory()
         ViewModelProvider(activity!!, factory)[RoomItemViewModel::class.java]
     }
 

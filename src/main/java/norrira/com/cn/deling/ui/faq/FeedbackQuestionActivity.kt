@@ -32,7 +32,7 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
      */
     private lateinit var dataBinding: FeedbackQuestionActivityBinding
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideFeedbackFactory()).get(FeedbackQuestionViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideFeedbackQuestionFactory()).get(FeedbackQuestionViewModel::class.java)
     }
 
     companion object {

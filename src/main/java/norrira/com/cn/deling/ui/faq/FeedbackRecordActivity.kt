@@ -30,7 +30,7 @@ import ui.feedback.FeedbackViewModel as FeedbackRecordViewModel
  */
 class FeedbackRecordActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideFaqFactory()).get(FeedbackRecordViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideFeedbackRecordFactory()).get(FeedbackRecordViewModel::class.java)
     }
     private lateinit var dataBinding: FeedbackRecordActivityBinding
     /**

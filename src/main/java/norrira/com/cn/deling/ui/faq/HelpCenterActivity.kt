@@ -31,7 +31,7 @@ class HelpCenterActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: HelpCenterBinding
     val viewModel by lazy {
         // The ViewModel is scoped to this activity, so it outlives configuration changes.
-        ViewModelProvider(this, ViewModelModule.instance.provideReportFactory()).get(HelpCenterViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideHelpCenterFactory()).get(HelpCenterViewModel::class.java)
     }
 
     override fun initIntent() {

@@ -123,7 +123,7 @@ class AreaMessageFrgamnet : BaseFragment() {
     private val viewModel: AreaMessageViewModel by lazy {
         ViewModelProvider(
                 this,
-                ViewModelModule.instance.provideSessionFactory()).get(AreaMessageViewModel::class.java)
+                ViewModelModule.instance.provideAreaMessageFactory()).get(AreaMessageViewModel::class.java)
     }
 
 

@@ -198,7 +198,7 @@ class HomePageActivity : UpdateActivity(),
 
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideScanFactory()).get(HomePageViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideHomePageFactory()).get(HomePageViewModel::class.java)
     }
 
     override fun onActivityResult(

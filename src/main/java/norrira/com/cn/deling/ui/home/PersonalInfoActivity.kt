@@ -29,7 +29,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
     private val viewModel: ProfileEditViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelModule.instance.provideScanResultFactory()
+            ViewModelModule.instance.provideProfileEditFactory()
         ).get(ProfileEditViewModel::class.java)
     }
 

@@ -60,7 +60,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
     }
 
     val viewModel: InhabitantAddViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideDeviceFactory()).get(InhabitantAddViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideInhabitantAddFactory()).get(InhabitantAddViewModel::class.java)
     }
 
 

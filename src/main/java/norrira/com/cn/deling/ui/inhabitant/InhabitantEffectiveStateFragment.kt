@@ -38,7 +38,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
     private val viewModel: InhabitantEffectiveStateViewModel by lazy {
         ViewModelProvider(
             this,
-            ViewModelModule.instance.provideDoorFactory()
+            ViewModelModule.instance.provideInhabitantEffectiveStateFactory()
         ).get(InhabitantEffectiveStateViewModel::class.java)
     }
 

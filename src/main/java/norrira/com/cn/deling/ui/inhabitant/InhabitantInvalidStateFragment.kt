@@ -35,7 +35,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
      */
     private val activityViewModel by lazy { ViewModelProvider(activity!!).get(InhabitantManagementViewModel::class.java) }
     private lateinit var loadService: LoadService<*>
-    private val viewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideDoorInfoFactory()).get(InhabitantInvalidStateViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideInhabitantInvalidStateFactory()).get(InhabitantInvalidStateViewModel::class.java) }
 
     override fun initView() {
         // status: 0 success, 1 error, 2 loading, 3 empty, 4 message

@@ -37,7 +37,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
     }
 
     private val viewModel: InhabitantProcessStateViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideDoorLogFactory()).get(InhabitantProcessStateViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideInhabitantProcessStateFactory()).get(InhabitantProcessStateViewModel::class.java)
     }
 
     override fun getLayoutId(): Int = R.layout.inhabitant_process_fragment

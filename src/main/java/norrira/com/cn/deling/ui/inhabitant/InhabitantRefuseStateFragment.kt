@@ -48,7 +48,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideDoorStatusFactory()).get(InhabitantRefuseStateViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideInhabitantRefuseStateFactory()).get(InhabitantRefuseStateViewModel::class.java)
     }
 
     private lateinit var loadService: LoadService<*>

@@ -38,7 +38,7 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideRepairFactory()).get(InhabitantRoomViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideInhabitantRoomFactory()).get(InhabitantRoomViewModel::class.java)
     }
 
     private lateinit var loadService: LoadService<*>

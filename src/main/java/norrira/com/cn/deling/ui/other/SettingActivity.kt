@@ -22,7 +22,7 @@ import widget.TitleBar
 class SettingActivity: UpdateActivity() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideParkFactory())
+        ViewModelProvider(this, ViewModelModule.instance.provideSettingFactory())
             .get(SettingViewModel::class.java)
     }
     override fun getViewModel(): UpdateViewModel

@@ -26,7 +26,7 @@ import pay.PayViewModel as RepairRecordViewModel
 import widget.TitleBar
 
 class RepairRecordActivity : BaseLoadingActivity() {
-    private val viewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.providePayFactory()).get(RepairRecordViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this, ViewModelModule.instance.provideRepairRecordFactory()).get(RepairRecordViewModel::class.java) }
     lateinit var dataBinding: RepairRecordBinding
     lateinit var loadService: LoadService<*>
 

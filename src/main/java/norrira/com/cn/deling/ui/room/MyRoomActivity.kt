@@ -28,7 +28,7 @@ import callback.TimeoutCallback
 
 class MyRoomActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideRepairListFactory())
+        ViewModelProvider(this, ViewModelModule.instance.provideRoomKeyFactory())
             .get(RoomKeyViewModel::class.java)
     }
 

@@ -30,7 +30,7 @@ import callback.TimeoutCallback
 class RoomApplyRecordActivity : BaseLoadingActivity() {
 
     private val viewModel by lazy {
-        ViewModelProvider(this,ViewModelModule.instance.provideRoomFactory())
+        ViewModelProvider(this,ViewModelModule.instance.provideRoomApplyRecordFactory())
                 .get(RoomApplyRecordViewModel::class.java)
     }
 

@@ -25,7 +25,7 @@ import ui.dialog.RoomIdentityDialog
  */
 class RoomCertificationActivity:BaseLoadingActivity() {
     private val viewModel:RoomCertificationViewModel by lazy{
-        ViewModelProvider(this,ViewModelModule.instance.provideRoomDetailFactory()).get(RoomCertificationViewModel::class.java)
+        ViewModelProvider(this,ViewModelModule.instance.provideRoomCertificationFactory()).get(RoomCertificationViewModel::class.java)
     }
     override fun initOther() {
         delingProtocolBtn?.setOnClickListener {

@@ -30,7 +30,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
 
     private val viewModel by lazy {
         // Built through the ViewModelModule factory rather than the default one.
-        ViewModelProvider(this, ViewModelModule.instance.provideParkDetailFactory()).get(RoomVisitViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideRoomVisitFactory()).get(RoomVisitViewModel::class.java)
     }
 
     override fun initView() {

@@ -33,7 +33,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
     private lateinit var loadService: LoadService<*>
 
     private val viewModel: VisitApplyRecordViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideAccountFactory()).get(VisitApplyRecordViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideVisitCodeListFactory()).get(VisitApplyRecordViewModel::class.java)
     }; companion object {
         fun newIntent(context: Context) =
             Intent(context, VisitApplyRecordActivity::class.java)

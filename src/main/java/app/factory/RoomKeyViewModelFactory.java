@@ -1,28 +1,28 @@
 package app.factory;
 
-import api.VisitCodeListApi;
+import api.RoomAccessRepository;
 
-import app.visitcode.VisitCodeListViewModel;
+import app.items.RoomKeyViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates VisitCodeListViewModel over VisitCodeListApi.
+ * Creates RoomKeyViewModel over RoomAccessRepository.
  */
-public final class AccountViewModelFactory implements ViewModelProvider.Factory {
-    public final VisitCodeListApi repository;
+public final class RoomKeyViewModelFactory implements ViewModelProvider.Factory {
+    public final RoomAccessRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new VisitCodeListViewModel(this.repository));
+        return (T)(new RoomKeyViewModel(this.repository));
     }
 
-    public AccountViewModelFactory(@NonNull VisitCodeListApi repository) {
+    public RoomKeyViewModelFactory(@NonNull RoomAccessRepository repository) {
         this.repository = repository;
     }
 }

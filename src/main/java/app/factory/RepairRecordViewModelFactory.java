@@ -1,28 +1,28 @@
 package app.factory;
 
-import api.LocationApi;
+import api.RepairListRepository;
 
-import app.items.AreaItemViewModel;
+import pay.PayViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates AreaItemViewModel over LocationApi.
+ * Creates PayViewModel over RepairListRepository.
  */
-public final class NoticeViewModelFactory implements ViewModelProvider.Factory {
-    public final LocationApi repository;
+public final class RepairRecordViewModelFactory implements ViewModelProvider.Factory {
+    public final RepairListRepository repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new AreaItemViewModel(this.repository));
+        return (T)(new PayViewModel(this.repository));
     }
 
-    public NoticeViewModelFactory(@NonNull LocationApi repository) {
+    public RepairRecordViewModelFactory(@NonNull RepairListRepository repository) {
         this.repository = repository;
     }
 }

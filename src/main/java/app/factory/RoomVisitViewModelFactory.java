@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates RoomVisitViewModel from the room access repository and the visit code API.
  */
-public final class ParkDetailViewModelFactory implements ViewModelProvider.Factory {
+public final class RoomVisitViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repairRepository;
     public final VisitCodeApi tokenStore;
 
@@ -25,7 +25,7 @@ public final class ParkDetailViewModelFactory implements ViewModelProvider.Facto
         return (T)(new RoomVisitViewModel(this.repairRepository, this.tokenStore));
     }
 
-    public ParkDetailViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull VisitCodeApi tokenStore) {
+    public RoomVisitViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull VisitCodeApi tokenStore) {
         this.repairRepository = repairRepository;
         this.tokenStore = tokenStore;
     }

@@ -2,16 +2,16 @@ package app.factory;
 
 import api.LocationApi;
 
-import app.items.CityItemViewModel;
+import app.items.GateItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates CityItemViewModel over LocationApi.
+ * Creates GateItemViewModel over LocationApi.
  */
-public final class NoticeDetailViewModelFactory implements ViewModelProvider.Factory {
+public final class GateItemViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
 
     /**
@@ -19,10 +19,10 @@ public final class NoticeDetailViewModelFactory implements ViewModelProvider.Fac
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new CityItemViewModel(this.repository));
+        return (T)(new GateItemViewModel(this.repository));
     }
 
-    public NoticeDetailViewModelFactory(@NonNull LocationApi repository) {
+    public GateItemViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates InhabitantRoomViewModel over RoomAccessRepository.
  */
-public final class RepairViewModelFactory implements ViewModelProvider.Factory {
+public final class InhabitantRoomViewModelFactory implements ViewModelProvider.Factory {
     public final RoomAccessRepository repository;
 
     /**
@@ -22,7 +22,7 @@ public final class RepairViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new InhabitantRoomViewModel(this.repository));
     }
 
-    public RepairViewModelFactory(@NonNull RoomAccessRepository repository) {
+    public InhabitantRoomViewModelFactory(@NonNull RoomAccessRepository repository) {
         this.repository = repository;
     }
 }

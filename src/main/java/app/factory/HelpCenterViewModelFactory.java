@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates FaqViewModel from a FaqRepository and a FaqApi.
  */
-public final class ReportViewModelFactory implements ViewModelProvider.Factory {
+public final class HelpCenterViewModelFactory implements ViewModelProvider.Factory {
     public final FaqRepository repository;
     public final FaqApi userRepository;
 
@@ -24,7 +24,7 @@ public final class ReportViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new FaqViewModel(this.repository, this.userRepository));
     }
 
-    public ReportViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi userRepository) {
+    public HelpCenterViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi userRepository) {
         this.repository = repository;
         this.userRepository = userRepository;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates HomeTabPresenter from the text API and the open-door record repository.
  */
-public final class ScanViewModelFactory implements ViewModelProvider.Factory {
+public final class HomePageViewModelFactory implements ViewModelProvider.Factory {
     public final TextApi repository;
     public final OpenDoorRecordRepository applyDao;
 
@@ -24,7 +24,7 @@ public final class ScanViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new HomeTabPresenter(this.repository, this.applyDao));
     }
 
-    public ScanViewModelFactory(@NonNull TextApi repository, @NonNull OpenDoorRecordRepository applyDao) {
+    public HomePageViewModelFactory(@NonNull TextApi repository, @NonNull OpenDoorRecordRepository applyDao) {
         this.repository = repository;
         this.applyDao = applyDao;
     }

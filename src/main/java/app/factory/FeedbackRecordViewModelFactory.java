@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates FeedbackViewModel instances over FeedbackListApi.
  */
-public final class FaqViewModelFactory implements ViewModelProvider.Factory {
+public final class FeedbackRecordViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     public final FeedbackListApi repository;
 
@@ -23,7 +23,7 @@ public final class FaqViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new FeedbackViewModel(this.repository));
     }
 
-    public FaqViewModelFactory(@NonNull FeedbackListApi repository) {
+    public FeedbackRecordViewModelFactory(@NonNull FeedbackListApi repository) {
         this.repository = repository;
     }
 

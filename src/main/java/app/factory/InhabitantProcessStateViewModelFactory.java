@@ -2,16 +2,16 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.InhabitantEffectiveStateViewModel;
+import app.residents.InhabitantProcessStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates InhabitantEffectiveStateViewModel over InhabitantRepository.
+ * Creates InhabitantProcessStateViewModel over InhabitantRepository.
  */
-public final class DoorViewModelFactory implements ViewModelProvider.Factory {
+public final class InhabitantProcessStateViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
@@ -19,10 +19,10 @@ public final class DoorViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new InhabitantEffectiveStateViewModel(this.repository));
+        return (T)(new InhabitantProcessStateViewModel(this.repository));
     }
 
-    public DoorViewModelFactory(@NonNull InhabitantRepository repository) {
+    public InhabitantProcessStateViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import api.LocationApi;
 
-import app.items.GateItemViewModel;
+import app.items.CityItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates GateItemViewModel over LocationApi.
+ * Creates CityItemViewModel over LocationApi.
  */
-public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
+public final class CityItemViewModelFactory implements ViewModelProvider.Factory {
     public final LocationApi repository;
 
     /**
@@ -19,10 +19,10 @@ public final class ProfileViewModelFactory implements ViewModelProvider.Factory 
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new GateItemViewModel(this.repository));
+        return (T)(new CityItemViewModel(this.repository));
     }
 
-    public ProfileViewModelFactory(@NonNull LocationApi repository) {
+    public CityItemViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

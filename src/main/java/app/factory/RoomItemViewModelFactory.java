@@ -1,28 +1,28 @@
 package app.factory;
 
-import api.InhabitantApi;
+import api.LocationApi;
 
-import app.residents.InhabitantAddViewModel;
+import app.items.RoomItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates InhabitantAddViewModel over InhabitantApi.
+ * Creates RoomItemViewModel over LocationApi.
  */
-public final class DeviceViewModelFactory implements ViewModelProvider.Factory {
-    public final InhabitantApi repository;
+public final class RoomItemViewModelFactory implements ViewModelProvider.Factory {
+    public final LocationApi repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new InhabitantAddViewModel(this.repository));
+        return (T)(new RoomItemViewModel(this.repository));
     }
 
-    public DeviceViewModelFactory(@NonNull InhabitantApi repository) {
+    public RoomItemViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates InhabitantInvalidStateViewModel over InhabitantRepository.
  */
-public final class DoorInfoViewModelFactory implements ViewModelProvider.Factory {
+public final class InhabitantInvalidStateViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
@@ -22,7 +22,7 @@ public final class DoorInfoViewModelFactory implements ViewModelProvider.Factory
         return (T)(new InhabitantInvalidStateViewModel(this.repository));
     }
 
-    public DoorInfoViewModelFactory(@NonNull InhabitantRepository repository) {
+    public InhabitantInvalidStateViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

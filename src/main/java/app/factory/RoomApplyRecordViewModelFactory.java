@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates RoomApplyRecordViewModel over RoomListRepository.
  */
-public final class RoomViewModelFactory implements ViewModelProvider.Factory {
+public final class RoomApplyRecordViewModelFactory implements ViewModelProvider.Factory {
     public final RoomListRepository repository;
 
     /**
@@ -22,7 +22,7 @@ public final class RoomViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new RoomApplyRecordViewModel(this.repository));
     }
 
-    public RoomViewModelFactory(@NonNull RoomListRepository repository) {
+    public RoomApplyRecordViewModelFactory(@NonNull RoomListRepository repository) {
         this.repository = repository;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates RoomCertificationViewModel over RoomDetailRepository.
  */
-public final class RoomDetailViewModelFactory implements ViewModelProvider.Factory {
+public final class RoomCertificationViewModelFactory implements ViewModelProvider.Factory {
     public final RoomDetailRepository repository;
 
     /**
@@ -22,7 +22,7 @@ public final class RoomDetailViewModelFactory implements ViewModelProvider.Facto
         return (T)(new RoomCertificationViewModel(this.repository));
     }
 
-    public RoomDetailViewModelFactory(@NonNull RoomDetailRepository repository) {
+    public RoomCertificationViewModelFactory(@NonNull RoomDetailRepository repository) {
         this.repository = repository;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Factory for AreaMessageDataSource, holding the API and both message repositories it needs.
  */
-public final class SessionViewModelFactory implements ViewModelProvider.Factory {
+public final class AreaMessageViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     public final AreaMessageApi sessionRepository;
     @NonNull
@@ -30,7 +30,7 @@ public final class SessionViewModelFactory implements ViewModelProvider.Factory 
         return (T)(new AreaMessageDataSource(sessionRepository, noticeDao, orderDao));
     }
 
-    public SessionViewModelFactory(@NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao, @NonNull AreaMessageStateRepository orderDao) {
+    public AreaMessageViewModelFactory(@NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao, @NonNull AreaMessageStateRepository orderDao) {
         this.sessionRepository = sessionRepository;
         this.noticeDao = noticeDao;
         this.orderDao = orderDao;

@@ -2,16 +2,16 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.InhabitantProcessStateViewModel;
+import app.residents.InhabitantRefuseStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates InhabitantProcessStateViewModel over InhabitantRepository.
+ * Creates InhabitantRefuseStateViewModel over InhabitantRepository.
  */
-public final class DoorLogViewModelFactory implements ViewModelProvider.Factory {
+public final class InhabitantRefuseStateViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
@@ -19,10 +19,10 @@ public final class DoorLogViewModelFactory implements ViewModelProvider.Factory 
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new InhabitantProcessStateViewModel(this.repository));
+        return (T)(new InhabitantRefuseStateViewModel(this.repository));
     }
 
-    public DoorLogViewModelFactory(@NonNull InhabitantRepository repository) {
+    public InhabitantRefuseStateViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

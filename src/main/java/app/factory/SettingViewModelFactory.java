@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates ParkViewModel over SimpleApi.
  */
-public final class ParkViewModelFactory implements ViewModelProvider.Factory {
+public final class SettingViewModelFactory implements ViewModelProvider.Factory {
     public final SimpleApi repository;
 
     /**
@@ -22,7 +22,7 @@ public final class ParkViewModelFactory implements ViewModelProvider.Factory {
         return (T)(new ParkViewModel(this.repository));
     }
 
-    public ParkViewModelFactory(@NonNull SimpleApi repository) {
+    public SettingViewModelFactory(@NonNull SimpleApi repository) {
         this.repository = repository;
     }
 }

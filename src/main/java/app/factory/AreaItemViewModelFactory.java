@@ -1,28 +1,28 @@
 package app.factory;
 
-import api.RepairListRepository;
+import api.LocationApi;
 
-import pay.PayViewModel;
+import app.items.AreaItemViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates PayViewModel over RepairListRepository.
+ * Creates AreaItemViewModel over LocationApi.
  */
-public final class PayViewModelFactory implements ViewModelProvider.Factory {
-    public final RepairListRepository repository;
+public final class AreaItemViewModelFactory implements ViewModelProvider.Factory {
+    public final LocationApi repository;
 
     /**
      * Ignores modelClass and returns a new view model on every call.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new PayViewModel(this.repository));
+        return (T)(new AreaItemViewModel(this.repository));
     }
 
-    public PayViewModelFactory(@NonNull RepairListRepository repository) {
+    public AreaItemViewModelFactory(@NonNull LocationApi repository) {
         this.repository = repository;
     }
 }

@@ -2,16 +2,16 @@ package app.factory;
 
 import api.InhabitantRepository;
 
-import app.residents.InhabitantRefuseStateViewModel;
+import app.residents.InhabitantEffectiveStateViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates InhabitantRefuseStateViewModel over InhabitantRepository.
+ * Creates InhabitantEffectiveStateViewModel over InhabitantRepository.
  */
-public final class DoorStatusViewModelFactory implements ViewModelProvider.Factory {
+public final class InhabitantEffectiveStateViewModelFactory implements ViewModelProvider.Factory {
     public final InhabitantRepository repository;
 
     /**
@@ -19,10 +19,10 @@ public final class DoorStatusViewModelFactory implements ViewModelProvider.Facto
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new InhabitantRefuseStateViewModel(this.repository));
+        return (T)(new InhabitantEffectiveStateViewModel(this.repository));
     }
 
-    public DoorStatusViewModelFactory(@NonNull InhabitantRepository repository) {
+    public InhabitantEffectiveStateViewModelFactory(@NonNull InhabitantRepository repository) {
         this.repository = repository;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Creates FeedbackQuestionViewModel over FeedbackApi.
  */
-public final class FeedbackViewModelFactory implements ViewModelProvider.Factory {
+public final class FeedbackQuestionViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     public final FeedbackApi repository;
 
@@ -23,7 +23,7 @@ public final class FeedbackViewModelFactory implements ViewModelProvider.Factory
         return (T)(new FeedbackQuestionViewModel(this.repository));
     }
 
-    public FeedbackViewModelFactory(@NonNull FeedbackApi repository) {
+    public FeedbackQuestionViewModelFactory(@NonNull FeedbackApi repository) {
         this.repository = repository;
     }
 
