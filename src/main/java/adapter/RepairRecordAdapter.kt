@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairDetailActivity
-import pay.PayViewModel
+import pay.RepairRecordViewModel
 
 /**
  * The rows of the repair records (repair_record_recycle_item): type, time, state and text; a row
  * opens the repair's detail. Reads the view model's current records.
  */
-class RepairRecordAdapter(private val context: Context, private val viewModel: PayViewModel) :
+class RepairRecordAdapter(private val context: Context, private val viewModel: RepairRecordViewModel) :
     RecyclerView.Adapter<RepairRecordAdapter.ViewHolder>() {
 
     private val records: List<RepairInfo>

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import ads.AreaMessageDataSource
+import ads.AreaMessageViewModel
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.data.db.entity.AreaMessage
 
@@ -16,7 +16,7 @@ import norrira.com.cn.deling.data.db.entity.AreaMessage
  * its title, text, send time and a dot while it is unread; a tap opens the notice through the
  * tab's view model, which also marks it read.
  */
-class AreaMessageAdapter(private val presenter: AreaMessageDataSource) :
+class AreaMessageAdapter(private val presenter: AreaMessageViewModel) :
     PagedListAdapter<AreaMessage, AreaMessageAdapter.MessageViewHolder>(SAME_MESSAGE) {
 
     class MessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -75,11 +75,11 @@ public final class ViewModelModule {
     }
 
     /**
-     * Returns the start page's factory, account.UploadClient, built on the UserApi instance.
+     * Returns the start page's factory, account.LaunchViewModelFactory, built on the UserApi instance.
      */
     @NonNull
-    public final account.UploadClient provideUploadClient() {
-        return new account.UploadClient(UserApi.Companion.getInstance());
+    public final account.LaunchViewModelFactory provideUploadClient() {
+        return new account.LaunchViewModelFactory(UserApi.Companion.getInstance());
     }
 
     @NonNull
@@ -188,11 +188,11 @@ public final class ViewModelModule {
     }
 
     /**
-     * Returns the login page's factory, account.LocationTracker.
+     * Returns the login page's factory, account.LoginPageViewModelFactory.
      */
     @NonNull
-    public final account.LocationTracker provideLocationTracker() {
-        return new account.LocationTracker(AccountRepository.Companion.getInstance());
+    public final account.LoginPageViewModelFactory provideLocationTracker() {
+        return new account.LoginPageViewModelFactory(AccountRepository.Companion.getInstance());
     }
 
     @NonNull

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.data.db.entity.FAQInfo
-import ui.feedback.FaqViewModel
+import ui.feedback.HelpCenterViewModel
 
 class FaqAdapter(
-    val viewModel: FaqViewModel
+    val viewModel: HelpCenterViewModel
 ) : ListAdapter<FAQInfo, FaqViewHolder>(DIFF_CALLBACK) {
 
     /**

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.Resource
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.FeedbackInfo
-import ui.feedback.FeedbackViewModel
+import ui.feedback.FeedbackRecordViewModel
 
 class FeedbackAdapter(
     internal  val context: Context,
-    internal  val viewModel: FeedbackViewModel
+    internal  val viewModel: FeedbackRecordViewModel
 ) : RecyclerView.Adapter<FeedbackViewHolder>() {
 
     override fun getItemCount(): Int {

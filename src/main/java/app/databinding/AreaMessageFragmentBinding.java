@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.AreaMessageAdapter;
-import ads.AreaMessageDataSource;
+import ads.AreaMessageViewModel;
 import norrira.com.cn.deling.R;
 
 /**
@@ -46,7 +46,7 @@ public abstract class AreaMessageFragmentBinding extends ViewDataBinding {
   protected Integer mColorRes;
 
   @Bindable
-  protected AreaMessageDataSource mPresenter;
+  protected AreaMessageViewModel mPresenter;
 
   /**
    * _localFieldCount is the number of observable fields the subclass watches. The three views must
@@ -92,10 +92,10 @@ public abstract class AreaMessageFragmentBinding extends ViewDataBinding {
     return mColorRes;
   }
 
-  public abstract void setPresenter(@Nullable AreaMessageDataSource presenter);
+  public abstract void setPresenter(@Nullable AreaMessageViewModel presenter);
 
   @Nullable
-  public AreaMessageDataSource getPresenter() {
+  public AreaMessageViewModel getPresenter() {
     return mPresenter;
   }
 

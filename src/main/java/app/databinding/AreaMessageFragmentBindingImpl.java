@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.AreaMessageAdapter;
-import ads.AreaMessageDataSource;
+import ads.AreaMessageViewModel;
 import callback.RefreshListener;
 
 /**
@@ -94,7 +94,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
             setLayoutManager((LinearLayoutManager) variable);
         }
         else if (10 == variableId) {
-            setPresenter((AreaMessageDataSource) variable);
+            setPresenter((AreaMessageViewModel) variable);
         }
         else if (11 == variableId) {
             setColorRes((Integer) variable);
@@ -131,7 +131,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
      * read only when onRefresh runs, so setting them changes no view.
      */
     @Override
-    public void setPresenter(@Nullable AreaMessageDataSource presenter) {
+    public void setPresenter(@Nullable AreaMessageViewModel presenter) {
         this.mPresenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class AreaMessageFragmentBindingImpl extends AreaMessageFragmentBinding i
     public final void onRefresh(int sourceId) {
         // localize variables for thread safety
         // presenter
-        AreaMessageDataSource presenter = this.mPresenter;
+        AreaMessageViewModel presenter = this.mPresenter;
         // context
         Context context = this.mContext;
         // presenter != null

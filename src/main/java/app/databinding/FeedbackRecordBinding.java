@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import norrira.com.cn.deling.R;
 import help.FeedbackAdapter;
-import ui.feedback.FeedbackViewModel;
+import ui.feedback.FeedbackRecordViewModel;
 
 /**
  * Base for bindings of the feedback_record_activity layout. The two views are fixed at
@@ -37,7 +37,7 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     @Bindable
     protected Integer mRefreshColor;
     @Bindable
-    protected FeedbackViewModel mPresenter;
+    protected FeedbackRecordViewModel mPresenter;
 
     /**
      * The views are taken by position. _localFieldCount goes straight to the superclass, and a
@@ -105,7 +105,7 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public FeedbackViewModel getPresenter() {
+    public FeedbackRecordViewModel getPresenter() {
         return this.mPresenter;
     }
 
@@ -120,5 +120,5 @@ public abstract class FeedbackRecordBinding extends ViewDataBinding {
 
     public abstract void setRefreshColor(@Nullable Integer refreshColor);
 
-    public abstract void setPresenter(@Nullable FeedbackViewModel presenter);
+    public abstract void setPresenter(@Nullable FeedbackRecordViewModel presenter);
 }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.RefreshListener;
 import help.FeedbackAdapter;
-import ui.feedback.FeedbackViewModel;
+import ui.feedback.FeedbackRecordViewModel;
 
 /**
  * Binding for the feedback list. The dirty bits are 0x1 model, 0x2 layout manager, 0x4 presenter,
@@ -100,7 +100,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
         } else if (8 == variableId) {
             setLayoutManager((LinearLayoutManager) variable);
         } else if (10 == variableId) {
-            setPresenter((FeedbackViewModel) variable);
+            setPresenter((FeedbackRecordViewModel) variable);
         } else if (11 == variableId) {
             setRefreshColor((Integer) variable);
         } else if (9 == variableId) {
@@ -166,7 +166,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     }
 
     @Override
-    public void setPresenter(@Nullable FeedbackViewModel Presenter) {
+    public void setPresenter(@Nullable FeedbackRecordViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     @Override
     public final void onRefresh(int sourceId) {
 
-        FeedbackViewModel presenter = this.mPresenter;
+        FeedbackRecordViewModel presenter = this.mPresenter;
         Context context = this.mContext;
         boolean presenterJavaLangObjectNull = false;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrira.com.cn.deling.R;
 import help.FaqAdapter;
-import ui.feedback.FaqViewModel;
+import ui.feedback.HelpCenterViewModel;
 
 /**
  * Base for the help_center_activity layout, with a list, a search field and two buttons. Its four
@@ -42,7 +42,7 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
     @Bindable
     protected LinearLayoutManager mLayoutManager;
     @Bindable
-    protected FaqViewModel mPresenter;
+    protected HelpCenterViewModel mPresenter;
 
     /**
      * Views are passed by position. searchButton and moreButton are both Button, so swapped
@@ -115,9 +115,9 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
     public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
     @Nullable
-    public FaqViewModel getPresenter() {
+    public HelpCenterViewModel getPresenter() {
         return this.mPresenter;
     }
 
-    public abstract void setPresenter(@Nullable FaqViewModel presenter);
+    public abstract void setPresenter(@Nullable HelpCenterViewModel presenter);
 }

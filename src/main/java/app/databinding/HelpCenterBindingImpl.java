@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import help.FaqAdapter;
-import ui.feedback.FaqViewModel;
+import ui.feedback.HelpCenterViewModel;
 
 /**
  * Dirty bits: 0x1 is model, 0x2 is layoutManager, 0x4 is presenter, 0x8 is context, and 0x10 is a
@@ -95,7 +95,7 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
         } else if (8 == variableId) {
             setLayoutManager((LinearLayoutManager) variable);
         } else if (10 == variableId) {
-            setPresenter((FaqViewModel) variable);
+            setPresenter((HelpCenterViewModel) variable);
         } else if (9 == variableId) {
             setContext((Context) variable);
         } else {
@@ -125,7 +125,7 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
     }
 
     @Override
-    public void setPresenter(@Nullable FaqViewModel presenter) {
+    public void setPresenter(@Nullable HelpCenterViewModel presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
             // The presenter bit (0x4) and the context bit (0x8) are tested nowhere in
@@ -179,7 +179,7 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        FaqViewModel presenter = this.mPresenter;
+        HelpCenterViewModel presenter = this.mPresenter;
         Context context = this.mContext;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
@@ -205,7 +205,7 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
 
     @Override
     public final void handleTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
-        FaqViewModel presenter = this.mPresenter;
+        HelpCenterViewModel presenter = this.mPresenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {

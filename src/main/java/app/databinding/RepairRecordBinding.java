@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.RepairRecordAdapter;
 import norrira.com.cn.deling.R;
-import pay.PayViewModel;
+import pay.RepairRecordViewModel;
 
 /**
  * Typed holder for the views and variables of the repair_record_activity layout. The concrete
@@ -50,7 +50,7 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
   public Integer mRefreshColor;
 
   @Bindable
-  public PayViewModel mPresenter;
+  public RepairRecordViewModel mPresenter;
 
   /**
    * View fields are fixed here for the binding's life. localFieldCount tells the base class how
@@ -68,7 +68,7 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
 
   public abstract void setLayoutManager(@Nullable LinearLayoutManager layoutManager);
 
-  public abstract void setPresenter(@Nullable PayViewModel presenter);
+  public abstract void setPresenter(@Nullable RepairRecordViewModel presenter);
 
   public abstract void setAdapter(@Nullable RepairRecordAdapter adapter);
 
@@ -95,7 +95,7 @@ public abstract class RepairRecordBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public PayViewModel getPresenter() {
+  public RepairRecordViewModel getPresenter() {
     return mPresenter;
   }
 

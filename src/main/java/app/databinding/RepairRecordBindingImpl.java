@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.RepairRecordAdapter;
 import callback.RefreshListener;
-import pay.PayViewModel;
+import pay.RepairRecordViewModel;
 
 /**
  * Binds adapter, layout manager and refreshColor to the list and refresh views. Pull-to-refresh is
@@ -77,7 +77,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
             setAdapter((RepairRecordAdapter) variable);
         }
         else if (10 == variableId) {
-            setPresenter((PayViewModel) variable);
+            setPresenter((RepairRecordViewModel) variable);
         }
         else if (11 == variableId) {
             setRefreshColor((Integer) variable);
@@ -132,7 +132,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable PayViewModel Presenter) {
+    public void setPresenter(@Nullable RepairRecordViewModel Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class RepairRecordBindingImpl extends RepairRecordBinding implements Refr
     @Override
     public final void onRefresh(int sourceId) {
         // presenter
-        PayViewModel presenter = mPresenter;
+        RepairRecordViewModel presenter = mPresenter;
         // context
         Context context = mContext;
         // presenter != null

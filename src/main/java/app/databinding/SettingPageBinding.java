@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import norrira.com.cn.deling.R;
 import norrira.com.cn.deling.ui.other.SettingActivity;
-import park.ParkViewModel;
+import park.SettingViewModel;
 
 /**
  * Typed holder for setting_page_activity, with five views and two variables, handler and
@@ -44,7 +44,7 @@ public abstract class SettingPageBinding extends ViewDataBinding {
   public SettingActivity.ClickHandler mHandler;
 
   @Bindable
-  public ParkViewModel mSettingItem;
+  public SettingViewModel mSettingItem;
 
   /**
    * View fields are fixed for the binding's life. localFieldCount tells the base class how many
@@ -63,7 +63,7 @@ public abstract class SettingPageBinding extends ViewDataBinding {
 
   public abstract void setHandler(@Nullable SettingActivity.ClickHandler handler);
 
-  public abstract void setSettingItem(@Nullable ParkViewModel settingItem);
+  public abstract void setSettingItem(@Nullable SettingViewModel settingItem);
 
   @Nullable
   public SettingActivity.ClickHandler getHandler() {
@@ -71,7 +71,7 @@ public abstract class SettingPageBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public ParkViewModel getSettingItem() {
+  public SettingViewModel getSettingItem() {
     return mSettingItem;
   }
 

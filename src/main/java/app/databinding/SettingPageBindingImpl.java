@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
-import park.ParkViewModel;
+import park.SettingViewModel;
 import norrira.com.cn.deling.ui.other.SettingActivity;
 
 /**
@@ -112,7 +112,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         // 10 and 12 are the generated variable ids. For any other id this returns false, meaning
         // the variable does not belong to this layout.
         if (10 == variableId) {
-            setSettingItem((ParkViewModel) variable);
+            setSettingItem((SettingViewModel) variable);
         }
         else if (12 == variableId) {
             setHandler((SettingActivity.ClickHandler) variable);
@@ -124,7 +124,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
     }
 
     @Override
-    public void setSettingItem(@Nullable ParkViewModel SettingItem) {
+    public void setSettingItem(@Nullable SettingViewModel SettingItem) {
         this.mSettingItem = SettingItem;
         // Flags are only changed under this lock, because executeBindings reads and clears them
         // under the same lock.
@@ -177,7 +177,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         }
         String settingItemAccountGet = null;
         ObservableField<String> settingItemAccount = null;
-        ParkViewModel settingItem = mSettingItem;
+        SettingViewModel settingItem = mSettingItem;
 
         // 0xd = account (0x1) | settingItem (0x4) | initial (0x8). A change to the handler alone
         // (0x2) does not re-read the text.

@@ -4,14 +4,14 @@ import api.AreaMessageApi;
 import api.AreaMessageRepository;
 import api.AreaMessageStateRepository;
 
-import ads.AreaMessageDataSource;
+import ads.AreaMessageViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Factory for AreaMessageDataSource, holding the API and both message repositories it needs.
+ * Factory for AreaMessageViewModel, holding the API and both message repositories it needs.
  */
 public final class AreaMessageViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
@@ -22,12 +22,12 @@ public final class AreaMessageViewModelFactory implements ViewModelProvider.Fact
     public final AreaMessageStateRepository orderDao;
 
     /**
-     * modelClass is ignored. Every call returns a new AreaMessageDataSource, and the cast to T is
+     * modelClass is ignored. Every call returns a new AreaMessageViewModel, and the cast to T is
      * unchecked.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new AreaMessageDataSource(sessionRepository, noticeDao, orderDao));
+        return (T)(new AreaMessageViewModel(sessionRepository, noticeDao, orderDao));
     }
 
     public AreaMessageViewModelFactory(@NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao, @NonNull AreaMessageStateRepository orderDao) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.FeedbackListApi;
 
-import ui.feedback.FeedbackViewModel;
+import ui.feedback.FeedbackRecordViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates FeedbackViewModel instances over FeedbackListApi.
+ * Creates FeedbackRecordViewModel instances over FeedbackListApi.
  */
 public final class FeedbackRecordViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
@@ -20,7 +20,7 @@ public final class FeedbackRecordViewModelFactory implements ViewModelProvider.F
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new FeedbackViewModel(this.repository));
+        return (T)(new FeedbackRecordViewModel(this.repository));
     }
 
     public FeedbackRecordViewModelFactory(@NonNull FeedbackListApi repository) {

@@ -3,25 +3,25 @@ package app.factory;
 import api.FaqApi;
 import api.FaqRepository;
 
-import ui.feedback.FaqViewModel;
+import ui.feedback.HelpCenterViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates FaqViewModel from a FaqRepository and a FaqApi.
+ * Creates HelpCenterViewModel from a FaqRepository and a FaqApi.
  */
 public final class HelpCenterViewModelFactory implements ViewModelProvider.Factory {
     public final FaqRepository repository;
     public final FaqApi userRepository;
 
     /**
-     * Ignores modelClass. Arguments go repository first, then API, as FaqViewModel receives them.
+     * Ignores modelClass. Arguments go repository first, then API, as HelpCenterViewModel receives them.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new FaqViewModel(this.repository, this.userRepository));
+        return (T)(new HelpCenterViewModel(this.repository, this.userRepository));
     }
 
     public HelpCenterViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi userRepository) {

@@ -3,14 +3,14 @@ package app.factory;
 import api.OpenDoorRecordRepository;
 import api.TextApi;
 
-import ads.HomeTabPresenter;
+import ads.HomePageViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates HomeTabPresenter from the text API and the open-door record repository.
+ * Creates HomePageViewModel from the text API and the open-door record repository.
  */
 public final class HomePageViewModelFactory implements ViewModelProvider.Factory {
     public final TextApi repository;
@@ -21,7 +21,7 @@ public final class HomePageViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new HomeTabPresenter(this.repository, this.applyDao));
+        return (T)(new HomePageViewModel(this.repository, this.applyDao));
     }
 
     public HomePageViewModelFactory(@NonNull TextApi repository, @NonNull OpenDoorRecordRepository applyDao) {

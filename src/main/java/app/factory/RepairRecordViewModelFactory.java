@@ -2,14 +2,14 @@ package app.factory;
 
 import api.RepairListRepository;
 
-import pay.PayViewModel;
+import pay.RepairRecordViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates PayViewModel over RepairListRepository.
+ * Creates RepairRecordViewModel over RepairListRepository.
  */
 public final class RepairRecordViewModelFactory implements ViewModelProvider.Factory {
     public final RepairListRepository repository;
@@ -19,7 +19,7 @@ public final class RepairRecordViewModelFactory implements ViewModelProvider.Fac
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new PayViewModel(this.repository));
+        return (T)(new RepairRecordViewModel(this.repository));
     }
 
     public RepairRecordViewModelFactory(@NonNull RepairListRepository repository) {

@@ -2,14 +2,14 @@ package app.factory;
 
 import api.SimpleApi;
 
-import park.ParkViewModel;
+import park.SettingViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates ParkViewModel over SimpleApi.
+ * Creates SettingViewModel over SimpleApi.
  */
 public final class SettingViewModelFactory implements ViewModelProvider.Factory {
     public final SimpleApi repository;
@@ -19,7 +19,7 @@ public final class SettingViewModelFactory implements ViewModelProvider.Factory 
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new ParkViewModel(this.repository));
+        return (T)(new SettingViewModel(this.repository));
     }
 
     public SettingViewModelFactory(@NonNull SimpleApi repository) {

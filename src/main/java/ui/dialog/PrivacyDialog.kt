@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.other.UserAgreementActivity
 import norrira.com.cn.deling.ui.other.UserPrivacyActivity
-import launch.LaunchViewModel as StartPageViewModel
+import launch.LaunchViewModel
 import app.ViewModelModule
 
 /**
  * Consent prompt that cannot be left by back, outside touch or cancel. Only the buttons report a
- * choice to the activity's StartPageViewModel.
+ * choice to the activity's LaunchViewModel.
  */
 class PrivacyDialog : DialogFragment() {
 
@@ -123,11 +123,11 @@ class PrivacyDialog : DialogFragment() {
     }
 
     /**
-     * Scoped to the activity, so the host reads the same StartPageViewModel instance. Created
+     * Scoped to the activity, so the host reads the same LaunchViewModel instance. Created
      * lazily on first click, when the fragment is attached.
      */
-    val mActivityViewModel: StartPageViewModel by lazy {
+    val mActivityViewModel: LaunchViewModel by lazy {
         ViewModelProvider(activity!!,
-            ViewModelModule.instance.provideUploadClient()).get(StartPageViewModel::class.java)
+            ViewModelModule.instance.provideUploadClient()).get(LaunchViewModel::class.java)
     }
 }

@@ -23,7 +23,7 @@ import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import widget.TitleBar
 import app.ViewModelModule
-import ui.feedback.FeedbackViewModel as FeedbackRecordViewModel
+import ui.feedback.FeedbackRecordViewModel
 
 /**
  *反馈记录

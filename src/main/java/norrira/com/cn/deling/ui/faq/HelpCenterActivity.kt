@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
-import ui.feedback.FaqViewModel
+import ui.feedback.HelpCenterViewModel
 import app.databinding.HelpCenterBinding
 import help.FaqAdapter
 import widget.TitleBar
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import app.ViewModelModule
-import ui.feedback.FaqViewModel as HelpCenterViewModel
 
 class HelpCenterActivity : BaseLoadingActivity() {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.AdvertisingInfo
-import ads.AdTracker as AdvertisingH5ViewModel
+import ads.AdvertisingH5ViewModel
 import norrira.com.cn.deling.weight.web.QProgressWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -25,7 +25,7 @@ import com.kingja.loadsir.core.LoadSir
 import app.databinding.AreaMessageFragmentBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
-import ads.AreaMessageDataSource as AreaMessageViewModel
+import ads.AreaMessageViewModel
 import widget.TitleBar
 
 /**

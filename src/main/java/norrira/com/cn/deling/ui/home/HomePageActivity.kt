@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.update.UpdateActivity
 import app.update.UpdateViewModel
 import app.util.StatusBarUtils
-import ads.HomeTabPresenter as HomePageViewModel
+import ads.HomePageViewModel
 import app.ViewModelModule
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.api.Resource
 import norrira.com.cn.deling.R
-import park.ParkViewModel as SettingViewModel
+import park.SettingViewModel
 import app.databinding.SettingPageBinding
 import app.ViewModelModule
 import app.error.ErrorHandler

@@ -22,7 +22,7 @@ import app.databinding.RepairRecordBinding
 import app.ViewModelModule
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
-import pay.PayViewModel as RepairRecordViewModel
+import pay.RepairRecordViewModel
 import widget.TitleBar
 
 class RepairRecordActivity : BaseLoadingActivity() {

@@ -351,7 +351,7 @@ class OpenDoorViewModel(
                         // The read flag is set and persisted only after the server confirms with
                         // 200200.
                         message.read = 1
-                        // keyed as the message list keys it (AreaMessageDataSource.appendPage)
+                        // keyed as the message list keys it (AreaMessageViewModel.appendPage)
                         message.messageId = if (message.type == 1) "${message.id}${message.areaids}" else "${message.id}"
                         launchWithErrorHandler(action = {
                             areaMessageRepository.add(message)

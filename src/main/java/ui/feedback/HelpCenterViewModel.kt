@@ -18,7 +18,7 @@ import norrira.com.cn.deling.data.db.entity.FAQInfo
 import norrira.com.cn.deling.ui.faq.FeedbackQuestionActivity
 import norrira.com.cn.deling.ui.faq.FeedbackRecordActivity
 
-class FaqViewModel(
+class HelpCenterViewModel(
     private val localRepository: FaqRepository,
     private val remoteRepository: FaqApi
 ) : ViewModel() {

@@ -20,7 +20,7 @@ import norrira.com.cn.deling.http.callback.NetworkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomeTabPresenter(val api: TextApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
+class HomePageViewModel(val api: TextApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
     /**
      * 开门记录批量上传
      */

@@ -11,7 +11,7 @@ import norrira.com.cn.deling.viewmodels.login.LoginPageViewModel;
 /**
  * Creates the login page's LoginPageViewModel over AccountRepository.
  */
-public final class LocationTracker implements ViewModelProvider.Factory {
+public final class LoginPageViewModelFactory implements ViewModelProvider.Factory {
     public final AccountRepository repository;
 
     @Override
@@ -19,7 +19,7 @@ public final class LocationTracker implements ViewModelProvider.Factory {
         return (T)(new LoginPageViewModel(this.repository));
     }
 
-    public LocationTracker(@NonNull AccountRepository repository) {
+    public LoginPageViewModelFactory(@NonNull AccountRepository repository) {
         this.repository = repository;
     }
 }

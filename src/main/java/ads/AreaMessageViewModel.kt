@@ -21,13 +21,13 @@ import androidx.lifecycle.ViewModel
 import app.util.AppLog
 import java.util.concurrent.atomic.AtomicInteger
 
-class AreaMessageDataSource(
+class AreaMessageViewModel(
     private val api: AreaMessageApi,
     private val messageDao: AreaMessageRepository,
     private val stateDao: AreaMessageStateRepository) : ViewModel() {
 
     companion object {
-        const val TAG = "AreaMessageDataSource"
+        const val TAG = "AreaMessageViewModel"
         const val initialLoadSize = 20
         const val prefetchDistance = 40
         const val pageSize = 20
@@ -102,7 +102,7 @@ class AreaMessageDataSource(
         override fun onItemAtEndLoaded(itemAtEnd: AreaMessage) {
             super.onItemAtEndLoaded(itemAtEnd)
 
-            CoroutineLauncher.launchWithDefaultHandler(this@AreaMessageDataSource) {
+            CoroutineLauncher.launchWithDefaultHandler(this@AreaMessageViewModel) {
                 val total = messageDao.getCount()
                 // Fewer stored rows than prefetchDistance means the first load came back short, so
                 // no further page is requested.
@@ -122,7 +122,7 @@ class AreaMessageDataSource(
         }
     }
 
-    fun loadPage(context: Context, pageNum: Int, pageSize: Int = AreaMessageDataSource.pageSize){
+    fun loadPage(context: Context, pageNum: Int, pageSize: Int = AreaMessageViewModel.pageSize){
 
         CoroutineLauncher.launchRequest(this,{
             val map = mapOf("userId" to SpConstant.UserId, "pageNum" to pageNum, "pageSize" to pageSize)

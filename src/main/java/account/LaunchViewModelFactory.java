@@ -11,7 +11,7 @@ import launch.LaunchViewModel;
 /**
  * Creates the start page's LaunchViewModel over UserApi.
  */
-public final class UploadClient implements ViewModelProvider.Factory {
+public final class LaunchViewModelFactory implements ViewModelProvider.Factory {
     public final UserApi repository;
 
     @Override
@@ -19,7 +19,7 @@ public final class UploadClient implements ViewModelProvider.Factory {
         return (T)(new LaunchViewModel(this.repository));
     }
 
-    public UploadClient(@NonNull UserApi repository) {
+    public LaunchViewModelFactory(@NonNull UserApi repository) {
         this.repository = repository;
     }
 }

@@ -13,10 +13,8 @@ import norrira.com.cn.deling.bean.RepairInfo
 
 /**
  * The user's repair records (RepairRecordActivity, its pull-to-refresh and RepairRecordAdapter).
- * Java callers (the binding, RepairRecordViewModelFactory) name it PayViewModel, RepairRecordActivity
- * RepairRecordViewModel.
  */
-class PayViewModel(private val repository: RepairListRepository) : ViewModel() {
+class RepairRecordViewModel(private val repository: RepairListRepository) : ViewModel() {
 
     /** Loading (2), then the records (0), none (3), the server's message (4) or an error (1). */
     val repairRecords = MutableLiveData<Resource<List<RepairInfo>>>()

@@ -17,7 +17,7 @@ import norrira.com.cn.deling.base.DLApplication
 /**
  * 设置页: 版本号, 检查更新, 退出登录
  */
-class ParkViewModel(private val repository: SimpleApi) : UpdateViewModel() {
+class SettingViewModel(private val repository: SimpleApi) : UpdateViewModel() {
 
     /** 设置页显示的版本号 */
     val account = ObservableField(RequestParams.getVersionName(DLApplication.mContext))

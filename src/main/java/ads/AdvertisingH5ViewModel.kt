@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * 广告数据上报统一管理
  */
-class AdTracker : BaseViewModel() {
+class AdvertisingH5ViewModel : BaseViewModel() {
 
     private val repository = AdvertisingApi.getInstance()
 

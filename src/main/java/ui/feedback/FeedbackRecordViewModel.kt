@@ -11,7 +11,7 @@ import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
 
-class FeedbackViewModel(private val repository: FeedbackListApi) : ViewModel() {
+class FeedbackRecordViewModel(private val repository: FeedbackListApi) : ViewModel() {
     private val result = MutableLiveData<Resource<List<FeedbackInfo>>>()
 
     fun submitFeedback(context: Context) {
