@@ -5,7 +5,7 @@ import api.AdvertisingApi
 import app.api.ApiConfig
 import app.SpConstant
 import app.launch.launchRequest
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import norrira.com.cn.deling.bean.AdvertisingRecordInfo
 import java.util.Locale
@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * 广告数据上报统一管理
  */
-class AdvertisingH5ViewModel : BaseViewModel() {
+class AdvertisingH5ViewModel : ViewModel() {
 
     private val repository = AdvertisingApi.getInstance()
 

@@ -11,12 +11,12 @@ import norrira.com.cn.deling.data.db.entity.AreaMessage
 import norrira.com.cn.deling.data.db.entity.AreaMessageState
 import norrira.com.cn.deling.ui.home.MessageDetailActivity
 import app.error.ErrorHandler
-import androidx.paging.LivePagedListBuilder as g_2
-import androidx.paging.PagedList as k_2
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.AppLog
 import java.util.concurrent.atomic.AtomicInteger
@@ -33,13 +33,13 @@ class AreaMessageViewModel(
         const val pageSize = 20
 
     }
-    val pageState = g0_2<Resource<Unit>>()
-    val actionState = g0_2<Resource<Unit>>()
+    val pageState = MutableLiveData<Resource<Unit>>()
+    val actionState = MutableLiveData<Resource<Unit>>()
     /** The page last asked for: a page's rows are stored one by one, each refreshing the list, so its end is reached more than once. */
     private val askedPage = AtomicInteger(1)
-    fun createPagedList(context: Context):LiveData<k_2<AreaMessage>>{
-        return g_2(messageDao.getPagedSource(),
-            k_2.Config.Builder().setInitialLoadSizeHint(initialLoadSize)
+    fun createPagedList(context: Context):LiveData<PagedList<AreaMessage>>{
+        return LivePagedListBuilder(messageDao.getPagedSource(),
+            PagedList.Config.Builder().setInitialLoadSizeHint(initialLoadSize)
                 .setEnablePlaceholders(false).setPageSize(pageSize)
                 .setPrefetchDistance(prefetchDistance).build())
             .setBoundaryCallback(AreaMessageBoundaryCallback(context))
@@ -90,7 +90,7 @@ class AreaMessageViewModel(
         val intent = MessageDetailActivity.createIntent(context,message)
         context.startActivity(intent)
     }
-    inner class AreaMessageBoundaryCallback(val context: Context) : k_2.BoundaryCallback<AreaMessage>(){
+    inner class AreaMessageBoundaryCallback(val context: Context) : PagedList.BoundaryCallback<AreaMessage>(){
 
         override fun onZeroItemsLoaded() {
             super.onZeroItemsLoaded()

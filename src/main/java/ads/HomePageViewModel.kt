@@ -8,7 +8,7 @@ import api.TextApi
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.RetrofitHolder
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.launch.launchRequest
 import app.launch.launchWithErrorHandler
 import app.update.UpdateViewModel
@@ -82,14 +82,14 @@ class HomePageViewModel(val api: TextApi, val recordDao: OpenDoorRecordRepositor
     }
 
 
-    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseActivity) {
+    fun handleActivityResult(requestCode: Int, data: Intent?, activity: BaseLoadingActivity) {
         // Other request codes are ignored.
         if (requestCode == BluetoothLocationChecker.bluetoothRequestCode) {
             BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }
     }
 
-    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseActivity) {
+    fun handlePermissionResult(requestCode: Int, permissions: List<String>,activity: BaseLoadingActivity) {
         if (requestCode == BluetoothLocationChecker.permissionRequestCode) {
             BluetoothLocationChecker.checkBluetoothReady(activity, this)
         }

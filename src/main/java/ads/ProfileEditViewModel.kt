@@ -1,6 +1,6 @@
 package ads
 
-import photo.PhotoSelector as ImageSourceCallback
+import photo.PhotoSelector
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +15,7 @@ import norrira.com.cn.deling.bean.UserInfo
 import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.arch.core.util.Function
 import androidx.fragment.app.FragmentActivity
@@ -26,11 +26,11 @@ import java.io.File
 
 class ProfileEditViewModel constructor(
     private val userRepository: UserProfileRepository
-) : ViewModel(), ImageSourceCallback {
-    private val validationTip = g0_2<Resource<String>>()
-    private val saveResult = g0_2<Resource<String>>()
+) : ViewModel(), PhotoSelector {
+    private val _saveState = MutableLiveData<Resource<String>>()
+    private val _uploadState = MutableLiveData<Resource<String>>()
 
-    private val genderData = g0_2<Int>()
+    private val genderData = MutableLiveData<Int>()
     private var uploadedImageUrl: String? = null
     private var avatarFile: File? = null
     /**
@@ -38,14 +38,14 @@ class ProfileEditViewModel constructor(
      */
     var imageUri: Uri? = null
 
-    val avatarFile1: File? get() = avatarFile
-    val saveResult1: g0_2<Resource<String>> get() = saveResult
-    val validationTip1: g0_2<Resource<String>> get() = validationTip
-    val genderClass: LiveData<String> =
+    val currentAvatarFile: File? get() = avatarFile
+    val uploadState: MutableLiveData<Resource<String>> get() = _uploadState
+    val saveState: MutableLiveData<Resource<String>> get() = _saveState
+    val genderLabel: LiveData<String> =
         Transformations.map(genderData, GenderLabelMapper())
 
     fun setGender(gender: Int) {
-        genderData.b(gender)
+        genderData.value = gender
     }
 
     override fun takePhoto(activity: FragmentActivity) = takePhoto(activity as BaseLoadingActivity)
@@ -80,7 +80,7 @@ class ProfileEditViewModel constructor(
         // The avatar check passes if the session user already has an image URL or an upload in
         // this screen has returned one.
         if (current.isNullOrEmpty() && uploadedImageUrl == null) {
-            validationTip.b(Resource.cancelled(context.getString(R.string.inputImgText)))
+            _saveState.value = Resource.cancelled(context.getString(R.string.inputImgText))
             return false
         }
         return true
@@ -88,21 +88,21 @@ class ProfileEditViewModel constructor(
 
     private fun validateName(context: Context, name: String): Boolean {
         if (name == "") {
-            validationTip.b(Resource.cancelled(context.getString(R.string.inputNameText2)))
+            _saveState.value = Resource.cancelled(context.getString(R.string.inputNameText2))
             return false
         }
 
         // The empty case is checked first so it gets its own message. An empty name would
         // otherwise fail this length check too.
         if (name.length < 2) {
-            validationTip.b(Resource.cancelled(context.getString(R.string.nameLengthText2)))
+            _saveState.value = Resource.cancelled(context.getString(R.string.nameLengthText2))
             return false
         }
 
         // Accepted names are 2 to 11 characters inclusive. For example, "Al" passes and a
         // 12-character name fails.
         if (name.length > 11) {
-            validationTip.b(Resource.cancelled(context.getString(R.string.nameLengthText)))
+            _saveState.value = Resource.cancelled(context.getString(R.string.nameLengthText))
             return false
         }
 
@@ -110,10 +110,10 @@ class ProfileEditViewModel constructor(
     }
 
     private fun validateGender(context: Context): Boolean {
-        val gender = genderData.a()
+        val gender = genderData.value
         // An unset gender (null) fails here as well as any value other than 1 or 2.
         if (gender != 1 && gender != 2) {
-            validationTip.b(Resource.cancelled(context.getString(R.string.inputSexText)))
+            _saveState.value = Resource.cancelled(context.getString(R.string.inputSexText))
             return false
         }
         return true
@@ -133,7 +133,7 @@ class ProfileEditViewModel constructor(
             viewModel = this,
             request = {
                 val userInfo = UserSessionManager.getUser()
-                val gender = genderData.a()!!
+                val gender = genderData.value!!
                 val imageUrl = uploadedImageUrl ?: userInfo.imgurl!!
                 val obj = mapOf(
                     "userId" to SpConstant.UserId,
@@ -144,13 +144,12 @@ class ProfileEditViewModel constructor(
                 userRepository.getUserProfile(ApiConfig.buildRequestJson(obj))
             },
             onStart = {
-                validationTip.b(Resource.loading())
+                _saveState.value = Resource.loading()
             },
             onSuccess = { resp ->
                 when (resp.returncode) {
                     200200 -> {
-                        validationTip.b(Resource.success(""))
-
+                        _saveState.value = Resource.success("")
                         // The refreshed user is saved only when the response has a body. The
                         // screen finishes either way if the context is an Activity.
                         val body = resp.body as UserInfo?
@@ -165,7 +164,7 @@ class ProfileEditViewModel constructor(
                     }
 
                     200501 -> {
-                        validationTip.b(Resource.cancelled(resp.returnmessage))
+                        _saveState.value = Resource.cancelled(resp.returnmessage)
                         // Code 200501 shows the server message and then logs the user out.
                         DLApplication.startLoginPage(context)
                     }
@@ -178,7 +177,7 @@ class ProfileEditViewModel constructor(
                 }
             },
             onError = { ex ->
-                validationTip.b(Resource.error(ex))
+                _saveState.value = Resource.error(ex)
             }
         )
     }
@@ -197,7 +196,7 @@ class ProfileEditViewModel constructor(
             },
             onStart = {
                 uploadedImageUrl = null
-                saveResult.b(Resource.loading())
+                _uploadState.value = Resource.loading()
             },
             onSuccess = { resp ->
                 when (resp.returncode) {
@@ -208,11 +207,11 @@ class ProfileEditViewModel constructor(
                         }
                         // If the body is null or an empty list, success is still posted, but with
                         // a null URL.
-                        saveResult.b(Resource.success(uploadedImageUrl))
+                        _uploadState.value = Resource.success(uploadedImageUrl)
                     }
 
                     200501 -> {
-                        saveResult.b(Resource.cancelled(resp.returnmessage))
+                        _uploadState.value = Resource.cancelled(resp.returnmessage)
                         DLApplication.startLoginPage(activity)
                     }
 
@@ -222,7 +221,7 @@ class ProfileEditViewModel constructor(
                 }
             },
             onError = { ex ->
-                saveResult.b(Resource.error(ex))
+                _uploadState.value = Resource.error(ex)
             }
         )
     }
@@ -266,8 +265,3 @@ class ProfileEditViewModel constructor(
     }
 
 }
-
-/** MutableLiveData's setValue and getValue, under the names this file calls them by. */
-private fun <T> g0_2<T>.b(value: T?) = setValue(value)
-
-private fun <T> g0_2<T>.a(): T? = getValue()

@@ -1,7 +1,7 @@
 package api
 
 import app.api.RetrofitHolder
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.service.FeedbackService
 import app.util.AppLog
 import app.util.FileCompressor
@@ -19,7 +19,7 @@ class FeedbackApi private constructor() {
     }
 
     suspend fun uploadFeedback(
-        context: BaseActivity,
+        context: BaseLoadingActivity,
         files: List<File>,
         description: String
     ): BaseResponse<List<String>>? {

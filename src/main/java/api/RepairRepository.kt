@@ -2,7 +2,7 @@ package api
 
 import app.api.RetrofitHolder
 import app.util.AppLog
-import androidx.fragment.app.FragmentActivity as BaseActivity
+import androidx.fragment.app.FragmentActivity
 import norrira.com.cn.deling.http.BaseResponse
 import app.util.FileCompressor
 import remote.RepairApi
@@ -24,7 +24,7 @@ class RepairRepository {
      * Compresses every file and posts what remains with the token as a text/plain part; an empty
      * list still sends the request.
      */
-    suspend fun submitRepair(activity: BaseActivity, files: List<File>, token: String): BaseResponse<List<String>> {
+    suspend fun submitRepair(activity: FragmentActivity, files: List<File>, token: String): BaseResponse<List<String>> {
         val requestFiles: MutableList<MultipartBody.Part> = mutableListOf()
         AppLog.info(RetrofitHolder.tag, "size = ${files.size}")
         for (index in files.indices) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
@@ -29,7 +29,7 @@ class FeedbackViewHolder (
             when (item.state) {
                 0 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor( ColorCompat.getColor(context,
+                        ?.setTextColor( ContextCompat.getColor(context,
                             R.color.processColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
@@ -38,7 +38,7 @@ class FeedbackViewHolder (
 
                 1 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor(ColorCompat.getColor(context,
+                        ?.setTextColor(ContextCompat.getColor(context,
                             R.color.processingColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=
@@ -47,7 +47,7 @@ class FeedbackViewHolder (
 
                 2 -> {
                     it.findViewById<TextView>(R.id.feedbackStateText)
-                        ?.setTextColor(ColorCompat.getColor(context,
+                        ?.setTextColor(ContextCompat.getColor(context,
                             R.color.processedColor
                         ))
                     it.findViewById<TextView>(R.id.feedbackStateText)?.text=

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.api.ApiConfig
 import app.api.Resource
 import app.ui.base.UserSessionManager
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import app.update.UpdateViewModel
 import app.util.AppLog
 import app.util.SingleLiveEvent
@@ -31,13 +31,13 @@ class LaunchViewModel(
     private val repository: UserApi
 ) : UpdateViewModel() {
 
-    val systemInfoResult = g0_2<Resource<SystemInfo>>()
-    val phoneLoginResult = g0_2<Resource<Unit>>()
-    val userLoginResult = g0_2<Resource<Unit>>()
+    val systemInfoResult = MutableLiveData<Resource<SystemInfo>>()
+    val phoneLoginResult = MutableLiveData<Resource<Unit>>()
+    val userLoginResult = MutableLiveData<Resource<Unit>>()
     /**
      * setLoggedIn is the only writer. Other classes see this value only as read-only LiveData.
      */
-    private val loggedInFlag: g0_2<Boolean> = SingleLiveEvent<Boolean>()
+    private val loggedInFlag: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
     val loggedIn: LiveData<Boolean> = loggedInFlag
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.Sensor
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.viewmodels.home.OpenDoorViewModel
 import kotlin.math.abs
 
@@ -22,7 +22,7 @@ class ShakeSensorListener(private val activity: Activity, private val viewModel:
         val now = System.currentTimeMillis()
         if (now - lastShakeTime < INTERVAL_MILLIS) return
         lastShakeTime = now
-        (activity as? BaseActivity)?.let { viewModel.openDoorByClick(it) }
+        (activity as? BaseLoadingActivity)?.let { viewModel.openDoorByClick(it) }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import callback.AboutUsCallback
 import norrira.com.cn.deling.R
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialogFragment
-import com.google.android.material.bottomsheet.BottomSheetDialog as TransparentBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class AboutUsDialog(val callback: AboutUsCallback? = null) : BaseBottomSheetDialogFragment() {
+class AboutUsDialog(val callback: AboutUsCallback? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View ?{
 
@@ -32,6 +32,6 @@ class AboutUsDialog(val callback: AboutUsCallback? = null) : BaseBottomSheetDial
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This throws if no context is attached when the dialog is built.
-        return TransparentBottomSheetDialog(context!!, R.style.TransparentBottomSheetDialogTheme)
+        return BottomSheetDialog(context!!, R.style.TransparentBottomSheetDialogTheme)
     }
 }

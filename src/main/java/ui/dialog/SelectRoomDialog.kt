@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.advertising.RoomSelectListener as SelectRoomViewModel
+import app.advertising.RoomSelectListener
 import norrira.com.cn.deling.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -18,9 +18,9 @@ class SelectRoomDialog() : BottomSheetDialogFragment() {
      * Set only by the one-argument constructor. An instance made with the no-argument constructor
      * has no view model, and onCreateView then throws when it reads this.
      */
-    lateinit var viewModel: SelectRoomViewModel
+    lateinit var viewModel: RoomSelectListener
 
-    constructor(viewModel: SelectRoomViewModel) : this() {
+    constructor(viewModel: RoomSelectListener) : this() {
         this.viewModel = viewModel
     }
 

@@ -135,12 +135,12 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
 
     override fun initData() {
         //观察当前性别文本更新 UI 的回调逻辑
-        viewModel.genderClass.observe(this) { genderText ->
+        viewModel.genderLabel.observe(this) { genderText ->
             userSexText?.text = genderText
         }
 
         //保存头像结果状态
-        viewModel.saveResult1.observe(this) {
+        viewModel.uploadState.observe(this) {
             when (it.status) {
                 // 加载中
                 2 -> {
@@ -177,7 +177,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
         }
 
         //观察用户信息保存结果
-        viewModel.validationTip1.observe(this) {
+        viewModel.saveState.observe(this) {
             when (it.status) {
                 // 加载中
                 2 -> {
