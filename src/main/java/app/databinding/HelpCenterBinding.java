@@ -30,11 +30,11 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
     @NonNull
     public final EditText searchEdit;
     @NonNull
-    public final Button searchButton;
+    public final Button feedbackRecordButton;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final Button moreButton;
+    public final Button feedbackButton;
     @Bindable
     protected Context mContext;
     @Bindable
@@ -45,16 +45,16 @@ public abstract class HelpCenterBinding extends ViewDataBinding {
     protected HelpCenterViewModel mPresenter;
 
     /**
-     * Views are passed by position. searchButton and moreButton are both Button, so swapped
+     * Views are passed by position. feedbackRecordButton and feedbackButton are both Button, so swapped
      * arguments compile without complaint.
      */
-    public HelpCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, EditText searchEdit, Button searchButton, LinearLayout container, Button moreButton) {
+    public HelpCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, EditText searchEdit, Button feedbackRecordButton, LinearLayout container, Button feedbackButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.searchEdit = searchEdit;
-        this.searchButton = searchButton;
+        this.feedbackRecordButton = feedbackRecordButton;
         this.container = container;
-        this.moreButton = moreButton;
+        this.feedbackButton = feedbackButton;
     }
 
     @NonNull

@@ -56,9 +56,9 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
         );
         this.recyclerView.setTag(null);
         this.searchEdit.setTag(null);
-        this.searchButton.setTag(null);
+        this.feedbackRecordButton.setTag(null);
         this.container.setTag(null);
-        this.moreButton.setTag(null);
+        this.feedbackButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 3);
@@ -172,8 +172,8 @@ public class HelpCenterBindingImpl extends HelpCenterBinding implements ClickLis
         if ((dirtyFlags & 0x10L) != 0) {
             // The watcher and both click listeners are attached only on a full refresh.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, this.mCallback2, null, null);
-            this.searchButton.setOnClickListener(this.mCallback1);
-            this.moreButton.setOnClickListener(this.mCallback3);
+            this.feedbackRecordButton.setOnClickListener(this.mCallback1);
+            this.feedbackButton.setOnClickListener(this.mCallback3);
         }
     }
 
