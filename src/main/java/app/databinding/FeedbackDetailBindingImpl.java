@@ -36,7 +36,7 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
     }
     // views
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView stateTextView;
     @NonNull
     public final android.widget.TextView contentText;
     @NonNull
@@ -69,8 +69,8 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         // since they were found by id.
         this.feedbackLayout.setTag(null);
         this.imageOneView.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.stateTextView = (android.widget.TextView) bindings[2];
+        this.stateTextView.setTag(null);
         this.contentText = (android.widget.TextView) bindings[3];
         this.contentText.setTag(null);
         this.imagesLayout = (android.widget.LinearLayout) bindings[4];
@@ -389,11 +389,11 @@ public class FeedbackDetailBindingImpl extends FeedbackDetailBinding implements 
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, stateText);
+            TextViewBindingAdapter.setText(this.stateTextView, stateText);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            this.titleText.setTextColor(stateColor);
+            this.stateTextView.setTextColor(stateColor);
         }
         // imagesLayout (bindings[4]) follows imagesVisibility. It is a different view from the
         // stateLayout field, which was found by id.
