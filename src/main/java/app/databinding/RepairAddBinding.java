@@ -41,7 +41,7 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	public final LinearLayout repairTypeLayout;
 
 	@NonNull
-	public final TextView roomText;
+	public final TextView repairTypeText;
 
 	@NonNull
 	public final Button submitButton;
@@ -82,14 +82,14 @@ public abstract class RepairAddBinding extends ViewDataBinding {
 	 * compiler cannot catch two same-typed arguments swapped, and this order does not follow the
 	 * one, two, three naming.
 	 */
-	public RepairAddBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, FrameLayout imageOneLayout, LinearLayout contentLayout, LinearLayout repairTypeLayout, TextView roomText, Button submitButton, ImageView imageThree, ImageView imageThreeDelete, FrameLayout imageThreeLayout, ImageView imageOneDelete, ImageView imageTwoDelete, FrameLayout imageTwoLayout, FrameLayout photoLayout) {
+	public RepairAddBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageOne, ImageView imageTwo, FrameLayout imageOneLayout, LinearLayout contentLayout, LinearLayout repairTypeLayout, TextView repairTypeText, Button submitButton, ImageView imageThree, ImageView imageThreeDelete, FrameLayout imageThreeLayout, ImageView imageOneDelete, ImageView imageTwoDelete, FrameLayout imageTwoLayout, FrameLayout photoLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.imageOne = imageOne;
 		this.imageTwo = imageTwo;
 		this.imageOneLayout = imageOneLayout;
 		this.contentLayout = contentLayout;
 		this.repairTypeLayout = repairTypeLayout;
-		this.roomText = roomText;
+		this.repairTypeText = repairTypeText;
 		this.submitButton = submitButton;
 		this.imageThree = imageThree;
 		this.imageThreeDelete = imageThreeDelete;

@@ -45,7 +45,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
     @NonNull
     public final LinearLayout roomLayout;
     @NonNull
-    public final TextView repairTypeText;
+    public final TextView roomText;
     @NonNull
     public final EditText repairContentEdit;
     // listeners
@@ -133,12 +133,12 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         this.imageOneLayout.setTag(null);
         this.roomLayout =  (LinearLayout) bindings[1];
         this.roomLayout.setTag(null);
-                this.repairTypeText =  (TextView) bindings[2];
-        this.repairTypeText.setTag(null);
+                this.roomText =  (TextView) bindings[2];
+        this.roomText.setTag(null);
         this.repairContentEdit =  (EditText) bindings[4];
         this.repairContentEdit.setTag(null);
         this.contentLayout.setTag(null);
-        this.roomText.setTag(null);
+        this.repairTypeText.setTag(null);
         this.submitButton.setTag(null);
         this.imageThree.setTag(null);
         this.imageThreeDelete.setTag(null);
@@ -533,8 +533,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            // repairTypeText shows roomLabel.
-            TextViewBindingAdapter.setText(this.repairTypeText, viewModelRoomLabelGet);
+            TextViewBindingAdapter.setText(this.roomText, viewModelRoomLabelGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
@@ -544,7 +543,7 @@ public class RepairAddBindingImpl extends RepairAddBinding implements ClickListe
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.roomText, liveDataTypeText);
+            TextViewBindingAdapter.setText(this.repairTypeText, liveDataTypeText);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
