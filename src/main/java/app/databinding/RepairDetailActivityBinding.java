@@ -56,7 +56,7 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
   protected RepairDetailViewModel.Companion mHandler;
 
   @Bindable
-  protected BaseLoadingActivity mModel;
+  protected BaseLoadingActivity mActivity;
 
   /**
    * Backs getViewModel and setViewModel.
@@ -95,11 +95,11 @@ public abstract class RepairDetailActivityBinding extends ViewDataBinding {
     return mHandler;
   }
 
-  public abstract void setModel(@Nullable BaseLoadingActivity model);
+  public abstract void setActivity(@Nullable BaseLoadingActivity activity);
 
   @Nullable
-  public BaseLoadingActivity getModel() {
-    return mModel;
+  public BaseLoadingActivity getActivity() {
+    return mActivity;
   }
 
   public abstract void setViewModel(@Nullable RepairDetailViewModel viewModel);

@@ -124,13 +124,13 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids: 4 handler, 3 model, 10 viewModel. An unknown id returns false and changes
+        // Variable ids: 4 handler, 3 activity, 10 viewModel. An unknown id returns false and changes
         // nothing.
         if (4 == variableId) {
             setHandler((RepairDetailViewModel.Companion) variable);
         }
         else if (3 == variableId) {
-            setModel((BaseLoadingActivity) variable);
+            setActivity((BaseLoadingActivity) variable);
         }
         else if (10 == variableId) {
             setViewModel((RepairDetailViewModel) variable);
@@ -142,7 +142,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
     }
 
     /**
-     * Handler's bit 0x200 and model's bit 0x400 are outside every executeBindings mask. Setting
+     * Handler's bit 0x200 and activity's bit 0x400 are outside every executeBindings mask. Setting
      * them triggers a pass that updates no view, and onClick reads them when a click arrives.
      */
     @Override
@@ -155,8 +155,8 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable BaseLoadingActivity model) {
-        this.mModel = model;
+    public void setActivity(@Nullable BaseLoadingActivity activity) {
+        this.mActivity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -317,7 +317,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         ObservableField<String> viewModelStatusText = null;
         ObservableInt viewModelImgThreeVisibility = null;
 
-        // 0x19ff = bits 0 to 8 plus 0x800 and 0x1000. When only handler or model changed, no
+        // 0x19ff = bits 0 to 8 plus 0x800 and 0x1000. When only handler or activity changed, no
         // observable is read.
         if ((dirtyFlags & 0x19ffL) != 0) {
 
@@ -498,7 +498,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         if ((dirtyFlags & 0x1880L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, viewModelAddressGet);
         }
-        // Attached only on a full pass. onClick reads handler, model and viewModel at click time,
+        // Attached only on a full pass. onClick reads handler, activity and viewModel at click time,
         // so later changes to them need no reattachment.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.statusIcon.setOnClickListener(statusIconClickListener);
@@ -520,8 +520,8 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         boolean handlerJavaLangObjectNull = false;
         // handler
         RepairDetailViewModel.Companion handler = this.mHandler;
-        // model
-        BaseLoadingActivity model = this.mModel;
+        // activity
+        BaseLoadingActivity activity = this.mActivity;
         // viewModel
         RepairDetailViewModel viewModel = this.mViewModel;
         // viewModel != null
@@ -533,7 +533,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getPendingState());
+                    viewModel.openImages(activity, handler.getPendingState());
                 }
                 break;
             }
@@ -542,7 +542,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getProcessedState());
+                    viewModel.openImages(activity, handler.getProcessedState());
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 handlerJavaLangObjectNull = (handler) != (null);
                 if ((viewModelJavaLangObjectNull) && (handlerJavaLangObjectNull)) {
-                    viewModel.openImages(model, handler.getProcessingState());
+                    viewModel.openImages(activity, handler.getProcessingState());
                 }
                 break;
             }
@@ -568,7 +568,7 @@ public class RepairDetailActivityBindingImpl extends RepairDetailActivityBinding
         flag 7 (0x80L): viewModel.address
         flag 8 (0x100L): viewModel.typeText
         flag 9 (0x200L): handler
-        flag 10 (0x400L): model
+        flag 10 (0x400L): activity
         flag 11 (0x800L): viewModel
         flag 12 (0x1000L): null
     */

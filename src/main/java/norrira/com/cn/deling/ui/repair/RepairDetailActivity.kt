@@ -68,7 +68,7 @@ class RepairDetailActivity : BaseLoadingActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.repair_detail_activity)
         dataBinding.viewModel = viewModel
         dataBinding.handler = RepairDetailViewModel
-        dataBinding.model = this
+        dataBinding.activity = this
     }
 
     fun resizeImages() {
