@@ -231,14 +231,14 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 
 	// callback impls
 	@Override
-	public final void onClick(int viewId, android.view.View callbackArg_0) {
+	public final void onClick(int sourceId, android.view.View callbackArg_0) {
 		boolean viewModelJavaLangObjectNull = false;
 		HomeViewModel viewModel;
 		android.content.Context context;
 
 		// Each case reads viewModel and context at click time; with no view model the click is
 		// dropped.
-		switch (viewId) {
+		switch (sourceId) {
 			case 1: {
 				viewModel = this.mViewModel;
 				context = this.mContext;
