@@ -10,7 +10,7 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
-import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 /**
@@ -34,14 +34,14 @@ class RoomApplyRecordViewModel(
                     val data = resp.body
                     // A null or empty body is success with no data, not an error.
                     if (data.isNullOrEmpty()) {
-                        roomList.b(Resource.success())
+                        roomList.value = Resource.success()
                     } else {
-                        roomList.b(Resource.success(data))
+                        roomList.value = Resource.success(data)
                     }
                 }
                 200501 -> {
                     // 需要重新登陆
-                    roomList.b(Resource.cancelled(resp.returnmessage))
+                    roomList.value = Resource.cancelled(resp.returnmessage)
                     // The context must be an Activity, or this cast throws.
                     DLApplication.startLoginPage(context as Activity)
                 }
@@ -51,7 +51,7 @@ class RoomApplyRecordViewModel(
                 }
             }
         }, onError = { err: Throwable ->
-            roomList.b(Resource.error(err))
+            roomList.value = Resource.error(err)
         })
     }
 

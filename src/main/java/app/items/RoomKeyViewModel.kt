@@ -16,7 +16,7 @@ import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.http.BaseResponse
 import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
-import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import androidx.lifecycle.ViewModel
 
 /**
@@ -41,17 +41,17 @@ class RoomKeyViewModel(
                 200200 -> {
                     val data = resp.body
                     if (data.isNullOrEmpty()) {
-                        roomList.b(Resource.success())
+                        roomList.value = Resource.success()
                         RoomTypeHelper.saveFamType(emptyList())
                     } else {
-                        roomList.b(Resource.success(data))
+                        roomList.value = Resource.success(data)
                         RoomTypeHelper.saveFamType(data)
                     }
                     fetchKeys(context)
                 }
                 200501 -> {
                     // 需要重新登陆
-                    roomList.b(Resource.cancelled(resp.returnmessage))
+                    roomList.value = Resource.cancelled(resp.returnmessage)
                     // The context must be an Activity here, or this cast throws
                     // ClassCastException.
                     DLApplication.startLoginPage(context as Activity)
@@ -62,7 +62,7 @@ class RoomKeyViewModel(
                 }
             }
         }, onError = { err: Throwable ->
-            roomList.b(Resource.error(err))
+            roomList.value = Resource.error(err)
         })
     }
 
@@ -99,11 +99,11 @@ class RoomKeyViewModel(
                         ViewModelModule.instance.provideRecentKeyRepository()
                     )
                     //加载成功
-                    operationResult.b(Resource.success(Unit))
+                    operationResult.value = Resource.success(Unit)
                 }
                 200501 -> {
                     // 需要重新登陆
-                    operationResult.b(Resource.cancelled(it.returnmessage))
+                    operationResult.value = Resource.cancelled(it.returnmessage)
                     // Unlike loadRooms, the context is passed on without a cast.
                     DLApplication.startLoginPage(context)
                 }
@@ -115,7 +115,7 @@ class RoomKeyViewModel(
             if (isReLoad) {
                 fetchKeys(context, false)
             } else {
-                operationResult.b(Resource.error(it))
+                operationResult.value = Resource.error(it)
             }
         })
     }

@@ -102,7 +102,7 @@ class RepairDetailActivity : BaseLoadingActivity() {
         val repairInfoStr = intent.getStringExtra(extraRepairInfoKey)
         if (repairInfoStr != null) {
             val repairInfo: RepairInfo? = Gson().fromJson(repairInfoStr, object : TypeToken<RepairInfo>() {}.type)
-            viewModel.repairInfo.value = repairInfo
+            viewModel.repairInfo.set(repairInfo)
         }
 
     }

@@ -55,7 +55,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
         // is expected from createIntent.
         val roomInfoJson = intent.getStringExtra(EXTRA_ROOM_INFO_DETAIL)
         val roomInfo = Gson().fromJson<RoomInfo>(roomInfoJson, object : TypeToken<RoomInfo>() {}.type)
-        viewModel.roomInfo.value = roomInfo
+        viewModel.roomInfo.set(roomInfo)
     }
 
     override fun initData() {

@@ -1,63 +1,63 @@
 package norrira.com.cn.deling.viewmodels.repair
 
 import android.view.View
-import norrira.com.cn.deling.viewmodels.room.RoomInt as ObservableInt
+import androidx.databinding.ObservableInt
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.content.ContextCompat
-import norrira.com.cn.deling.viewmodels.room.RoomField as y_2
+import androidx.databinding.ObservableField
 import app.ui.base.BaseLoadingActivity as BaseActivity
 import androidx.lifecycle.ViewModel
 
 class RepairDetailViewModel: ViewModel() {
 
-    val repairInfo = y_2<RepairInfo>()
+    val repairInfo = ObservableField<RepairInfo>()
 
-    val address = object: y_2<String>(repairInfo) {
-        override fun b(): String {
+    val address = object: ObservableField<String>(repairInfo) {
+        override fun get(): String {
             return addressOf()
         }
     }
 
-    val typeText = object: y_2<String>(repairInfo) {
-        override fun b(): String {
+    val typeText = object: ObservableField<String>(repairInfo) {
+        override fun get(): String {
             return typeTextOf()
         }
     }
 
-    val statusText = object: y_2<String>(repairInfo) {
-        override fun b(): String {
+    val statusText = object: ObservableField<String>(repairInfo) {
+        override fun get(): String {
             return statusTextOf()
         }
     }
 
     val stateColor = object : ObservableInt(repairInfo) {
-        override fun b(): Int {
+        override fun get(): Int {
             return stateColorOf()
         }
     }
     val imgOneVisibility= object : ObservableInt(repairInfo) {
-        override fun b(): Int {
+        override fun get(): Int {
             // A null or empty URL hides this image slot, so only images that exist are shown.
-            if (repairInfo.b()?.imgurlOne.isNullOrEmpty()) {
+            if (repairInfo.get()?.imgurlOne.isNullOrEmpty()) {
                 return View.GONE
             }
             return View.VISIBLE
         }
     }
     val imgOneVisibilityDup = object : ObservableInt(repairInfo) {
-        override fun b(): Int {
-            if (repairInfo.b()?.imgurlOne.isNullOrEmpty()) {
+        override fun get(): Int {
+            if (repairInfo.get()?.imgurlOne.isNullOrEmpty()) {
                 return View.GONE
             }
             return View.VISIBLE
         }
     }
     val imgTwoVisibility = object : ObservableInt(repairInfo) {
-        override fun b(): Int {
-            if (repairInfo.b()?.imgurlTwo.isNullOrEmpty()) {
+        override fun get(): Int {
+            if (repairInfo.get()?.imgurlTwo.isNullOrEmpty()) {
                 return View.GONE
             }
             return View.VISIBLE
@@ -65,8 +65,8 @@ class RepairDetailViewModel: ViewModel() {
     }
 
     val imgThreeVisibility = object : ObservableInt(repairInfo) {
-        override fun b(): Int {
-            if (repairInfo.b()?.imgurlThree.isNullOrEmpty()) {
+        override fun get(): Int {
+            if (repairInfo.get()?.imgurlThree.isNullOrEmpty()) {
                 return View.GONE
             }
             return View.VISIBLE
@@ -100,7 +100,7 @@ class RepairDetailViewModel: ViewModel() {
     private fun stateColorOf(): Int {
         // A null repairInfo or a state outside 0, 1 and 2 falls through to black, so unknown
         // states still get a color.
-        return when(repairInfo.b()?.state) {
+        return when(repairInfo.get()?.state) {
             STATE_PENDING -> { ContextCompat.getColor(DLApplication.mContext, R.color.processColor) }
             STATE_PROCESSING -> { ContextCompat.getColor(DLApplication.mContext, R.color.processingColor) }
             STATE_PROCESSED -> { ContextCompat.getColor(DLApplication.mContext, R.color.processedColor) }
@@ -111,7 +111,7 @@ class RepairDetailViewModel: ViewModel() {
     //生成状态文字
     private fun statusTextOf(): String {
         // A missing info or unknown state shows an empty string rather than a placeholder.
-        return when(repairInfo.b()?.state) {
+        return when(repairInfo.get()?.state) {
             STATE_PENDING -> { DLApplication.mContext.getString(R.string.processText2) }
             STATE_PROCESSING -> { DLApplication.mContext.getString(R.string.processingText) }
             STATE_PROCESSED -> { DLApplication.mContext.getString(R.string.processedText) }
@@ -123,9 +123,9 @@ class RepairDetailViewModel: ViewModel() {
         val builder = StringBuilder()
         // If repairInfo is null all three parts are null and the result is an empty string.
         // Example: "A", "B", "101" gives "A/B/101".
-        val region = repairInfo.b()?.areaname
-        val city = repairInfo.b()?.gatename
-        val sequence = repairInfo.b()?.roomname
+        val region = repairInfo.get()?.areaname
+        val city = repairInfo.get()?.gatename
+        val sequence = repairInfo.get()?.roomname
         if (!region.isNullOrEmpty()) {
             builder.append("$region/")
         }
@@ -140,7 +140,7 @@ class RepairDetailViewModel: ViewModel() {
 
     private fun typeTextOf(): String {
         // Type codes 0 to 4 each map to one label; null or any other code gives an empty string.
-        return when(repairInfo.b()?.type) {
+        return when(repairInfo.get()?.type) {
             0 -> { DLApplication.mContext.getString(R.string.utilitiesText) }
             1 -> { DLApplication.mContext.getString(R.string.propertyDeviceText) }
             2 -> { DLApplication.mContext.getString(R.string.elevatorText) }
@@ -152,7 +152,7 @@ class RepairDetailViewModel: ViewModel() {
 
     fun openImages(activity: BaseActivity, index: Int) {
         // All three URLs are passed as they are, even when null; index is forwarded unchanged.
-        activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.b()?.imgurlOne, repairInfo.b()?.imgurlTwo, repairInfo.b()?.imgurlThree, index))
+        activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.get()?.imgurlOne, repairInfo.get()?.imgurlTwo, repairInfo.get()?.imgurlThree, index))
     }
 
 }

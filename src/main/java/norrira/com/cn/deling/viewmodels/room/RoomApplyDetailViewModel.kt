@@ -2,42 +2,42 @@ package norrira.com.cn.deling.viewmodels.room
 
 import android.content.Context
 import android.view.View
-import norrira.com.cn.deling.viewmodels.room.RoomInt as ObservableInt
+import androidx.databinding.ObservableInt
 import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import androidx.core.content.ContextCompat
 import api.RoomDetailRepository
-import norrira.com.cn.deling.viewmodels.room.RoomField as y_2
+import androidx.databinding.ObservableField
 import app.launch.launchRequest
 import app.api.ApiConfig
 import app.api.Resource
-import norrira.com.cn.deling.viewmodels.room.RoomLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): ViewModel() {
 
-    val messageEvent = g0_2<Resource<Unit>>()
+    val messageEvent = MutableLiveData<Resource<Unit>>()
 
-    val roomInfo = y_2<RoomInfo>()
+    val roomInfo = ObservableField<RoomInfo>()
 
-    val regionText = object: y_2<String>(roomInfo) {
-        override fun b(): String? {
+    val regionText = object: ObservableField<String>(roomInfo) {
+        override fun get(): String? {
             return regionOf()
         }
     }
 
-    val addressText = object: y_2<String>(roomInfo) {
-        override fun b(): String? {
+    val addressText = object: ObservableField<String>(roomInfo) {
+        override fun get(): String? {
             return addressOf()
         }
     }
     //1为业主，2为家属，3为租客
-    val identityText = object: y_2<String>(roomInfo) {
-        override fun b(): String? {
+    val identityText = object: ObservableField<String>(roomInfo) {
+        override fun get(): String? {
             // A null info or any famtype other than 1, 2 or 3 gives an empty string.
-            return when(roomInfo.b()?.famtype) {
+            return when(roomInfo.get()?.famtype) {
                 1 -> { DLApplication.mContext.getString(R.string.ownerText) }
                 2 -> { DLApplication.mContext.getString(R.string.familyText) }
                 3 -> { DLApplication.mContext.getString(R.string.tenantText) }
@@ -47,18 +47,18 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
     }
     //审核状态：0审核中，1已通过，2未通过
     private val roomApplyState = object: ObservableInt(roomInfo) {
-        override fun b(): Int {
+        override fun get(): Int {
             // -100 is a fallback when info or state is null. It matches none of 0, 1 or 2, so the
             // status text, color and hint below all take their else or default branch.
-            return roomInfo.b()?.state?:-100
+            return roomInfo.get()?.state?:-100
         }
     }
 
-    val applyStatusText = object: y_2<String>(roomApplyState) {
-        override fun b(): String? {
+    val applyStatusText = object: ObservableField<String>(roomApplyState) {
+        override fun get(): String? {
             // Any state other than 0 and 2, including the -100 fallback, shows the same text as
             // state 1.
-            return when(roomApplyState.b()) {
+            return when(roomApplyState.get()) {
                 0 -> { DLApplication.mContext.getString(R.string.applyingText) }
                 1 -> { DLApplication.mContext.getString(R.string.applySuccessText) }
                 2 -> { DLApplication.mContext.getString(R.string.applyFailText) }
@@ -68,9 +68,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
     }
 
     val applyStatusColor = object: ObservableInt(roomApplyState) {
-        override fun b(): Int {
+        override fun get(): Int {
             // The else branch uses the same theme color as state 1.
-            return when(roomApplyState.b()) {
+            return when(roomApplyState.get()) {
                 0 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyingOrange) }
                 1 -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
                 2 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyFailRed) }
@@ -80,9 +80,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
     }
 
     val applyHintVisibility = object: ObservableInt(roomApplyState) {
-        override fun b(): Int {
+        override fun get(): Int {
             //审核中或未通过时显示提示，其余情况隐藏
-            when(roomApplyState.b()) {
+            when(roomApplyState.get()) {
                 0 -> { return View.VISIBLE }
                 1 -> { return View.GONE }
                 2 -> { return View.VISIBLE }
@@ -95,7 +95,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
     private fun addressOf(): String {
         // Example: "A", "B", "101" gives "A/B/101"; an empty gatename gives "A/101"; an empty
         // roomname leaves a trailing slash, "A/B/".
-        val info = roomInfo.b()
+        val info = roomInfo.get()
         val region = info?.areaname
         val city = info?.gatename
         val sequence = info?.roomname
@@ -115,7 +115,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
     private fun regionOf(): String {
         // The parts are joined with no separator, so "P", "C", "R" gives "PCR"; null or empty
         // parts are skipped.
-        val info = roomInfo.b()
+        val info = roomInfo.get()
         val province = info?.provincename
         val city = info?.cityname
         val region = info?.regionname
@@ -139,7 +139,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
         launchRequest(
             request = {
                 val phone = UserSessionManager.getUser().phone
-                val room = roomInfo.b()!!
+                val room = roomInfo.get()!!
                 val map = mapOf(
                     "phone" to phone,
                     "name" to room.username.orEmpty(),
@@ -150,7 +150,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
                 repository.getRoomDetail(json)
             },
             onStart = {
-                messageEvent.b(Resource.loading())
+                messageEvent.value = Resource.loading()
             },
             onSuccess = {
                 when(it.returncode) {
@@ -159,18 +159,18 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
                         //保存房屋信息
                         // A reply without a body keeps the record shown.
                         if (it.body != null)
-                            roomInfo.a(it.body)
+                            roomInfo.set(it.body)
                         // roomInfo is replaced with the response body before success is posted.
-                        messageEvent.b(Resource.success(Unit))
+                        messageEvent.value = Resource.success(Unit)
                     }
 
                     200500 -> {
                         // The server message is posted as cancelled, with no relogin.
-                        messageEvent.b(Resource.cancelled(it.returnmessage))
+                        messageEvent.value = Resource.cancelled(it.returnmessage)
                     }
 
                     200501 -> {
-                        messageEvent.b(Resource.cancelled(it.returnmessage))
+                        messageEvent.value = Resource.cancelled(it.returnmessage)
                         // Only code 200501 also triggers relogin, which is why the caller's
                         // context is needed.
                         DLApplication.startLoginPage(context)
@@ -183,7 +183,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
                 }
             },
             onError = {
-                messageEvent.b(Resource.error(it))
+                messageEvent.value = Resource.error(it)
             }
         )
     }
