@@ -85,7 +85,7 @@ class HomePageActivity : UpdateActivity(),
 
             @Suppress("unused")
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-            fun stopOpenDoorvAnimator() {
+            fun stopOpenDoorAnimator() {
                 openDoorAnimator?.cancel()
             }
         })
@@ -146,12 +146,12 @@ class HomePageActivity : UpdateActivity(),
     fun createTabView(position: Int): View {
         val tabView =
                 LayoutInflater.from(this).inflate(R.layout.home_bottomnavigation_item, null)
-        val image2 = tabView.findViewById<ImageView>(R.id.bottomNavigationImgItem)
-        val text2 = tabView.findViewById<TextView>(R.id.bottomNavigationTextItem)
-        text2?.text = viewModel.titles[position]
-        image2?.setImageResource(viewModel.normalIcons[position])
+        val iconImageView = tabView.findViewById<ImageView>(R.id.bottomNavigationImgItem)
+        val textView = tabView.findViewById<TextView>(R.id.bottomNavigationTextItem)
+        textView?.text = viewModel.titles[position]
+        iconImageView?.setImageResource(viewModel.normalIcons[position])
         // Every tab starts in the unselected style until updateTabIcons runs.
-        text2?.setTextColor(ContextCompat.getColor(this, R.color.bottomNoSelect))
+        textView?.setTextColor(ContextCompat.getColor(this, R.color.bottomNoSelect))
 
         return tabView
     }
@@ -181,7 +181,7 @@ class HomePageActivity : UpdateActivity(),
         mFragments.add(PersonalPageFragment.newInstance())
         homeViewPager.adapter = object : FragmentPagerAdapter(
                 supportFragmentManager,
-                1
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
             override fun getItem(position: Int): Fragment {
                 // The same instances are returned each time, so each page fragment is created once
@@ -235,7 +235,7 @@ class HomePageActivity : UpdateActivity(),
 
     companion object {
 
-        private val TAG2 = HomePageActivity::class.java.simpleName
+        private val TAG = HomePageActivity::class.java.simpleName
 
         /**
          * Assigning flags replaces any flags set earlier on this intent.
@@ -248,7 +248,7 @@ class HomePageActivity : UpdateActivity(),
         }
 
         fun getTag(): String {
-            return TAG2
+            return TAG
         }
     }
 

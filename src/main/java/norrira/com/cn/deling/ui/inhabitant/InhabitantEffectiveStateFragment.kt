@@ -53,7 +53,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
     }
 
     override fun loadData() {
-        requestData2()
+        requestData()
     }
 
     override fun setListeners() {
@@ -197,7 +197,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                     // Retrying from an error or empty screen first switches back to the loading
                     // layer, then requests again.
                     loadService.showCallback(LoadingCallback::class.java)
-                    requestData2()
+                    requestData()
                 }
             })
     }
@@ -205,13 +205,13 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
 
     private fun refreshData() {
         effectiveStateRefreshView.isRefreshing = true
-        requestData2()
+        requestData()
         // The success layer is shown right away so any empty or error screen is cleared while the
         // swipe indicator spins. The next status from inhabitants then sets the final state.
         loadService.showSuccess()
     }
 
-    private fun requestData2() {
+    private fun requestData() {
         viewModel.fetchInhabitants(activity!!, 1)
     }
 
@@ -223,7 +223,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
             )
         )
         effectiveStateRefreshView?.setOnRefreshListener {
-            requestData2()
+            requestData()
         }
         effectiveStateRecyclerView?.layoutManager = LinearLayoutManager(activity)
         effectiveStateRecyclerView?.adapter = InhabitantListAdapter(activity!!, viewModel)

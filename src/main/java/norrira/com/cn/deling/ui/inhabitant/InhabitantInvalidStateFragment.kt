@@ -128,7 +128,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                     activityViewModel.refuseSignal.value = false
                     view?.findViewById<SwipeRefreshLayout>(R.id.invalidStateRefreshView)?.isRefreshing =
                         true
-                    requestData3()
+                    requestData()
                     // Drop any empty or error page so the list and the refresh spinner are visible
                     // during the reload.
                     loadService.showSuccess()
@@ -157,7 +157,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                 object : Callback.OnReloadListener {
                     override fun onReload(v: View) {
                         loadService.showCallback(LoadingCallback::class.java)
-                        requestData3()
+                        requestData()
                     }
                 })
     }
@@ -165,12 +165,12 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
     /**
      * The first load, swipe, retry and resume signal all issue this same query.
      */
-    private fun requestData3() {
+    private fun requestData() {
         viewModel.queryInhabitants(activity!!, 3)
     }
 
     override fun loadData() {
-        requestData3()
+        requestData()
     }
 
     override fun bindViews(view: View) {}
@@ -181,7 +181,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
 
         this.view?.findViewById<SwipeRefreshLayout>(R.id.invalidStateRefreshView)
             ?.setOnRefreshListener {
-                requestData3()
+                requestData()
             }
 
         this.view?.findViewById<RecyclerView>(R.id.invalidStateRecyclerView)

@@ -215,25 +215,25 @@ class LoginPageActivity : UpdateActivity() {
     override fun initOther() {
     }
 
-    private var viewCache21: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * The cache map is created on first lookup. A null result is stored, but it reads back as a
      * miss, so views not found are searched for again on each call.
      */
     override fun getCachedView(viewId: Int): View? {
-        if (viewCache21 == null) viewCache21 = HashMap()
+        if (viewCache == null) viewCache = HashMap()
 
-        return viewCache21!![viewId] ?: findViewById<View?>(viewId).also(fun(view) {
-            viewCache21!![viewId] = view
+        return viewCache!![viewId] ?: findViewById<View?>(viewId).also(fun(view) {
+            viewCache!![viewId] = view
             return
         })
     }
 
     override fun clearViewCache() {
-        if (viewCache21 != null) {
+        if (viewCache != null) {
             // Clearing keeps the map allocated, and later lookups refill it.
-            viewCache21!!.clear()
+            viewCache!!.clear()
         }
     }
 }

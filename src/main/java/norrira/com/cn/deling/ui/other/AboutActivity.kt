@@ -102,22 +102,22 @@ class AboutActivity : BaseLoadingActivity() {
         })
     }
 
-    private var viewCache24: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun getCachedView(viewId: Int): View? {
-        if (viewCache24 == null) viewCache24 = HashMap()
+        if (viewCache == null) viewCache = HashMap()
 
         // A null lookup is cached but still treated as a miss, so findViewById is retried.
-        return viewCache24!![viewId] ?: findViewById<View?>(viewId).also(fun(view) {
-            viewCache24!![viewId] = view
+        return viewCache!![viewId] ?: findViewById<View?>(viewId).also(fun(view) {
+            viewCache!![viewId] = view
             return
         })
     }
 
     override fun clearViewCache() {
-        if (viewCache24 != null) {
+        if (viewCache != null) {
             // Only empties the map. A later lookup rebuilds entries from the current content view.
-            viewCache24!!.clear()
+            viewCache!!.clear()
         }
     }
 }

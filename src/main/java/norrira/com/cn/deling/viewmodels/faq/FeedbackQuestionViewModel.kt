@@ -195,7 +195,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
                 when (response.returncode) {
                     200200 -> {
                         // A null body goes to the error path, which closes the loading dialog.
-                        val result = response.body as FeedbackInfo?
+                        val result = response.body
                         if (result != null) {
                             submitEvent.setValue(Resource.success(Unit))
                             // Opens the record page and closes this one only after success has
@@ -237,7 +237,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
                     200200 -> {
                         // The body is taken as the list of stored paths; each is appended in
                         // order.
-                        val resultData = response.body as List<String>?
+                        val resultData = response.body
                         if (resultData != null) {
                             for (path in resultData) {
                                 addImage(path)

@@ -20,6 +20,7 @@ import norrira.com.cn.deling.data.db.entity.AreaMessage
 import norrira.com.cn.deling.data.db.entity.OpenDoorRecord
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.http.callback.NetworkObserver
+import norrira.com.cn.deling.ui.room.RoomCertificationActivity
 import com.dl.bluelock.OpenDoorUtil
 import com.dl.bluelock.bean.KeyInfo
 import com.google.gson.Gson
@@ -181,7 +182,7 @@ class OpenDoorViewModel(
                     200200 -> {
                         // A null body is treated the same as an empty list: it clears the keys,
                         // sets hasMyKeys false and blanks the cache.
-                        val list = response.body as ArrayList<KeyInfo>?
+                        val list = response.body
                         if (list.isNullOrEmpty()) {
                             hasMyKeys.set(false)
                             doorUtil.setMyKeys(arrayListOf())
@@ -261,7 +262,7 @@ class OpenDoorViewModel(
 
     /** 认证页面 跳转*/
     fun openCertification(context: BaseActivity) {
-        context.startActivity(android.content.Intent().setClassName(context, "norrira.com.cn.deling.ui.room.RoomCertificationActivity")) // its NAVIGATOR.newIntent, by name while it does not compile
+        context.startActivity(RoomCertificationActivity.newIntent(context))
     }
 
     /** 自动开门 */
@@ -381,7 +382,7 @@ class OpenDoorViewModel(
             onSuccess = { response ->
                 if (response.returncode == 200200) {
                     // A missing body ends the handler without emitting anything.
-                    val body = response.body as AdvertisingInfo? ?: return@launchRequest
+                    val body = response.body ?: return@launchRequest
                     // An advert is published only when location is 2 or 3 and state is 1. Every
                     // other combination is dropped silently.
                     if (body.location == 2 || body.location == 3) {
@@ -408,11 +409,11 @@ class OpenDoorViewModel(
             onSuccess = { response ->
                 when (response.returncode) {
                     200200 -> {
-                        val body = response.body as AreaMessage? ?: return@launchRequest
+                        val body = response.body ?: return@launchRequest
                         // Only messages whose method is 2 are published. Others are ignored.
                         if (body.method == 2) {
                             areaMessageState.value =
-                                Resource.success(response.body as AreaMessage?)
+                                Resource.success(response.body)
                         }
                     }
 

@@ -190,7 +190,7 @@ class LoginPageViewModel(
                     200200 -> {
                         // A 200200 response with no body is turned into a failure, and onError
                         // reports it.
-                        val userInfo = response.body as UserInfo?
+                        val userInfo = response.body
                             ?: throw Exception("")
                         // The user must be saved before syncUserInfo, because that request reads
                         // userId and phone back from UserSessionManager.
@@ -231,7 +231,7 @@ class LoginPageViewModel(
                     200200 -> {
                         // A null or empty list is stored as "" rather than "[]", so readers must
                         // treat "" as having no keys.
-                        val keyList = response.body as ArrayList<*>?
+                        val keyList = response.body
                         if (keyList.isNullOrEmpty()) {
                             SpConstant.KeyInfos = ""
                         } else {
@@ -310,7 +310,7 @@ class LoginPageViewModel(
                 if (response.returncode != 200200) {
                     throw Exception(response.returnmessage)
                 }
-                val sysInfo = response.body as SystemInfo?
+                val sysInfo = response.body
                 isFirstLaunch = false
                 if (sysInfo != null) {
                     SpConstant.Authstringkey = sysInfo.jsonkey
