@@ -20,14 +20,14 @@ import norrira.com.cn.deling.base.DLApplication
 class SettingViewModel(private val repository: SimpleApi) : UpdateViewModel() {
 
     /** 设置页显示的版本号 */
-    val account = ObservableField(RequestParams.getVersionName(DLApplication.mContext))
+    val versionName = ObservableField(RequestParams.getVersionName(DLApplication.mContext))
 
     val logoutResult = MutableLiveData<Resource<Unit>>()
 
     val messageEvent: MutableLiveData<String?> = SingleLiveEvent()
 
     /** 检查更新: 有新版本时弹出更新提示 */
-    fun onFirstItemClick(context: Context) {
+    fun checkForUpdate(context: Context) {
         checkVersion(context, true) { messageEvent.value = ErrorHandler.toErrorInfo(it).message }
     }
 
@@ -40,7 +40,7 @@ class SettingViewModel(private val repository: SimpleApi) : UpdateViewModel() {
     override fun onUpdateCancelled(context: Context) {}
 
     /** 退出登录: 服务器结束会话后回到登录页 */
-    fun onSecondItemClick(context: Context) {
+    fun logout(context: Context) {
         launchRequest({
             repository.fetchText(ApiConfig.buildRequestJson(mapOf()))
         }, {

@@ -176,7 +176,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
     }
 
     /**
-     * Pull to refresh calls presenter.submitFeedback with the current context, which may be null.
+     * Pull to refresh calls presenter.refresh with the current context, which may be null.
      * Without a presenter the gesture does nothing.
      */
     @Override
@@ -193,7 +193,7 @@ public class FeedbackRecordBindingImpl extends FeedbackRecordBinding implements 
 
 
 
-            presenter.submitFeedback(context);
+            presenter.refresh(context);
         }
     }
 

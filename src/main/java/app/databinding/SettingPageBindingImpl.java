@@ -47,7 +47,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
 
-    // bit 0: settingItem.account, bit 1: handler, bit 2: settingItem, bit 3: initial binding
+    // bit 0: settingItem.versionName, bit 1: handler, bit 2: settingItem, bit 3: initial binding
     public long mDirtyFlags = -1L;
     /**
      * mapBindings collects the 7 views of the layout into bindings[0..6]. The indices used below
@@ -57,7 +57,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public SettingPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the local field count. Only settingItem.account is observed, as local field id 0.
+        // 1 is the local field count. Only settingItem.versionName is observed, as local field id 0.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -183,15 +183,15 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         // (0x2) does not re-read the text.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (settingItem != null) {
-                    // read settingItem.account
-                    settingItemAccount = settingItem.getAccount();
+                    // read settingItem.versionName
+                    settingItemAccount = settingItem.getVersionName();
                 }
                 // This moves the listener to the current account field. Passing null drops the old
                 // registration when the item or its account is null.
                 updateRegistration(0, settingItemAccount);
 
                 if (settingItemAccount != null) {
-                    // read settingItem.account.get()
+                    // read settingItem.versionName.get()
                     settingItemAccountGet = settingItemAccount.get();
                 }
         }

@@ -14,11 +14,11 @@ import norrira.com.cn.deling.bean.FeedbackInfo
 class FeedbackRecordViewModel(private val repository: FeedbackListApi) : ViewModel() {
     private val result = MutableLiveData<Resource<List<FeedbackInfo>>>()
 
-    fun submitFeedback(context: Context) {
-        sendFeedback(context)
+    fun refresh(context: Context) {
+        loadData(context)
     }
 
-    fun sendFeedback(context: Context) {
+    fun loadData(context: Context) {
         CoroutineLauncher.launchRequest(
             this,
             {

@@ -82,13 +82,13 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                     // The reload callback only runs after registration, by which time loadService
                     // is assigned. A retry shows loading again and resends the same request.
                     loadService.showCallback(LoadingCallback::class.java)
-                    viewModel.sendFeedback(this)
+                    viewModel.loadData(this)
                 }
     }
 
     override fun initObserver() {
         //发送反馈记录请求
-        viewModel.sendFeedback(this)
+        viewModel.loadData(this)
     }
 
     override fun initData() {

@@ -71,10 +71,10 @@ class SettingActivity: UpdateActivity() {
     }
     inner class ClickHandler {
         fun onFirstItemClick() {
-            viewModel.onFirstItemClick(this@SettingActivity)
+            viewModel.checkForUpdate(this@SettingActivity)
         }
         fun onSecondItemClick() {
-            viewModel.onSecondItemClick(this@SettingActivity)
+            viewModel.logout(this@SettingActivity)
         }
 
         fun openAbout() {
