@@ -21,7 +21,4 @@ class PrivacySettingViewModel : ViewModel() {
     val notificationEnabled = PermissionState()
     val storagePermission = PermissionState()
     val installPermission = PermissionState()
-
-    val locationPermission get() = locationChecked
-    val cameraPermission get() = cameraChecked
 }

@@ -53,7 +53,7 @@ class InhabitantAddViewModel(private val repository: InhabitantApi) : ViewModel(
      * Returns the same instance rather than a copy, so a value set through the provider also
      * updates identityText.
      */
-    override fun observeIdentityType(): MutableLiveData<Int?> {
+    override fun getIdentityState(): MutableLiveData<Int?> {
         return identityType
     }
 

@@ -4,13 +4,10 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * A form that asks for an identity through [RoomIdentityDialog]: the dialog writes the choice,
- * 1 owner, 2 family, 3 tenant, into the form's LiveData. The certification form names that LiveData
- * getIdentityState, the add-resident form observeIdentityType: each overrides the one it names.
+ * 1 owner, 2 family, 3 tenant, into the form's LiveData.
  */
 interface IdentityProvider {
-    fun getIdentityState(): MutableLiveData<in Int> = observeIdentityType()
-
-    fun observeIdentityType(): MutableLiveData<in Int> = getIdentityState()
+    fun getIdentityState(): MutableLiveData<in Int>
 }
 
 /** The LiveData the dialog writes the chosen identity into. */

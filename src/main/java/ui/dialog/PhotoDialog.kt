@@ -17,8 +17,6 @@ import photo.PhotoSelector
 class PhotoDialog(val callback: PhotoSelector) : BottomSheetDialogFragment() {
     companion object {
         val TAG = "PhotoDialog"
-        /** The repair form shows the dialog under this name. */
-        val tag get() = TAG
     }
 
     override fun onCreateView(

@@ -79,7 +79,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
             RepairTypeDialog(viewModel).show(supportFragmentManager, "RepairTypeDialog")
         }
         dataBinding.photoLayout?.setOnClickListener {
-            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.tag)
+            PhotoDialog(viewModel).show(supportFragmentManager, PhotoDialog.TAG)
         }
     }
 

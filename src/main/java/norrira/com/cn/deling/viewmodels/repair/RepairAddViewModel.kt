@@ -176,7 +176,7 @@ ImageSourceListener, RoomSelectionListener {
         imageUri = CameraHelper.takePhotoWithPermission(activity)
     }
 
-    override fun pickFromGallery(activity: FragmentActivity) {
+    override fun pickAlbum(activity: FragmentActivity) {
         val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // Runtime permission requests exist from API 23. Below that, the gallery opens directly.
@@ -187,7 +187,7 @@ ImageSourceListener, RoomSelectionListener {
                 openGallery(activity)
             } else {
                 // The grant comes back under readStorageRequestCode, and onPermissionResult then
-                // calls pickFromGallery again to open the gallery.
+                // calls pickAlbum again to open the gallery.
                 ActivityCompat.requestPermissions(activity, permissions
                     , CameraHelper.readStorageRequestCode)
             }
@@ -389,7 +389,7 @@ ImageSourceListener, RoomSelectionListener {
     fun onPermissionResult(activity : FragmentActivity,permissionRequestCode : Int){
         when(permissionRequestCode){
             CameraHelper.readStorageRequestCode -> {
-                pickFromGallery(activity)
+                pickAlbum(activity)
             }
             CameraHelper.cameraPermissionRequestCode -> {
                 takePhoto(activity)

@@ -23,9 +23,9 @@ class PermissionObserver(activity: BaseActivity): DefaultLifecycleObserver {
     // 每次回到页面时刷新, 从系统设置页返回后显示新的授权状态
     override fun onResume(owner: LifecycleOwner) {
         viewModel.notificationEnabled.value = NotificationManagerCompat.from(appContext).areNotificationsEnabled()
-        viewModel.locationPermission.value =
+        viewModel.locationChecked.value =
             EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
-        viewModel.cameraPermission.value =
+        viewModel.cameraChecked.value =
             EasyPermissions.hasPermissions(appContext, *arrayOf(Manifest.permission.CAMERA))
         viewModel.contactsChecked.value = EasyPermissions.hasPermissions(appContext, Manifest.permission.READ_CONTACTS)
         viewModel.microphoneChecked.value = EasyPermissions.hasPermissions(appContext, Manifest.permission.RECORD_AUDIO)
