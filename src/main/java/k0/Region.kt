@@ -1,5 +1,3 @@
-@file:JvmName("q_2")
-
 package k0
 
 import android.graphics.Point
@@ -11,42 +9,42 @@ import android.graphics.RegionIterator
  * Complement within the bounding box: start from the bounds rectangle and subtract this region,
  * leaving the gaps inside it. An empty region has empty bounds, so the result is empty.
  */
-fun Region.c(): Region = Region(bounds).also { it.op(this, Region.Op.DIFFERENCE) }
+fun Region.not(): Region = Region(bounds).also { it.op(this, Region.Op.DIFFERENCE) }
 
-fun Region.b(): Region = Region(bounds).also { it.op(this, Region.Op.DIFFERENCE) }
+fun Region.unaryMinus(): Region = Region(bounds).also { it.op(this, Region.Op.DIFFERENCE) }
 
 /**
  * Each helper copies the receiver first, so the receiver is never changed.
  */
-fun Region.d(rect: Rect): Region = Region(this).also { it.union(rect) }
+fun Region.plus(rect: Rect): Region = Region(this).also { it.union(rect) }
 
-fun Region.e(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.XOR) }
+fun Region.xor(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.XOR) }
 
-fun Region.a(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.INTERSECT) }
+fun Region.and(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.INTERSECT) }
 
-fun Region.b(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.DIFFERENCE) }
+fun Region.minus(rect: Rect): Region = Region(this).also { it.op(rect, Region.Op.DIFFERENCE) }
 
-fun Region.b(region: Region): Region = Region(this).also { it.op(region, Region.Op.DIFFERENCE) }
+fun Region.minus(region: Region): Region = Region(this).also { it.op(region, Region.Op.DIFFERENCE) }
 
-fun Region.c(rect: Rect): Region = Region(this).also { it.union(rect) }
+fun Region.or(rect: Rect): Region = Region(this).also { it.union(rect) }
 
-fun Region.d(region: Region): Region = Region(this).also { it.op(region, Region.Op.UNION) }
+fun Region.plus(region: Region): Region = Region(this).also { it.op(region, Region.Op.UNION) }
 
-fun Region.c(region: Region): Region = Region(this).also { it.op(region, Region.Op.UNION) }
+fun Region.or(region: Region): Region = Region(this).also { it.op(region, Region.Op.UNION) }
 
-fun Region.e(region: Region): Region = Region(this).also { it.op(region, Region.Op.XOR) }
+fun Region.xor(region: Region): Region = Region(this).also { it.op(region, Region.Op.XOR) }
 
-infix fun Region.a(region: Region): Region =
+infix fun Region.and(region: Region): Region =
     Region(this).also { it.op(region, Region.Op.INTERSECT) }
 
 /**
  * Reads one rect ahead: hasCurrent records whether RegionIterator filled the buffer. next()
  * returns a copy because the buffer is reused.
  */
-inline fun Region.a(): Iterator<Rect> {
+inline fun Region.iterator(): Iterator<Rect> {
     return object : Iterator<Rect> {
 
-        private val iterator = RegionIterator(this@a)
+        private val iterator = RegionIterator(this@iterator)
         private val buffer = Rect()
         private var hasCurrent = iterator.next(buffer)
 
@@ -65,7 +63,7 @@ inline fun Region.a(): Iterator<Rect> {
     }
 }
 
-inline fun Region.a(action: (Rect) -> Unit) {
+inline fun Region.forEach(action: (Rect) -> Unit) {
     val iterator = RegionIterator(this)
     while (true) {
         // A fresh Rect each step, so the action may keep the rect it receives.
@@ -77,4 +75,4 @@ inline fun Region.a(action: (Rect) -> Unit) {
     }
 }
 
-fun Region.a(point: Point) = this.contains(point.x, point.y)
+fun Region.contains(point: Point) = this.contains(point.x, point.y)
