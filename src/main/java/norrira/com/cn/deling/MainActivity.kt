@@ -2,9 +2,9 @@ package norrira.com.cn.deling
 
 import android.os.Bundle
 import android.view.View
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import widget.TitleBar
-import widget.TitleBar as DefaultNavigationBar
 import app.util.AppLog
 import app.util.StatusBarUtils
 
@@ -51,7 +50,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
     val viewModel: AdvertisingH5ViewModel by lazy {
         ViewModelProvider(this).get(AdvertisingH5ViewModel::class.java)
     }
-    private lateinit var defaultNavigationBar: DefaultNavigationBar
+    private lateinit var titleBar: TitleBar
     private var startTime: Long = 0L
     private var browsingTimer: Job? = null
     override fun initIntent() {
@@ -63,13 +62,13 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
         StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
         StatusBarUtils.setDarkStatusBarIcons(this, false)
 
-        defaultNavigationBar = TitleBar.TitleBarBuilder(this, findViewById(R.id.advertisingLayout))
+        titleBar = TitleBar.TitleBarBuilder(this, findViewById(R.id.advertisingLayout))
             .setTitle("")
             .setTitleColor(android.R.color.white)
             .setBackgroundColor(R.color.mThemeColor)
             .setRightText("")
             .build()
-        defaultNavigationBar.setRightClickListener(object : View.OnClickListener{
+        titleBar.setRightClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Elapsed milliseconds since initData, as a Float. For example, 42 s open gives
                 // 42000.0.
@@ -123,7 +122,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
         // A missing extra reads as 0.0.
         val showTime = intent.getFloatExtra(SHOW_TIME_KEY, 0.0f)
         viewModel.showTime = showTime
-        defaultNavigationBar.setTitle(info.title ?: "")
+        titleBar.setTitle(info.title ?: "")
         startTime = System.currentTimeMillis()
     }
 

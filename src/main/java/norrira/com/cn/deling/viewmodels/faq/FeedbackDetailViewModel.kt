@@ -9,7 +9,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.FeedbackInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 
 class FeedbackDetailViewModel : ViewModel() {
 
@@ -91,7 +91,7 @@ class FeedbackDetailViewModel : ViewModel() {
      * Any of the three paths may be null here; they are forwarded together with pageNum as they
      * are.
      */
-    fun openRepairImage(activity: BaseActivity, pageNum: Int) {
+    fun openRepairImage(activity: BaseLoadingActivity, pageNum: Int) {
         activity.startActivity(
             RepairImgActivity.newIntent(activity,
                 feedbackInfo.get()?.imageone,

@@ -8,7 +8,6 @@ import androidx.databinding.ObservableInt
 import api.FeedbackApi
 import app.SpConstant
 import photo.PhotoSelector
-import photo.PhotoSelector as ImageCallback
 import app.api.ApiConfig
 import app.api.Resource
 import app.launch.CoroutineLauncher
@@ -17,7 +16,6 @@ import app.util.AppLog
 import app.util.CameraHelper
 import app.util.FileUtils
 import app.ui.base.BaseLoadingActivity
-import app.ui.base.BaseLoadingActivity as BaseActivity
 import androidx.databinding.ObservableField
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
@@ -38,7 +36,7 @@ import com.zhihu.matisse.MimeType
 /**
  * 问题反馈 ViewModel
  * 遵循 MVVM 架构，负责数据管理和业务逻辑
- * 图片选择功能通过实现 ImageCallback 统一管理
+ * 图片选择功能通过实现 PhotoSelector 统一管理
  *
  * @param repository 反馈问题相关的 API 接口
  */
@@ -131,7 +129,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     /**
      * 校验反馈输入（问题描述非空 + 用户姓名非空）
      */
-    fun checkInput(activity: BaseActivity): Boolean {
+    fun checkInput(activity: BaseLoadingActivity): Boolean {
         // The description is checked before the user name, so only the first failing hint is
         // emitted.
         val questionHint = questionText.get()
@@ -152,7 +150,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
      * 打开相册选择图片
      * 最多选择 3 张（减去已有张数）
      */
-    fun openAlbumPicker(activity: BaseActivity) {
+    fun openAlbumPicker(activity: BaseLoadingActivity) {
         // Only the free slots may be picked: with one image already added, up to 2 can be chosen.
         val maxPickCount = 3 - (imagePaths.get()?.size ?: 0)
         if (maxPickCount <= 0) return
@@ -169,7 +167,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     /**
      * 提交反馈问题
      */
-    fun submit(activity: BaseActivity) {
+    fun submit(activity: BaseLoadingActivity) {
         if (!checkInput(activity)) return
 
         CoroutineLauncher.launchRequest(
@@ -222,7 +220,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     /**
      * 上传反馈图片列表到服务器
      */
-    fun uploadImages(activity: BaseActivity, files: List<File>) {
+    fun uploadImages(activity: BaseLoadingActivity, files: List<File>) {
         CoroutineLauncher.launchRequest(
             viewModel = this,
             request = {
@@ -259,10 +257,10 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
         )
     }
 
-    // region - ImageCallback 实现
+    // region - PhotoSelector 实现
 
     /**
-     * 选择相册回调（ImageCallback 接口实现）
+     * 选择相册回调（PhotoSelector 接口实现）
      * 检查读取存储权限后调用系统相册选择图片
      */
     override fun pickAlbum(activity: FragmentActivity) {
@@ -285,7 +283,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     /**
      * 处理选图选项（相册或拍照）
      */
-    fun onPickOptionSelected(activity: BaseActivity, requestCode: Int) {
+    fun onPickOptionSelected(activity: BaseLoadingActivity, requestCode: Int) {
         // The permission request codes double as option ids, so the same call works for the first
         // tap and for a retry after a grant.
         if (requestCode == CameraHelper.readStorageRequestCode) {
@@ -309,7 +307,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     }
 
     /**
-     * 相机拍照回调（ImageCallback 接口实现）
+     * 相机拍照回调（PhotoSelector 接口实现）
      * 通过 CameraHelper 拍照并记录照片 Uri
      */
     override fun takePhoto(activity: FragmentActivity) {
@@ -322,7 +320,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
      * Activity 结果回调
      * 处理相册选图结果和相机拍照结果
      */
-    fun onActivityResult(activity: BaseActivity, requestCode: Int, data: Intent?) {
+    fun onActivityResult(activity: BaseLoadingActivity, requestCode: Int, data: Intent?) {
         if (requestCode == CameraHelper.pickRequestCode) {
             val paths = Matisse.obtainResult(data)
             val selectedFiles = ArrayList<File>()
@@ -354,7 +352,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
     /**
      * 权限结果回调，当前不做处理
      */
-    fun onPermissionResult(activity: BaseActivity, requestCode: Int) {
+    fun onPermissionResult(activity: BaseLoadingActivity, requestCode: Int) {
         if (requestCode == CameraHelper.readStorageRequestCode) {
         } else if (requestCode == CameraHelper.cameraPermissionRequestCode) {
         }
@@ -368,7 +366,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
      * @param activity 当前 Activity
      * @param initPosition 初始显示位置
      */
-    fun openImagePreview(activity: BaseActivity, initPosition: Int) {
+    fun openImagePreview(activity: BaseLoadingActivity, initPosition: Int) {
         // Empty slots are passed as empty strings, so the preview always gets three arguments.
         val pathOne  = imageOne.get() ?: ""
         val pathTwo  = imageTwo.get() ?: ""

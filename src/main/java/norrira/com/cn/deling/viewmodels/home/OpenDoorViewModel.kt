@@ -9,10 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import ads.keyInfoProperty as RecentKeyInfoKeyProperty
-import app.SpConstant.PrefsAccessor as ACCESSOR
+import app.SpConstant
 import norrira.com.cn.deling.data.db.AppDatabase
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import callback.OpenDoorCallback
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.AdvertisingInfo
@@ -61,8 +60,8 @@ class OpenDoorViewModel(
     /** 当前用户最近使用的钥匙 */
     val myKeys: LiveData<List<KeyInfo>> = recentKeys.map { list ->
         list.asSequence()
-            .filter { it.userId == ACCESSOR.UserId }
-            .map(RecentKeyInfoKeyProperty)
+            .filter { it.userId == SpConstant.UserId }
+            .map(RecentKeyInfo::keyinfo)
             .toList()
     }
 
@@ -131,7 +130,7 @@ class OpenDoorViewModel(
     fun restoreMyKeys() {
         // An empty cache means no keys. doorUtil is still given an empty list so it never keeps
         // keys from an earlier session.
-        val keys = ACCESSOR.KeyInfos
+        val keys = SpConstant.KeyInfos
         if (keys != "") {
             val keyInfos =
                 Gson().fromJson<ArrayList<KeyInfo>>(keys, object : TypeToken<ArrayList<KeyInfo>>() {}.type)
@@ -159,7 +158,7 @@ class OpenDoorViewModel(
         // Counts opens made while offline. The record itself is stored locally by
         // uploadOrSaveRecord in that case.
         if (!NetworkObserver.isConnected) {
-            ACCESSOR.OfflineOpenDoorCount++
+            SpConstant.OfflineOpenDoorCount++
         }
 
     }
@@ -188,13 +187,13 @@ class OpenDoorViewModel(
                             doorUtil.setMyKeys(arrayListOf())
                             // Writes the same value restoreMyKeys checks for, so a later restore
                             // also reports no keys.
-                            ACCESSOR.KeyInfos = ""
+                            SpConstant.KeyInfos = ""
                         } else {
                             doorUtil.setMyKeys(list)
                             hasMyKeys.set(true)
                             // Cached as JSON so restoreMyKeys can rebuild the key list without a
                             // network call.
-                            ACCESSOR.KeyInfos = Gson().toJson(list)
+                            SpConstant.KeyInfos = Gson().toJson(list)
                         }
                     }
 
@@ -225,7 +224,7 @@ class OpenDoorViewModel(
 
 
     /** 用指定钥匙开门：支持网络开门的走网络，否则走蓝牙 */
-    fun openDoorByInfo(context: BaseActivity, info: KeyInfo) {
+    fun openDoorByInfo(context: BaseLoadingActivity, info: KeyInfo) {
         if (BluetoothLocationChecker.isKeyInfoValid(info)) {
             val pd = info.pid
             val lockId = info.getOpenDoorLockId(1)
@@ -261,12 +260,12 @@ class OpenDoorViewModel(
     }
 
     /** 认证页面 跳转*/
-    fun openCertification(context: BaseActivity) {
+    fun openCertification(context: BaseLoadingActivity) {
         context.startActivity(RoomCertificationActivity.newIntent(context))
     }
 
     /** 自动开门 */
-    fun openDoorAuto(context: BaseActivity) {
+    fun openDoorAuto(context: BaseLoadingActivity) {
         if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }
@@ -279,7 +278,7 @@ class OpenDoorViewModel(
     }
 
     /** 手动开门 */
-    fun openDoorByClick(context: BaseActivity) {
+    fun openDoorByClick(context: BaseLoadingActivity) {
         if (!BluetoothLocationChecker.checkBluetoothReady(context, this@OpenDoorViewModel)) {
             return
         }
@@ -340,7 +339,7 @@ class OpenDoorViewModel(
         launchRequest(
             request = {
                 val paramMap = mapOf(
-                    "userid" to ACCESSOR.UserId,
+                    "userid" to SpConstant.UserId,
                     "noticeid" to message.id,
                 )
                 val jsonString = ApiConfig.buildRequestJson(paramMap)
@@ -375,7 +374,7 @@ class OpenDoorViewModel(
 
         launchRequest(
             request = {
-                val paramMap = mapOf("userid" to ACCESSOR.UserId, "pid" to data)
+                val paramMap = mapOf("userid" to SpConstant.UserId, "pid" to data)
                 val jsonString = ApiConfig.buildRequestJson(paramMap)
                 advertisingApi.getAdvertising(jsonString)
             },
@@ -402,7 +401,7 @@ class OpenDoorViewModel(
     fun fetchAreaMessages(context: Context) {
         launchRequest(
             request = {
-                val paramMap = mapOf("userId" to ACCESSOR.UserId)
+                val paramMap = mapOf("userId" to SpConstant.UserId)
                 val jsonString = ApiConfig.buildRequestJson(paramMap)
                 areaMessageApi.getAreaMessage(jsonString)
             },

@@ -25,7 +25,7 @@ import api.RecentKeyRepository
 import norrira.com.cn.deling.data.db.AppDatabase
 import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import com.google.gson.Gson
-import app.util.SingleLiveEvent as LiveEvent
+import app.util.SingleLiveEvent
 
 /**
  * 登录页 ViewModel
@@ -102,16 +102,16 @@ class LoginPageViewModel(
 
     // ===================== 事件 =====================
     /** Toast 文案 (仅表单校验错误) */
-    val toastMessage = LiveEvent<String>()
+    val toastMessage = SingleLiveEvent<String>()
 
     /** 发送验证码结果 (成功/失败) */
-    val smsResult = LiveEvent<Resource<Unit>>()
+    val smsResult = SingleLiveEvent<Resource<Unit>>()
 
     /** 登录结果 (loading 由 onStart 发出, 之后为成功/失败) */
-    val loginResult = LiveEvent<Resource<Unit>>()
+    val loginResult = SingleLiveEvent<Resource<Unit>>()
 
     /** 拉取密钥列表的错误 (返回码 200500/200501), 由 onResponse 或 onError 发出 */
-    val errorEvent = LiveEvent<Resource<Unit>>()
+    val errorEvent = SingleLiveEvent<Resource<Unit>>()
 
     // ===================== 系统参数加载 =====================
 

@@ -15,7 +15,7 @@ import app.api.Resource
 import app.SpConstant
 import app.launch.launchRequest
 import app.util.SingleLiveEvent
-import app.util.DensityUtil.isPhoneNumber as isValidPhone
+import app.util.DensityUtil.isPhoneNumber
 
 class AccountCancellationViewModel : ViewModel() {
 
@@ -83,7 +83,7 @@ class AccountCancellationViewModel : ViewModel() {
                 toastMessage.value = context.getString(R.string.phoneEmptyText)
                 false
             }
-            !isValidPhone(phoneNumber) -> {
+            !isPhoneNumber(phoneNumber) -> {
                 toastMessage.value = context.getString(R.string.phoneErrorText)
                 false
             }

@@ -30,8 +30,8 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
 import app.launch.CoroutineLauncher
-import photo.PhotoSelector as ImageSourceListener
-import app.advertising.RoomSelectListener as RoomSelectionListener
+import photo.PhotoSelector
+import app.advertising.RoomSelectListener
 import app.api.ApiConfig
 import app.api.Resource
 import pub.devrel.easypermissions.EasyPermissions
@@ -40,7 +40,7 @@ import app.util.CameraHelper
 import app.util.FileUtils
 
 class RepairAddViewModel(private val roomRepository:RoomAccessRepository,private val repairRepository:RepairRepository): ViewModel(),
-ImageSourceListener, RoomSelectionListener {
+PhotoSelector, RoomSelectListener {
 
     companion object{
         const val TAG = "UpLoadImg"

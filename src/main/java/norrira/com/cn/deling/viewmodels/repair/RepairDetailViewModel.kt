@@ -8,7 +8,7 @@ import norrira.com.cn.deling.bean.RepairInfo
 import norrira.com.cn.deling.ui.repair.RepairImgActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import androidx.lifecycle.ViewModel
 
 class RepairDetailViewModel: ViewModel() {
@@ -150,7 +150,7 @@ class RepairDetailViewModel: ViewModel() {
         }
     }
 
-    fun openImages(activity: BaseActivity, index: Int) {
+    fun openImages(activity: BaseLoadingActivity, index: Int) {
         // All three URLs are passed as they are, even when null; index is forwarded unchanged.
         activity.startActivity(RepairImgActivity.newIntent(activity, repairInfo.get()?.imgurlOne, repairInfo.get()?.imgurlTwo, repairInfo.get()?.imgurlThree, index))
     }

@@ -1,6 +1,6 @@
 package norrira.com.cn.deling.ui.other.observer
 
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import android.Manifest
 import android.content.Context
 import android.os.Build
@@ -12,7 +12,7 @@ import privacy.PrivacySettingViewModel
 import androidx.core.app.NotificationManagerCompat
 import pub.devrel.easypermissions.EasyPermissions
 
-class PermissionObserver(activity: BaseActivity): DefaultLifecycleObserver {
+class PermissionObserver(activity: BaseLoadingActivity): DefaultLifecycleObserver {
 
     val viewModel: PrivacySettingViewModel by lazy {
         ViewModelProvider(activity).get(PrivacySettingViewModel::class.java)
