@@ -11,16 +11,16 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.CityInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class CityItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
-	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
-	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+	val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
+	override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>>
 		get() = itemListLiveData
 
-	val cityInfoResource = g0_2<CityInfo>()
+	val cityInfoResource = MutableLiveData<CityInfo>()
 
 	//原始数据
 	var items = ArrayList<ItemBean>()
@@ -42,18 +42,18 @@ class CityItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 					val cItems: ArrayList<ItemBean>? = it.body as ArrayList<ItemBean>?
 					if (cItems == null || cItems.isEmpty()) {
 						this.items = ArrayList()
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					} else {
 						//缓存数据
 						AppCache.save(AppCache.get().update(CacheData.of(context)))
 						//转换成ItemBean bean
 						this.items = ItemBeanViewModel.switchItemBeanList(cItems)
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					}
 				}
 				200501 -> {
 					//token失效
-					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					itemListLiveData.value = Resource.cancelled(it.returnmessage)
 					DLApplication.startLoginPage(context)
 				}
 				else -> {
@@ -61,7 +61,7 @@ class CityItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 				}
 			}
 		}, onError = {
-			itemListLiveData.b(Resource.error(it))
+			itemListLiveData.value = Resource.error(it)
 		})
 	}
 
@@ -74,14 +74,14 @@ class CityItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 			// An empty keyword restores the full list. Otherwise the match is a case-sensitive
 			// substring test and entries with null itemContent are dropped. items itself is never
 			// changed.
-			content.isEmpty() -> itemListLiveData.b(Resource.success(items))
+			content.isEmpty() -> itemListLiveData.value = Resource.success(items)
 			else -> {
 				val nitems = ArrayList(items
 						.filter {
 							it.itemContent?.contains(content)
 									?: false
 						})
-				itemListLiveData.b(Resource.success(nitems))
+				itemListLiveData.value = Resource.success(nitems)
 			}
 		}
 	}
@@ -89,12 +89,7 @@ class CityItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not CityInfo are ignored.
 		if (itemBean is CityInfo) {
-			cityInfoResource.b(itemBean)
+			cityInfoResource.value = itemBean
 		}
 	}
-}
-
-/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
-private fun <T> g0_2<T>.b(value: T) {
-	this.value = value
 }

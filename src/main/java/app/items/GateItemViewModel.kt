@@ -10,16 +10,16 @@ import norrira.com.cn.deling.bean.AreaInfo
 import norrira.com.cn.deling.bean.GateInfo
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class GateItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
-	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
-	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+	val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
+	override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>>
 		get() = itemListLiveData
 
-	val gateInfoResource = g0_2<GateInfo>()
+	val gateInfoResource = MutableLiveData<GateInfo>()
 
 	//原始数据
 	var items = ArrayList<ItemBean>()
@@ -28,7 +28,7 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 		// Reset before the request so filterItems cannot return gates of the previously chosen
 		// area while this load is pending.
 		items = arrayListOf()
-		itemListLiveData.b(Resource.success(items))
+		itemListLiveData.value = Resource.success(items)
 		launchRequest({
 			val params = mapOf(Pair("areaid", area.areaid))
 			val requestJson = ApiConfig.buildRequestJson(params)
@@ -40,19 +40,19 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 					val cItems: ArrayList<ItemBean>? = it.body as ArrayList<ItemBean>?
 					if (cItems == null || cItems.isEmpty()) {
 						this.items = ArrayList()
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					} else {
 						//转换成ItemBean bean
 						this.items = ItemBeanViewModel.switchItemBeanList(cItems)
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					}
 				}
 				// 200500 only cancels; unlike 200501 it does not call the token handler.
 				200500 -> {
-					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					itemListLiveData.value = Resource.cancelled(it.returnmessage)
 				}
 				200501 -> {
-					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					itemListLiveData.value = Resource.cancelled(it.returnmessage)
 					DLApplication.startLoginPage(context)
 				}
 				else -> {
@@ -60,7 +60,7 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 				}
 			}
 		}, onError = {
-			itemListLiveData.b(Resource.error(it))
+			itemListLiveData.value = Resource.error(it)
 		})
 	}
 
@@ -73,14 +73,14 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 			// An empty keyword restores the full list. Otherwise the match is a case-sensitive
 			// substring test, so "Gate" keeps "East Gate" but not "east gate", and null
 			// itemContent never matches.
-			content.isEmpty() -> itemListLiveData.b(Resource.success(items))
+			content.isEmpty() -> itemListLiveData.value = Resource.success(items)
 			else -> {
 				val nitems = ArrayList(items
 						.filter {
 							it.itemContent?.contains(content)
 									?: false
 						})
-				itemListLiveData.b(Resource.success(nitems))
+				itemListLiveData.value = Resource.success(nitems)
 			}
 		}
 	}
@@ -88,12 +88,7 @@ class GateItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not GateInfo are ignored.
 		if (itemBean is GateInfo) {
-			gateInfoResource.b(itemBean)
+			gateInfoResource.value = itemBean
 		}
 	}
-}
-
-/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
-private fun <T> g0_2<T>.b(value: T) {
-	this.value = value
 }

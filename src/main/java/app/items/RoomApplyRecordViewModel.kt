@@ -10,7 +10,7 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import norrira.com.cn.deling.http.BaseResponse
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModel
 class RoomApplyRecordViewModel(
     private val repository: RoomListRepository
 ) : ViewModel() {
-    val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
+    val roomList = MutableLiveData<Resource<ArrayList<RoomInfo>>>()
 
     fun loadRooms(context: Context) {
         launchRequest({

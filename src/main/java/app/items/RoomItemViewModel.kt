@@ -9,16 +9,16 @@ import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.ItemBean
 import norrira.com.cn.deling.bean.ItemBeanViewModel
 import norrira.com.cn.deling.bean.RoomItemInfo
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), ItemBeanViewModel {
 
-	val itemListLiveData = g0_2<Resource<ArrayList<ItemBean>>>()
-	override val itemListResource: g0_2<Resource<ArrayList<ItemBean>>>
+	val itemListLiveData = MutableLiveData<Resource<ArrayList<ItemBean>>>()
+	override val itemListResource: MutableLiveData<Resource<ArrayList<ItemBean>>>
 		get() = itemListLiveData
 
-	val roomInfoResource = g0_2<RoomItemInfo>()
+	val roomInfoResource = MutableLiveData<RoomItemInfo>()
 	//原始数据
 	var items = ArrayList<ItemBean>()
 
@@ -27,7 +27,7 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 		items = arrayListOf()
 		// The reset list is set before the request so filterItems cannot return rooms of the
 		// previous gate while this load is pending.
-		itemListLiveData.b(Resource.success(items))
+		itemListLiveData.value = Resource.success(items)
 		launchRequest({
 			val params = mapOf(Pair("gateid", gateid))
 			val requestJson = ApiConfig.buildRequestJson(params)
@@ -39,19 +39,19 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 					val cItems: ArrayList<ItemBean>? = it.body as ArrayList<ItemBean>?
 					if (cItems == null || cItems.isEmpty()) {
 						this.items = ArrayList()
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					} else {
 						//转换成ItemBean bean
 						this.items = ItemBeanViewModel.switchItemBeanList(cItems)
-						itemListLiveData.b(Resource.success(items))
+						itemListLiveData.value = Resource.success(items)
 					}
 				}
 				// 200500 only cancels; unlike 200501 it does not call the token handler.
 				200500 -> {
-					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					itemListLiveData.value = Resource.cancelled(it.returnmessage)
 				}
 				200501 -> {
-					itemListLiveData.b(Resource.cancelled(it.returnmessage))
+					itemListLiveData.value = Resource.cancelled(it.returnmessage)
 					DLApplication.startLoginPage(context)
 				}
 				else -> {
@@ -59,7 +59,7 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 				}
 			}
 		}, onError = {
-			itemListLiveData.b(Resource.error(it))
+			itemListLiveData.value = Resource.error(it)
 		})
 	}
 
@@ -71,14 +71,14 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 		when {
 			// An empty keyword restores the full list. Otherwise the match is a case-sensitive
 			// substring test, null itemContent never matches, and items itself is left unchanged.
-			content.isEmpty() -> itemListLiveData.b(Resource.success(items))
+			content.isEmpty() -> itemListLiveData.value = Resource.success(items)
 			else -> {
 				val nitems = ArrayList(items
 						.filter {
 							it.itemContent?.contains(content)
 									?: false
 						})
-				itemListLiveData.b(Resource.success(nitems))
+				itemListLiveData.value = Resource.success(nitems)
 			}
 		}
 	}
@@ -86,12 +86,7 @@ class RoomItemViewModel(private val repository: LocationApi) : ViewModel(), Item
 	override fun handleDataItemClickListener(context: Context, itemBean: ItemBean) {
 		// Entries that are not RoomItemInfo are ignored.
 		if (itemBean is RoomItemInfo) {
-			roomInfoResource.b(itemBean)
+			roomInfoResource.value = itemBean
 		}
 	}
-}
-
-/** The recovered view models call MutableLiveData.setValue by its shrunk name b. */
-private fun <T> g0_2<T>.b(value: T) {
-	this.value = value
 }

@@ -16,7 +16,7 @@ import norrira.com.cn.deling.data.db.entity.RecentKeyInfo
 import norrira.com.cn.deling.http.BaseResponse
 import com.dl.bluelock.OpenDoorUtil
 import com.google.gson.Gson
-import androidx.lifecycle.MutableLiveData as g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModel
 class RoomKeyViewModel(
     private val repository: RoomAccessRepository
 ) : ViewModel() {
-    val roomList = g0_2<Resource<ArrayList<RoomInfo>>>()
-    val operationResult = g0_2<Resource<Unit>>()
+    val roomList = MutableLiveData<Resource<ArrayList<RoomInfo>>>()
+    val operationResult = MutableLiveData<Resource<Unit>>()
 
     fun loadRooms(context: Context) {
         launchRequest({
