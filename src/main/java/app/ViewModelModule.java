@@ -78,7 +78,7 @@ public final class ViewModelModule {
      * Returns the start page's factory, account.LaunchViewModelFactory, built on the UserApi instance.
      */
     @NonNull
-    public final account.LaunchViewModelFactory provideUploadClient() {
+    public final account.LaunchViewModelFactory provideLaunchFactory() {
         return new account.LaunchViewModelFactory(UserApi.Companion.getInstance());
     }
 
@@ -163,7 +163,7 @@ public final class ViewModelModule {
 
     @NonNull
     public final app.factory.InhabitantEffectiveStateViewModelFactory provideInhabitantEffectiveStateFactory() {
-        // The four door factories share InhabitantRepository; only the created view model differs.
+        // The four resident-state factories share InhabitantRepository; only the created view model differs.
         return new app.factory.InhabitantEffectiveStateViewModelFactory(InhabitantRepository.Companion.getInstance());
     }
 
@@ -191,7 +191,7 @@ public final class ViewModelModule {
      * Returns the login page's factory, account.LoginPageViewModelFactory.
      */
     @NonNull
-    public final account.LoginPageViewModelFactory provideLocationTracker() {
+    public final account.LoginPageViewModelFactory provideLoginPageFactory() {
         return new account.LoginPageViewModelFactory(AccountRepository.Companion.getInstance());
     }
 

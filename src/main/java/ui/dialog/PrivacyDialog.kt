@@ -128,6 +128,6 @@ class PrivacyDialog : DialogFragment() {
      */
     val mActivityViewModel: LaunchViewModel by lazy {
         ViewModelProvider(activity!!,
-            ViewModelModule.instance.provideUploadClient()).get(LaunchViewModel::class.java)
+            ViewModelModule.instance.provideLaunchFactory()).get(LaunchViewModel::class.java)
     }
 }

@@ -32,7 +32,7 @@ class StartPageActivity : UpdateActivity() {
     private val viewModelLazy = lazy {
         ViewModelProvider(
                 this,
-                ViewModelModule.instance.provideUploadClient()
+                ViewModelModule.instance.provideLaunchFactory()
         ).get(LaunchViewModel::class.java)
     }
     private val tag = StartPageActivity::class.java.simpleName

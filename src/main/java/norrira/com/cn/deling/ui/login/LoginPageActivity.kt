@@ -28,7 +28,7 @@ import app.ViewModelModule
 
 class LoginPageActivity : UpdateActivity() {
     private val viewModel: LoginPageViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideLocationTracker()).get(LoginPageViewModel::class.java)
+        ViewModelProvider(this, ViewModelModule.instance.provideLoginPageFactory()).get(LoginPageViewModel::class.java)
     }
 
     private lateinit var databind: LoginPageActivityBinding
