@@ -4,12 +4,12 @@ import android.content.Context
 import api.AdvertisingApi
 import app.SpConstant
 import app.api.ApiConfig
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.launch.launchRequest
 import norrira.com.cn.deling.bean.AdvertisingInfo
 import java.util.Locale
 
-class AdShowTimeReporter : BaseViewModel() {
+class AdShowTimeReporter : ViewModel() {
     private val client = AdvertisingApi.getInstance()
 
     fun reportShowTime(context: Context, info: AdvertisingInfo?, showSeconds: Float) {

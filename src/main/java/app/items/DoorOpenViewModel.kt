@@ -3,7 +3,7 @@ package app.items
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import app.util.BluetoothLocationChecker
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
@@ -33,7 +33,7 @@ class DoorOpenViewModel : ViewModel() {
         }
     }
 
-    fun openDoor(activity: BaseActivity, info: KeyInfo) {
+    fun openDoor(activity: BaseLoadingActivity, info: KeyInfo) {
         // Keys with an empty pid or lock_id are dropped before the Bluetooth and location check,
         // so they never trigger its prompts.
         if (info.pid == "" || info.lock_id == "") return

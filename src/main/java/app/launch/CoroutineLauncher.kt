@@ -10,7 +10,6 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModel as ResultCallback
 import androidx.lifecycle.viewModelScope
 
 /*
@@ -27,7 +26,7 @@ import androidx.lifecycle.viewModelScope
  * Launch work on [Dispatchers.IO] with a [CoroutineExceptionHandler] that logs
  * and calls [onError] for any uncaught exception.
  */
-fun ResultCallback.launchWithErrorHandler(
+fun ViewModel.launchWithErrorHandler(
     onError: (Throwable) -> Unit = {},
     action: suspend () -> Unit
 ): Job {

@@ -8,7 +8,7 @@ import app.SpConstant
 import app.api.ApiConfig
 import app.launch.launchRequest
 import app.util.AppUpdateUtil
-import app.util.FileSaver as StreamFileUtils
+import app.util.FileSaver
 import app.util.UpdateListener
 import norrira.com.cn.deling.bean.VersionInfo
 import kotlinx.coroutines.delay
@@ -70,7 +70,7 @@ abstract class UpdateViewModel : ViewModel(), UpdateListener {
                 {
                     val fileUrl = SpConstant.DownAppUrl
                     val result = VersionApi.getInstance().downloadVersion(fileUrl)
-                    return@launchRequest StreamFileUtils.saveResponseBody(result)
+                    return@launchRequest FileSaver.saveResponseBody(result)
                 },
                 onStart = {
                     progressLiveData.postValue(true)

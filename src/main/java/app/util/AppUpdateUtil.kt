@@ -70,10 +70,10 @@ class AppUpdateUtil {
                 }
                 return
             }
-            val contentUri2 = Uri.fromFile(apkFile)
-            val intent2 = Intent("android.intent.action.VIEW").apply {
+            val contentUri = Uri.fromFile(apkFile)
+            val intent = Intent("android.intent.action.VIEW").apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                setDataAndType(contentUri2, "application/vnd.android.package-archive")
+                setDataAndType(contentUri, "application/vnd.android.package-archive")
                 activity.startActivity(this)
             }
         }
@@ -150,11 +150,11 @@ class AppUpdateUtil {
                 if (splitLast.drop(minLength).any { it.toInt() > 0 }) return -1
                 return if (splitNow.drop(minLength).any { it.toInt() > 0 }) 1 else 0
             }
-            for (index2 in splitLast.indices) {
-                if (splitLast[index2].toInt() > splitNow[index2].toInt()) {
+            for (index in splitLast.indices) {
+                if (splitLast[index].toInt() > splitNow[index].toInt()) {
                     return -1
                 }
-                if (splitLast[index2].toInt() < splitNow[index2].toInt()) {
+                if (splitLast[index].toInt() < splitNow[index].toInt()) {
                     return 1
                 }
             }

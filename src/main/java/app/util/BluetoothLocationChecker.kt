@@ -11,7 +11,7 @@ import android.provider.Settings
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.http.callback.NetworkObserver
 import com.dl.bluelock.bean.KeyInfo
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import androidx.lifecycle.ViewModel
 
 /**
@@ -53,7 +53,7 @@ object BluetoothLocationChecker {
     fun checkLocationPermission(context: Context): Boolean {
         //Android 6.0以下免去了定位权限的处理
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (!PermissionHelper.hasPermissions(
+            if (!EasyPermissions.hasPermissions(
                     context, *locationPermissions
                 )
             ) {

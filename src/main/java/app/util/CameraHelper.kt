@@ -10,10 +10,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity as BaseActivity
+import androidx.fragment.app.FragmentActivity
 import norrira.com.cn.deling.base.DLApplication
-import androidx.core.app.ActivityCompat as PermissionRequester
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import androidx.core.app.ActivityCompat
+import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 
 object CameraHelper {
@@ -31,16 +31,16 @@ object CameraHelper {
      * Returns null when the camera permission has to be requested. The caller retries after the
      * result for cameraPermissionRequestCode.
      */
-    fun takePhotoWithPermission(activity: BaseActivity): Uri? {
+    fun takePhotoWithPermission(activity: FragmentActivity): Uri? {
         val permissions = arrayOf(Manifest.permission.CAMERA)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return if (PermissionHelper.hasPermissions(
+            return if (EasyPermissions.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
                 captureImage(activity)
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity, permissions, cameraPermissionRequestCode
                 )
                 null
@@ -53,7 +53,7 @@ object CameraHelper {
     /**
      * 调用系统相机拍照
      */
-     fun captureImage(activity: BaseActivity): Uri {
+     fun captureImage(activity: FragmentActivity): Uri {
         // The camera writes to this URI, and the result intent may carry no data, so the caller
         // must keep the returned URI.
         val photoUrl = createImageFile(activity)
@@ -72,16 +72,16 @@ object CameraHelper {
     /**
      * 打开相册
      */
-    fun pickImage(activity: BaseActivity) {
+    fun pickImage(activity: FragmentActivity) {
         val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionHelper.hasPermissions(
+            if (EasyPermissions.hasPermissions(
                     DLApplication.mContext, *permissions
                 )
             ) {
                 openGallery(activity)
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity, permissions, readStorageRequestCode
                 )
             }
@@ -93,7 +93,7 @@ object CameraHelper {
     /**
      * 启动系统相册
      */
-     fun openGallery(activity: BaseActivity) {
+     fun openGallery(activity: FragmentActivity) {
         val intent = Intent(Intent.ACTION_PICK)
         intent.type = "image/*"
         activity.startActivityForResult(intent, pickRequestCode)
@@ -102,7 +102,7 @@ object CameraHelper {
     /**
      * 裁剪图片方法实现
      */
-     fun cropImage(activity: BaseActivity, uri: Uri): File {
+     fun cropImage(activity: FragmentActivity, uri: Uri): File {
         val photoUrl = createImageFile(activity)
         val cropUri = getUriForFile(activity, photoUrl)
 
@@ -143,7 +143,7 @@ object CameraHelper {
     /**
      * 创建调用系统照相机待存储的存储卡路径文件
      */
-     fun createImageFile(activity: BaseActivity): File {
+     fun createImageFile(activity: FragmentActivity): File {
         // The file name is the current millis, "<millis>.png", so two calls in the same
         // millisecond give the same file.
         val fileName = System.currentTimeMillis().toString()
@@ -156,7 +156,7 @@ object CameraHelper {
     /**
      * 7.0及以上通过FileProvider获取uri，否则直接使用文件uri
      */
-    fun getUriForFile(activity: BaseActivity, file: File): Uri {
+    fun getUriForFile(activity: FragmentActivity, file: File): Uri {
         AppLog.debug(logTag,"photoPath = $file")
         val mUri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority must match a FileProvider declared for the app, or getUriForFile

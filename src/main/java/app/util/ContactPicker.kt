@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.ContactsContract
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 
 object ContactPicker {
     private val contactPermissions = arrayOf(Manifest.permission.READ_CONTACTS)
@@ -18,7 +18,7 @@ object ContactPicker {
      */
     fun checkContactPermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionHelper.hasPermissions(
+            if (!EasyPermissions.hasPermissions(
                     context, *contactPermissions
                 )
             ) {

@@ -5,7 +5,7 @@ import api.OfflineOpenRepository
 import app.SpConstant
 import app.api.ApiConfig
 import app.launch.launchRequest
-import app.ui.base.BaseLoadingActivity as BaseActivity
+import app.ui.base.BaseLoadingActivity
 import ui.dialog.OfflineOpenDoorDialog
 
 class OfflineDoor {
@@ -42,7 +42,7 @@ class OfflineDoor {
             )
         }
 
-        fun sendOpenCommand(activity: BaseActivity, viewModel: ViewModel) {
+        fun sendOpenCommand(activity: BaseLoadingActivity, viewModel: ViewModel) {
             val dialog = OfflineOpenDoorDialog(viewModel)
             dialog.show(activity.supportFragmentManager, "OfflineOpenDoor")
         }

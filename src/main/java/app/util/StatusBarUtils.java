@@ -15,7 +15,7 @@ public class StatusBarUtils {
      * status-bar height is added to the decor view, and the content is padded down by that height
      * so it is not covered. Below API 19 nothing changes.
      */
-    public static void setStatusBarColor2(Activity activity,int statusColor) {
+    public static void setStatusBarColor(Activity activity,int statusColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(statusColor);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

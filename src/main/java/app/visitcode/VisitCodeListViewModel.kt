@@ -10,9 +10,9 @@ import app.launch.launchRequest
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel as ResultCallback
+import androidx.lifecycle.ViewModel
 
-class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ResultCallback() {
+class VisitCodeListViewModel(private val repository: VisitCodeListApi) : ViewModel() {
 
     val result=MutableLiveData<Resource<List<VisitCodeInfo>?>>()
 

@@ -9,8 +9,8 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.VisitCodeInfo
 import androidx.databinding.ObservableField
-import app.ui.base.BaseLoadingActivity as BaseActivity
-import androidx.lifecycle.ViewModel as ResultCallback
+import app.ui.base.BaseLoadingActivity
+import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -19,7 +19,7 @@ import java.util.Date
  * Holds one visit code for data binding: eight single-character fields, plus flags for push state
  * and code type.
  */
-class VisitCodeViewModel : ResultCallback() {
+class VisitCodeViewModel : ViewModel() {
 
     val visitCodeInfo = ObservableField<VisitCodeInfo>()
 
@@ -133,7 +133,7 @@ class VisitCodeViewModel : ResultCallback() {
             }
         }
 
-    fun buildVisitMessage(activity: BaseActivity) {
+    fun buildVisitMessage(activity: BaseLoadingActivity) {
         val vCode = visitCodeInfo.get()?.vName?:""
         val uAreaName = visitCodeInfo.get()?.uName?:""
         val areaName=visitCodeInfo.get()?.uAreaName?:""

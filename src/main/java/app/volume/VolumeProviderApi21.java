@@ -15,12 +15,12 @@ public class VolumeProviderApi21 {
 		return new VolumeProvider(volumeControl, maxVolume, currentVolume) {
 			@Override
 			public void onSetVolumeTo(int volume) {
-				callback.onSetVolumeTo2(volume);
+				callback.onSetVolumeTo(volume);
 			}
 
 			@Override
 			public void onAdjustVolume(int direction) {
-				callback.onAdjustVolume2(direction);
+				callback.onAdjustVolume(direction);
 			}
 		};
 	}
@@ -33,8 +33,8 @@ public class VolumeProviderApi21 {
 	}
 
 	public interface VolumeCallback {
-		public void onSetVolumeTo2(int volume);
+		public void onSetVolumeTo(int volume);
 
-		public void onAdjustVolume2(int direction);
+		public void onAdjustVolume(int direction);
 	}
 }

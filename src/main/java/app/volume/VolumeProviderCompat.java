@@ -134,12 +134,12 @@ public abstract class VolumeProviderCompat {
 		if (providerObject == null && android.os.Build.VERSION.SDK_INT >= 21) {
 			providerObject = VolumeProviderApi21.createProvider(volumeControl, maxVolume, currentVolume, new VolumeProviderApi21.VolumeCallback() {
 				@Override
-				public void onSetVolumeTo2(int volume) {
+				public void onSetVolumeTo(int volume) {
 					onVolumeSet(volume);
 				}
 
 				@Override
-				public void onAdjustVolume2(int direction) {
+				public void onAdjustVolume(int direction) {
 					onVolumeAdjust(direction);
 				}
 			});

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewModelModule
-import app.error.ErrorHandler as ErrorHandler2
+import app.error.ErrorHandler
 import app.items.GateItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
@@ -113,7 +113,7 @@ class GateSelectFragment : BaseInflateFragment() {
 
                 1 -> {
                     gateInfoListResource.getThrowableOrNull()?.let {
-                        ErrorHandler2.show(activity!!, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewModelModule
-import app.error.ErrorHandler as ErrorHandler2
+import app.error.ErrorHandler
 import app.items.RoomItemViewModel
 import app.items.SelectRoomViewModel
 import app.ui.base.BaseInflateFragment
@@ -145,7 +145,7 @@ class RoomSelectFragment : BaseInflateFragment() {
 
                 1 -> {
                     areaInfoListResource.getThrowableOrNull()?.let {
-                        ErrorHandler2.show(activity!!, ErrorHandler2.toErrorInfo(it))
+                        ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 

@@ -41,7 +41,7 @@ class FeedbackDetailActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
 
         val rootView = findViewById<View>(R.id.feedback_detail_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, rootView)

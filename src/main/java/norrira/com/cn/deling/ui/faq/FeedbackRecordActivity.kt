@@ -45,7 +45,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
 
     override fun initView() {
         //设置状态栏同色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val titleBarLayout = findViewById<View>(R.id.feedback_record_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, titleBarLayout)
                 .setBackgroundColor(R.color.mThemeColor)

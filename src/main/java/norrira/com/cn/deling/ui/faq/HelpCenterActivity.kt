@@ -46,7 +46,7 @@ class HelpCenterActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(
+        StatusBarUtils.setStatusBarColor(
             this,
             ContextCompat.getColor(this, R.color.mThemeColor)
         )

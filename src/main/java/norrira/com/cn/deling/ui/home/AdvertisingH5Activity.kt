@@ -59,7 +59,7 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
 
     override fun initView() {
 
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         StatusBarUtils.setDarkStatusBarIcons(this, false)
 
         titleBar = TitleBar.TitleBarBuilder(this, findViewById(R.id.advertisingLayout))

@@ -46,7 +46,7 @@ class HomePageActivity : UpdateActivity(),
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
     }
 
     override fun initListener() {

@@ -19,7 +19,7 @@ class MessageDetailActivity : BaseLoadingActivity() {
 
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.messagedetail_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.messageText))

@@ -61,7 +61,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         //设置标题
         TitleBar.TitleBarBuilder(this, personal_info_layout)
             .setBackgroundColor(R.color.mThemeColor)

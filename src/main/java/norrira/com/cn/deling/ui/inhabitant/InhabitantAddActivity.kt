@@ -69,7 +69,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val root = findViewById<View>(R.id.inhabitant_add_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, root).setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.addInhabitantText))

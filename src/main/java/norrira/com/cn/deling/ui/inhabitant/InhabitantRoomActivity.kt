@@ -44,7 +44,7 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
     private lateinit var loadService: LoadService<*>
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // Wraps the layout root in a title bar with an empty right-hand text.
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.inhabitant_infolist_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)

@@ -33,7 +33,7 @@ class AboutActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // findViewById needs the layout from initIntent to be set already. If it isn't, the cast
         // of a null result to ViewGroup throws.
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.about_us_layout) as ViewGroup)

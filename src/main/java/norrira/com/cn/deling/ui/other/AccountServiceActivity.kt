@@ -16,7 +16,7 @@ class AccountServiceActivity : BaseLoadingActivity() {
         fun createIntent(context: Context): Intent = Intent(context, AccountServiceActivity::class.java)
     }
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.account_service_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.accountService))

@@ -25,7 +25,7 @@ class CancellationNoticeActivity : BaseLoadingActivity() {
 
     override fun initView() {
         // The status bar uses the same theme colour as the title bar built below.
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val ll_title = findViewById<View>(R.id.cancellation_notice_layout) as ViewGroup
         TitleBar.TitleBarBuilder(this, ll_title)
             .setBackgroundColor(R.color.mThemeColor)

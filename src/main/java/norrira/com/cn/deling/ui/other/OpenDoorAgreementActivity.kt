@@ -63,7 +63,7 @@ class OpenDoorAgreementActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(
+        StatusBarUtils.setStatusBarColor(
             this, ContextCompat.getColor(
                 this, R.color.mThemeColor
             )

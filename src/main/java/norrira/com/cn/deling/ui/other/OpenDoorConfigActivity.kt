@@ -33,7 +33,7 @@ class OpenDoorConfigActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(
+        StatusBarUtils.setStatusBarColor(
             this, ContextCompat.getColor(
                 this, R.color.mThemeColor
             )

@@ -135,7 +135,7 @@ class PrivacySettingActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(
+        StatusBarUtils.setStatusBarColor(
             this, ContextCompat.getColor(
                 this, R.color.mThemeColor
             )

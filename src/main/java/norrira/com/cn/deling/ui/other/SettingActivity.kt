@@ -38,7 +38,7 @@ class SettingActivity: UpdateActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(

@@ -30,7 +30,7 @@ class UserAgreementActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         // The title bar is attached to user_agreement_layout. This is an unchecked cast, so the
         // lookup must run after the content view is set, and the id must resolve to a ViewGroup.
         // Otherwise it throws a null or cast exception.

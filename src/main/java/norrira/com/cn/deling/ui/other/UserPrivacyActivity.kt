@@ -27,7 +27,7 @@ class UserPrivacyActivity: BaseLoadingActivity() {
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(
             this,
             findViewById<View>(R.id.user_privacy_layout) as ViewGroup

@@ -55,7 +55,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
 
     override fun initView() {
         //状态栏颜色
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this,
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this,
             R.color.mThemeColor
         ))
         TitleBar.TitleBarBuilder(

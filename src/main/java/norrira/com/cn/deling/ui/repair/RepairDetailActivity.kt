@@ -44,7 +44,7 @@ class RepairDetailActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.repair_detail_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.repairDetailTitleText))

@@ -39,7 +39,7 @@ class MyRoomActivity : BaseLoadingActivity() {
     private lateinit var loadService: LoadService<*>
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.room_infolist_layout) as ViewGroup)
             .setBackgroundColor(R.color.mThemeColor)
             .setTitle(getString(R.string.myRoomText))

@@ -29,7 +29,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.applydetail_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordDetailText))

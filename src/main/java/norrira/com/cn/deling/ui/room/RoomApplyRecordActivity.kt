@@ -41,7 +41,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
     private lateinit var loadService: LoadService<*>
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this,ContextCompat.getColor(this,R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this,ContextCompat.getColor(this,R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this,findViewById<View>(R.id.property_applyrecord_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordText))

@@ -13,7 +13,7 @@ import app.items.RoomCertificationViewModel
 import app.ui.base.BaseLoadingActivity
 import app.ui.base.UserSessionManager
 import app.util.InputFieldHelper
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import widget.TitleBar
 import norrira.com.cn.deling.R
 import kotlinx.android.synthetic.main.room_certification_activity.*
@@ -113,7 +113,7 @@ class RoomCertificationActivity:BaseLoadingActivity() {
     }
 
     override fun initView() {
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val rootView = findViewById<ViewGroup>(R.id.property_certification_layout)
         TitleBar.TitleBarBuilder(this, rootView)
             .setBackgroundColor(R.color.mThemeColor)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.items.DoorOpenViewModel
 import app.room.list.KeyInfoAdapter
 import app.ui.base.BaseLoadingActivity
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import widget.TitleBar
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.RoomInfo
@@ -68,7 +68,7 @@ class RoomKeyListActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         val rootView = findViewById<ViewGroup>(R.id.room_keylist_layout)
         TitleBar.TitleBarBuilder(this, rootView)
             .setBackgroundColor(R.color.mThemeColor)

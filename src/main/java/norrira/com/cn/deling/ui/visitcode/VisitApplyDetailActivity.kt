@@ -27,7 +27,7 @@ class VisitApplyDetailActivity : BaseLoadingActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.mThemeColor))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.mThemeColor))
         TitleBar.TitleBarBuilder(this, findViewById<View>(R.id.visit_applydetail_layout) as ViewGroup)
                 .setBackgroundColor(R.color.mThemeColor)
                 .setTitle(getString(R.string.applyRecordText2))
