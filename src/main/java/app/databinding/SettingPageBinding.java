@@ -19,7 +19,7 @@ import park.SettingViewModel;
 
 /**
  * Typed holder for setting_page_activity, with five views and two variables, handler and
- * settingItem.
+ * viewModel.
  */
 public abstract class SettingPageBinding extends ViewDataBinding {
   @NonNull
@@ -44,7 +44,7 @@ public abstract class SettingPageBinding extends ViewDataBinding {
   public SettingActivity.ClickHandler mHandler;
 
   @Bindable
-  public SettingViewModel mSettingItem;
+  public SettingViewModel mViewModel;
 
   /**
    * View fields are fixed for the binding's life. localFieldCount tells the base class how many
@@ -63,7 +63,7 @@ public abstract class SettingPageBinding extends ViewDataBinding {
 
   public abstract void setHandler(@Nullable SettingActivity.ClickHandler handler);
 
-  public abstract void setSettingItem(@Nullable SettingViewModel settingItem);
+  public abstract void setViewModel(@Nullable SettingViewModel viewModel);
 
   @Nullable
   public SettingActivity.ClickHandler getHandler() {
@@ -71,8 +71,8 @@ public abstract class SettingPageBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public SettingViewModel getSettingItem() {
-    return mSettingItem;
+  public SettingViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -47,7 +47,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
 
-    // bit 0: settingItem.versionName, bit 1: handler, bit 2: settingItem, bit 3: initial binding
+    // bit 0: viewModel.versionName, bit 1: handler, bit 2: viewModel, bit 3: initial binding
     public long mDirtyFlags = -1L;
     /**
      * mapBindings collects the 7 views of the layout into bindings[0..6]. The indices used below
@@ -57,7 +57,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public SettingPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 is the local field count. Only settingItem.versionName is observed, as local field id 0.
+        // 1 is the local field count. Only viewModel.versionName is observed, as local field id 0.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -112,7 +112,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
         // 10 and 12 are the generated variable ids. For any other id this returns false, meaning
         // the variable does not belong to this layout.
         if (10 == variableId) {
-            setSettingItem((SettingViewModel) variable);
+            setViewModel((SettingViewModel) variable);
         }
         else if (12 == variableId) {
             setHandler((SettingActivity.ClickHandler) variable);
@@ -124,8 +124,8 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
     }
 
     @Override
-    public void setSettingItem(@Nullable SettingViewModel SettingItem) {
-        this.mSettingItem = SettingItem;
+    public void setViewModel(@Nullable SettingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         // Flags are only changed under this lock, because executeBindings reads and clears them
         // under the same lock.
         synchronized(this) {
@@ -148,7 +148,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSettingItemAccount((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVersionName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
      * fieldId 0 means the whole value changed, as ObservableField.set reports. Returning true asks
      * for a rebind. Other ids are ignored.
      */
-    private boolean onChangeSettingItemAccount(ObservableField<String> SettingItemAccount, int fieldId) {
+    private boolean onChangeViewModelVersionName(ObservableField<String> ViewModelVersionName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -175,24 +175,24 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String settingItemAccountGet = null;
-        ObservableField<String> settingItemAccount = null;
-        SettingViewModel settingItem = mSettingItem;
+        String viewModelVersionNameGet = null;
+        ObservableField<String> viewModelVersionName = null;
+        SettingViewModel viewModel = mViewModel;
 
-        // 0xd = account (0x1) | settingItem (0x4) | initial (0x8). A change to the handler alone
+        // 0xd = account (0x1) | viewModel (0x4) | initial (0x8). A change to the handler alone
         // (0x2) does not re-read the text.
         if ((dirtyFlags & 0xdL) != 0) {
-                if (settingItem != null) {
-                    // read settingItem.versionName
-                    settingItemAccount = settingItem.getVersionName();
+                if (viewModel != null) {
+                    // read viewModel.versionName
+                    viewModelVersionName = viewModel.getVersionName();
                 }
                 // This moves the listener to the current account field. Passing null drops the old
                 // registration when the item or its account is null.
-                updateRegistration(0, settingItemAccount);
+                updateRegistration(0, viewModelVersionName);
 
-                if (settingItemAccount != null) {
-                    // read settingItem.versionName.get()
-                    settingItemAccountGet = settingItemAccount.get();
+                if (viewModelVersionName != null) {
+                    // read viewModel.versionName.get()
+                    viewModelVersionNameGet = viewModelVersionName.get();
                 }
         }
         // Listeners are attached only on the first pass. onClick reads mHandler at click time,
@@ -205,8 +205,8 @@ public class SettingPageBindingImpl extends SettingPageBinding implements ClickL
             this.frameLayout2.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // The text is set to null when settingItem or its account is missing.
-            TextViewBindingAdapter.setText(this.versionText, settingItemAccountGet);
+            // The text is set to null when viewModel or its account is missing.
+            TextViewBindingAdapter.setText(this.versionText, viewModelVersionNameGet);
         }
     }
 

@@ -66,7 +66,7 @@ class SettingActivity: UpdateActivity() {
     override fun initIntent() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.setting_page_activity)
         dataBinding.handler = ClickHandler()
-        dataBinding.settingItem = viewModel
+        dataBinding.viewModel = viewModel
 
     }
     inner class ClickHandler {
