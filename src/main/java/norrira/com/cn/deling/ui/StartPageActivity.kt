@@ -86,7 +86,7 @@ class StartPageActivity : UpdateActivity() {
             override fun onChanged(t: Resource<SystemInfo>) {
                 // status 1: failed with a throwable
                 when (t.status) {
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         // A failure that carries no throwable is ignored, as are all other
                         // statuses.
                         t.throwable?.let {
@@ -101,13 +101,13 @@ class StartPageActivity : UpdateActivity() {
             override fun onChanged(t: Resource<Unit>) {
                 // status 1: failed with a throwable, status 4: message to show
                 when (t.status) {
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         t.throwable?.let {
                             val errorInfo = ErrorHandler.toErrorInfo(it)
                             ErrorHandler.show(this@StartPageActivity, errorInfo)
                         }
                     }
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         t.message?.let {
                             showMessage(it)
                         }
@@ -121,13 +121,13 @@ class StartPageActivity : UpdateActivity() {
             override fun onChanged(t: Resource<Unit>) {
                 // status 1: failed with a throwable, status 4: message to show
                 when (t.status) {
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         t.throwable?.let {
                             val errorInfo = ErrorHandler.toErrorInfo(it)
                             ErrorHandler.show(this@StartPageActivity, errorInfo)
                         }
                     }
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         t.message?.let {
                             showMessage(it)
                         }

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.faq
 
+import app.api.Resource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -145,19 +146,19 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
         // is. Any other status is ignored.
         viewModel.uploadEvent.observe(this, Observer {
             when (it.status) {
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
                         ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     it.messageOrNull?.let { it1 -> showMessage(it1) }
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
             }
@@ -166,19 +167,19 @@ class FeedbackQuestionActivity : BaseLoadingActivity(), EasyPermissions.Permissi
         // Uses the same status handling as uploadEvent.
         viewModel.submitEvent.observe(this, Observer {
             when (it.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let {
                         ErrorHandler.show(this, ErrorHandler.toErrorInfo(it))
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     it.messageOrNull?.let { it1 -> showMessage(it1) }
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
             }

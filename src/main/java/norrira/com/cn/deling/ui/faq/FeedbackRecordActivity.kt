@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.faq
 
+import app.api.Resource
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -98,7 +99,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
         // a message.
         viewModel.getResult().observe(this, Observer {
             when (it.status) {
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false
                     it.throwableOrNull?.let {
                         val errorInfo =ErrorHandler.toErrorInfo(it)
@@ -106,10 +107,10 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     it.messageOrNull?.let { it1 -> showMessage(it1) }
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing=false
                     // The adapter is refreshed before showSuccess so the content appears with the
                     // new data.
@@ -117,10 +118,10 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
                     loadService.showSuccess()
 
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
 
                 }
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     dataBinding.feedbackRecordRefreshView.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.faq
 
+import app.api.Resource
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -74,7 +75,7 @@ class HelpCenterActivity : BaseLoadingActivity() {
         viewModel.getActionResult().observe(this, Observer {
             when (it.status) {
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     val e = it.throwable
                     // An error status without a throwable shows nothing. Statuses other than 1 and
                     // 4 are ignored.
@@ -84,7 +85,7 @@ class HelpCenterActivity : BaseLoadingActivity() {
                     }
                 }
                 // message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     val msg = it.message
                     if (msg != null) {
                         showMessage(msg)

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.home
 
+import app.api.Resource
 import adapters.AreaMessageAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,12 +49,12 @@ class AreaMessageFrgamnet : BaseFragment() {
         // status codes: 0 loaded, 1 failed, 3 empty, 4 message
         viewModel.pageState.observe(this, Observer { resource ->
             when (resource.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dataBinding.refreshLayout?.isRefreshing = false
                     dataBinding.adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dataBinding.refreshLayout?.isRefreshing = false
                     // A failure without a throwable only stops the refresh indicator and keeps the
                     // current page.
@@ -66,12 +67,12 @@ class AreaMessageFrgamnet : BaseFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     dataBinding.refreshLayout?.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
                 // A message changes neither the refresh indicator nor the load page.
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let { showMessage(it) }
                 }
                 else -> {
@@ -82,7 +83,7 @@ class AreaMessageFrgamnet : BaseFragment() {
         // Only status 4 is acted on here; action results never change the load page.
         viewModel.actionState.observe(this, Observer { resource ->
             when (resource.status) {
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let { showMessage(it) }
                 }
                 else -> {

@@ -71,7 +71,7 @@ class OpenDoorFragment : BaseFragment() {
         // Repeated advertising emissions rebind the dialog found by tag instead of stacking a
         // second one.
         viewModel.advertisingStateLive().observe(this, Observer {
-            if (it.status == 0) {
+            if (it.status == Resource.STATUS_SUCCESS) {
                 val fragment = childFragmentManager.findFragmentByTag(ADVERTISING_TAG)
                 if (fragment == null) {
                     AdvertisingDialog.newInstance(it.data).show(childFragmentManager, ADVERTISING_TAG)
@@ -85,7 +85,7 @@ class OpenDoorFragment : BaseFragment() {
         // Any non-null notice is saved, whether a new dialog was shown or an existing one was
         // rebound.
         viewModel.areaMessageStateLive().observe(viewLifecycleOwner, Observer {areaMessageResource ->
-            if (areaMessageResource.status == 0) {
+            if (areaMessageResource.status == Resource.STATUS_SUCCESS) {
 
                 areaMessageResource.data?.let {
                     val fragment = childFragmentManager.findFragmentByTag(AREA_NOTICE_TAG)
@@ -104,7 +104,7 @@ class OpenDoorFragment : BaseFragment() {
         })
         // Only error-status messages are shown here.
         viewModel.unitStateLive().observe(this, Observer {
-            if (it.status == 4){
+            if (it.status == Resource.STATUS_CANCELLED){
                 it.messageOrNull?.let { text -> showMessage(text) }
             }
         })
@@ -114,7 +114,7 @@ class OpenDoorFragment : BaseFragment() {
         viewModel.countStateLive().observe(viewLifecycleOwner, Observer {
             // status: 0 success, 2 loading, 4 error
             when (it.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     (activity as? HomePageActivity)?.hideLoading()
                     it.messageOrNull?.let { text ->
                         activity?.let {a->
@@ -122,14 +122,14 @@ class OpenDoorFragment : BaseFragment() {
                         }
                     }
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     // The spinner appears only while the fragment is resumed, so emissions in the
                     // background show nothing.
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                         (activity as? HomePageActivity)?.showLoading()
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     (activity as? HomePageActivity)?.hideLoading()
                     it.messageOrNull?.let { text ->
                         activity?.let {a->
@@ -202,7 +202,7 @@ class OpenDoorFragment : BaseFragment() {
     private fun handleKeyResult(keyInfoResource: Resource<KeyInfo>) {
         // status: 0 success, 2 loading, 4 error
         when (keyInfoResource.status) {
-            0 -> {
+            Resource.STATUS_SUCCESS -> {
                 (activity as? HomePageActivity)?.hideLoading()
                 keyInfoResource.data?.let {
 
@@ -214,7 +214,7 @@ class OpenDoorFragment : BaseFragment() {
                     viewModel.recordOpenDoor(isAutoUnConnected = false, record = OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门成功",1,0,3))
                 }
             }
-            4 -> {
+            Resource.STATUS_CANCELLED -> {
                 (activity as? HomePageActivity)?.hideLoading()
                 // A failure record is written only when the error still carries the key data.
                 keyInfoResource.data?.let {
@@ -223,7 +223,7 @@ class OpenDoorFragment : BaseFragment() {
                     viewModel.uploadRecord(OpenDoorRecord( user.userId, user.name?: "",user.phone,DateFormatter.formatNow(),it.pid,it.areaid,it.gateid,3,"开门失败",0,0,3))
                 }
             }
-            2 -> {
+            Resource.STATUS_LOADING -> {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
 
                     (activity as? HomePageActivity)?.showLoading()

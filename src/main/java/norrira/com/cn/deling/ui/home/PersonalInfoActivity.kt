@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.home
 
+import app.api.Resource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -143,11 +144,11 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
         viewModel.uploadState.observe(this) {
             when (it.status) {
                 // 加载中
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
                 // 成功
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     // The saved result data is the new avatar source, and it is shown before the
                     // loading dialog closes.
                     Glide.with(this)
@@ -158,13 +159,13 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
 
                 }
                 // 提示消息
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     val message = it.messageOrNull
                     message?.let { it1 -> showMessage(it1) }
 
                 }
                 // 失败
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     // The dialog is dismissed before the throwable check, so a failure with no
                     // throwable still closes it but shows no error.
                     dismissLoadingDialog()
@@ -180,22 +181,22 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
         viewModel.saveState.observe(this) {
             when (it.status) {
                 // 加载中
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
                 // 成功
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     val message = getString(R.string.userInfoSaveSuccessText)
                     showMessage(message)
                     dismissLoadingDialog()
                 }
                 // 提示消息
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     val message = it.messageOrNull
                     message?.let { message -> showMessage(message) }
                 }
                 // 失败
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     val throwable = it.throwableOrNull ?: return@observe
                     val errorInfo = ErrorHandler.toErrorInfo(throwable)

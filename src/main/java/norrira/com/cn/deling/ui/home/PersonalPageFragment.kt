@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.home
 
+import app.api.Resource
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -114,7 +115,7 @@ class PersonalPageFragment : BaseFragment() {
 
         viewModel.toastEvent.observe(this) { resource ->
             // 4：提示消息
-            if (resource.status == 4) {
+            if (resource.status == Resource.STATUS_CANCELLED) {
                 val message = resource.messageOrNull
                 // Null or empty messages are skipped, and other statuses are ignored here.
                 if (!message.isNullOrEmpty()) {

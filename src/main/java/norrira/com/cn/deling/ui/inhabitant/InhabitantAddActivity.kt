@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -94,15 +95,15 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
         viewModel.events.observe(this, Observer {
             // status: 0 success, 1 error, 2 loading, 4 message
             when (it.status) {
-                2 -> showLoadingDialog()
-                1 -> {
+                Resource.STATUS_LOADING -> showLoadingDialog()
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
                         val error = ErrorHandler.toErrorInfo(throwable)
                         ErrorHandler.show(this, error)
                     }
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     this@InhabitantAddActivity.showMessage(this@InhabitantAddActivity.getString(R.string.sumbitSuccessText))
                     // Callers started for a result get RESULT_OK only after a successful submit,
@@ -110,7 +111,7 @@ class InhabitantAddActivity : BaseLoadingActivity(), EasyPermissions.PermissionC
                     this.setResult(Activity.RESULT_OK)
                     finish()
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     it.messageOrNull?.let { message ->
                         this.showMessage(message)

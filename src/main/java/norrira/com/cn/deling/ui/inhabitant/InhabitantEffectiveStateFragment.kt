@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import app.room.adapter.InhabitantListAdapter
 import android.os.Bundle
 import android.view.View
@@ -68,20 +69,20 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
         viewModel.inhabitants.observe(this, Observer { resource ->
             when (resource.status) {
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     effectiveStateRefreshView?.isRefreshing = false
                     effectiveStateRecyclerView?.adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
 
                 // empty
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     effectiveStateRefreshView?.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
 
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     effectiveStateRefreshView?.isRefreshing = false
                     // An error without a throwable only stops the spinner and leaves the current
                     // layer showing.
@@ -93,7 +94,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                 }
 
                 // message to show
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let {
                         showMessage(it)
                     }
@@ -105,12 +106,12 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
         viewModel.operationResult.observe(this, Observer { resource ->
             when (resource.status) {
                 // loading
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
 
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
                         val exception = ErrorHandler.toErrorInfo(it)
@@ -119,7 +120,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
                 }
 
                 // message to show
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     resource.messageOrNull?.let {
                         showMessage(it)

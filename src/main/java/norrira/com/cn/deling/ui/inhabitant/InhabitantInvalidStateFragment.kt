@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import app.room.adapter.InhabitantListAdapter
 import android.os.Bundle
 import android.view.View
@@ -41,13 +42,13 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
         // status: 0 success, 1 error, 2 loading, 3 empty, 4 message
         viewModel.inhabitants.observe(this, Observer {
             when (it.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     view?.findViewById<SwipeRefreshLayout>(R.id.invalidStateRefreshView)?.isRefreshing =
                         false
                     view?.findViewById<RecyclerView>(R.id.invalidStateRecyclerView)?.adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     view?.findViewById<SwipeRefreshLayout>(R.id.invalidStateRefreshView)?.isRefreshing =
                         false
                     // List load failures go to the page-level error view through loadService.
@@ -59,12 +60,12 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                         }
                     }
                 }
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     view?.findViewById<SwipeRefreshLayout>(R.id.invalidStateRefreshView)?.isRefreshing =
                         false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     it.messageOrNull?.let { message ->
                         showMessage(message)
                     }
@@ -74,10 +75,10 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
 
         viewModel.operationResult.observe(this, Observer {
             when (it.status) {
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     // The payload is the adapter position of the removed row. When it is null, no
                     // row is refreshed and the empty check is skipped.
@@ -94,13 +95,13 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
                         }
                     }
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { throwable ->
                         ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(throwable))
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     it.messageOrNull?.let { message ->
                         showMessage(message)

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -50,24 +51,24 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
         viewModel.inhabitants.observe(this, Observer {
             when(it.status) {
                 // loading
-                2 -> {
+                Resource.STATUS_LOADING -> {
                 }
 
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     processStateRefreshView.isRefreshing = false
                     processStateRecyclerView.adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
 
                 // empty
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     processStateRefreshView?.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
 
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     processStateRefreshView.isRefreshing = false
                     it.throwableOrNull?.run {
                         ErrorHandler.toErrorInfo(this).run {
@@ -77,7 +78,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
                 }
 
                 // custom message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     it.messageOrNull?.run {
                         showMessage(this)
                     }
@@ -88,12 +89,12 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
         viewModel.operationResult.observe(this, Observer {
             when(it.status) {
                 // loading
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
 
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     it.dataOrNull?.run {
                         // The success payload is the adapter position of the removed row. The list
@@ -108,11 +109,11 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
                 }
 
                 // empty
-                3 -> {
+                Resource.STATUS_WARNING -> {
                 }
 
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.run {
                         ErrorHandler.toErrorInfo(this).run {
@@ -124,7 +125,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
                 }
 
                 // custom message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     it.messageOrNull?.run {
                         showMessage(this)

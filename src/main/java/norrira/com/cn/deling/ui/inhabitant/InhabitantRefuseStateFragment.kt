@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -63,7 +64,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
         viewModel.inhabitants.observe(this, Observer {
             when(it.status) {
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     // Success stops the pull spinner, redraws the whole list and replaces any
                     // loading, error or empty page.
                     view?.findViewById<SwipeRefreshLayout>(R.id.refuseStateRefreshView)?.isRefreshing = false
@@ -71,7 +72,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     loadService.showSuccess()
                 }
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     view?.findViewById<SwipeRefreshLayout>(R.id.refuseStateRefreshView)?.isRefreshing = false
                     // List load errors go to loadService, which can swap the list for an error
                     // page.
@@ -81,14 +82,14 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     }
                 }
                 // message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     // A message leaves the spinner and the current page as they are.
                     it.messageOrNull?.let { m ->
                         showMessage(m)
                     }
                 }
                 // no data
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     view?.findViewById<SwipeRefreshLayout>(R.id.refuseStateRefreshView)?.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
@@ -98,11 +99,11 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
         viewModel.operationResult.observe(this, Observer {
             when(it.status) {
                 // loading
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     // dataOrNull is the adapter position of the removed row.
                     it.dataOrNull?.let { pos ->
@@ -115,7 +116,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     }
                 }
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     it.throwableOrNull?.let { t ->
                         val err = ErrorHandler.toErrorInfo(t)
@@ -125,7 +126,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
                     }
                 }
                 // message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     it.messageOrNull?.let { m ->
                         showMessage(m)

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import app.api.Resource
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
@@ -102,20 +103,20 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
         viewModel.rooms.observe(this, Observer {
             when(it.status) {
                 // loading
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     // Only the room list uses the loading status; the dialog is dismissed on
                     // success, error and no data.
                     showLoadingDialog()
                 }
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     findViewById<RecyclerView>(R.id.myRoomRecyclerView).adapter?.notifyDataSetChanged()
                     loadService.showSuccess()
                 }
                 // error
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     it.throwableOrNull?.let { t ->
@@ -127,14 +128,14 @@ class InhabitantRoomActivity : BaseLoadingActivity() {
                     }
                 }
                 // message
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     // A message leaves the dialog, spinner and page unchanged.
                     it.messageOrNull?.let { m ->
                         showMessage(m)
                     }
                 }
                 // no data
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     dismissLoadingDialog()
                     findViewById<SwipeRefreshLayout>(R.id.myRoomRefreshView).isRefreshing = false
                     // Clears rows left from an earlier load before the empty page covers the list.

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.login
 
+import app.api.Resource
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -122,11 +123,11 @@ class LoginPageActivity : UpdateActivity() {
         // Status codes: 0 success, 1 error, 2 loading, 4 message
         viewModel.smsResult.observe(this, Observer { res ->
             when (res.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     showMessage(getString(R.string.sendSuccessText))
                 }
 
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     // A status 1 result with no throwable shows nothing.
                     res.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
@@ -134,7 +135,7 @@ class LoginPageActivity : UpdateActivity() {
                     }
                 }
 
-                4 -> res.messageOrNull?.let { msg ->
+                Resource.STATUS_CANCELLED -> res.messageOrNull?.let { msg ->
                     showMessage(msg)
                 }
 
@@ -167,16 +168,16 @@ class LoginPageActivity : UpdateActivity() {
         viewModel.loginResult.observe(this, Observer { result ->
             when (result.status) {
                 // Loading shows the dialog. Statuses 4 and 1 dismiss it before reporting.
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
 
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     result.messageOrNull?.let { msg -> showMessage(msg) }
                 }
 
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     result.throwableOrNull?.let { throwable ->
                         val error = ErrorHandler.toErrorInfo(throwable)
@@ -190,16 +191,16 @@ class LoginPageActivity : UpdateActivity() {
         viewModel.errorEvent.observe(this, Observer { result ->
             when (result.status) {
                 // Every handled status here dismisses the loading dialog, including success.
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
 
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     dismissLoadingDialog()
                     result.messageOrNull?.let { msg -> showMessage(msg) }
                 }
 
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     result.throwableOrNull?.let { throwable ->
                         val error = ErrorHandler.toErrorInfo(throwable)

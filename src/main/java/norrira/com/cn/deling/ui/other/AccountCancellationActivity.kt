@@ -83,9 +83,9 @@ class AccountCancellationActivity : BaseLoadingActivity() {
         // 观察smsCodeResult：0 成功，1 出错，4 提示信息
         mViewModel.smsCodeResult.observe(this, Observer<Resource<Unit>> { result ->
             when (result.status) {
-                0 -> showMessage(getString(R.string.sendSuccessText))
-                1 -> result.throwableOrNull?.also { e -> ErrorHandler.show(this, ErrorHandler.toErrorInfo(e)) }
-                4 -> result.messageOrNull?.also { msg -> showMessage(msg) }
+                Resource.STATUS_SUCCESS -> showMessage(getString(R.string.sendSuccessText))
+                Resource.STATUS_ERROR -> result.throwableOrNull?.also { e -> ErrorHandler.show(this, ErrorHandler.toErrorInfo(e)) }
+                Resource.STATUS_CANCELLED -> result.messageOrNull?.also { msg -> showMessage(msg) }
                 else -> {}
             }
         })
@@ -166,7 +166,7 @@ class AccountCancellationActivity : BaseLoadingActivity() {
     inner class CancellationCallback : Observer<Resource<Unit>> {
         override fun onChanged(data: Resource<Unit>) {
             when (data.status) {
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     showMessage(getString(R.string.cancellationSuccess))
                     // lifecycleScope is cancelled when the activity is destroyed, so leaving
@@ -177,14 +177,14 @@ class AccountCancellationActivity : BaseLoadingActivity() {
                         DLApplication.startLoginPage(this@AccountCancellationActivity)
                     }
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     data.throwableOrNull?.also { e -> ErrorHandler.show(this@AccountCancellationActivity, ErrorHandler.toErrorInfo(e)) }
                     dismissLoadingDialog()
                 }
                 // Only status 2 opens the loading dialog. The other handled states close it, and
                 // any other status leaves it as it is.
-                2 -> showLoadingDialog()
-                4 -> {
+                Resource.STATUS_LOADING -> showLoadingDialog()
+                Resource.STATUS_CANCELLED -> {
                     data.messageOrNull?.also { msg -> showMessage(msg) }
                     dismissLoadingDialog()
                 }

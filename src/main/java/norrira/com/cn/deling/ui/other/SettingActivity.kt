@@ -92,17 +92,17 @@ class SettingActivity: UpdateActivity() {
         viewModel.logoutResult.observe(this,
             Observer<Resource<Unit>> {
                 when (it.status) {
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         dismissLoadingDialog()
                         it.throwableOrNull?.let {throwable->
                             val errorInfo = ErrorHandler.toErrorInfo(throwable)
                             ErrorHandler.show(this, errorInfo)
                         }
                     }
-                    2 -> {
+                    Resource.STATUS_LOADING -> {
                         showLoadingDialog()
                     }
-                    0 -> {
+                    Resource.STATUS_SUCCESS -> {
                         dismissLoadingDialog()
                     }
                 }

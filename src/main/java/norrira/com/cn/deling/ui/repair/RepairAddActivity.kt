@@ -87,7 +87,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
     override fun initData() {
         viewModel.roomsResult.observe(this, Observer {resource->
             when (resource.status) {
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
@@ -95,13 +95,13 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
                     }
 
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let { showMessage(it) }
                 }
             }
@@ -119,7 +119,7 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
         })
         viewModel.submitResult.observe(this,Observer {resource->
             when (resource.status) {
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
@@ -127,20 +127,20 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
                     }
 
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let { showMessage(it) }
                 }
             }
         })
         viewModel.messageEvent.observe(this,Observer {resource->
             when (resource.status) {
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     resource.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
@@ -148,13 +148,13 @@ class RepairAddActivity: BaseLoadingActivity(), EasyPermissions.PermissionCallba
                     }
 
                 }
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                 }
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     resource.messageOrNull?.let { showMessage(it) }
                 }
             }

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.repair
 
+import app.api.Resource
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -48,7 +49,7 @@ class RepairRecordActivity : BaseLoadingActivity() {
         viewModel.repairRecords.observe(this, Observer { result ->
             when (result.status) {
                 // loaded
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     // Every terminal branch stops the refresh spinner, but a status-4 message
                     // leaves it running.
                     dataBinding.refreshLayout?.isRefreshing = false
@@ -56,7 +57,7 @@ class RepairRecordActivity : BaseLoadingActivity() {
                     loadService.showSuccess()
                 }
                 // failed
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dataBinding.refreshLayout?.isRefreshing = false
                     // A failure with no throwable stops the spinner but leaves the load view on
                     // its previous state.
@@ -69,12 +70,12 @@ class RepairRecordActivity : BaseLoadingActivity() {
                     }
                 }
                 // nothing to show
-                3 -> {
+                Resource.STATUS_WARNING -> {
                     dataBinding.refreshLayout?.isRefreshing = false
                     loadService.showCallback(EmptyCallback::class.java)
                 }
                 // message for the user
-                4 -> result.message?.let { showMessage(it) }
+                Resource.STATUS_CANCELLED -> result.message?.let { showMessage(it) }
             }
         })
     }

@@ -92,7 +92,7 @@ class MyRoomActivity : BaseLoadingActivity() {
                 // LoadSir default callback.
                 when (it.status) {
                     // success
-                    0 -> {
+                    Resource.STATUS_SUCCESS -> {
                         // Every final state clears the pull-to-refresh spinner; status 4 leaves
                         // it, so only a later result stops it.
                         myRoomRefreshView?.isRefreshing = false
@@ -105,7 +105,7 @@ class MyRoomActivity : BaseLoadingActivity() {
                             loadService.showCallback(EmptyCallback::class.java)
                     }
                     // error
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         myRoomRefreshView?.isRefreshing = false
                         // With no throwable, nothing is shown: the spinner stops but the page
                         // keeps its previous LoadSir state.
@@ -118,13 +118,13 @@ class MyRoomActivity : BaseLoadingActivity() {
                         }
                     }
                     // empty
-                    3 -> {
+                    Resource.STATUS_WARNING -> {
                         myRoomRefreshView?.isRefreshing = false
                         myRoomRecyclerView?.adapter?.notifyDataSetChanged()
                         loadService.showCallback(EmptyCallback::class.java)
                     }
                     // message
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         it.messageOrNull?.let { showMessage(it) }
                     }
                 }
@@ -136,14 +136,14 @@ class MyRoomActivity : BaseLoadingActivity() {
             override fun onChanged(it: Resource<Unit>) {
                 when (it.status) {
                     // error
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         it.throwableOrNull?.let {
                             val error = ErrorHandler.toErrorInfo(it)
                             ErrorHandler.show(this@MyRoomActivity, error)
                         }
                     }
                     // message
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         it.messageOrNull?.let { showMessage(it) }
                     }
                 }

@@ -63,11 +63,11 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
             override fun onChanged(it: Resource<Unit>) {
                 when (it.status) {
                     // loading
-                    2 -> {
+                    Resource.STATUS_LOADING -> {
                         showLoadingDialog()
                     }
                     // success
-                    0 -> {
+                    Resource.STATUS_SUCCESS -> {
                         dismissLoadingDialog()
                         showMessage(getString(R.string.sumbitSuccessText))
                         // The activity stays open; RESULT_OK is what
@@ -76,7 +76,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
                         setResult(Activity.RESULT_OK)
                     }
                     // error
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         dismissLoadingDialog()
                         it.throwableOrNull?.let {
                             val error = ErrorHandler.toErrorInfo(it)
@@ -84,7 +84,7 @@ class RoomApplyDetailActivity : BaseLoadingActivity() {
                         }
                     }
                     // message
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         dismissLoadingDialog()
                         it.messageOrNull?.let { showMessage(it) }
                     }

@@ -104,7 +104,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                 // default callback.
                 when (it.status) {
                     // success
-                    0 -> {
+                    Resource.STATUS_SUCCESS -> {
                         // Each final state stops the spinner; status 4 leaves it running until a
                         // later result.
                         applyRecordRefreshLayout.isRefreshing = false
@@ -115,7 +115,7 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                             loadService.showCallback(EmptyCallback::class.java)
                     }
                     // error
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         applyRecordRefreshLayout.isRefreshing = false
                         // With no throwable, nothing is reported and the page keeps its previous
                         // LoadSir state.
@@ -126,13 +126,13 @@ class RoomApplyRecordActivity : BaseLoadingActivity() {
                         }
                     }
                     // empty
-                    3 -> {
+                    Resource.STATUS_WARNING -> {
                         applyRecordRefreshLayout.isRefreshing = false
                         applyRecordRecyclerView?.adapter?.notifyDataSetChanged()
                         loadService.showCallback(EmptyCallback::class.java)
                     }
                     // message
-                    4 -> {
+                    Resource.STATUS_CANCELLED -> {
                         it.messageOrNull?.let { showMessage(it) }
                     }
                 }

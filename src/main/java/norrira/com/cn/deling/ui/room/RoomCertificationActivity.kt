@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.room
 
+import app.api.Resource
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -63,7 +64,7 @@ class RoomCertificationActivity:BaseLoadingActivity() {
             // loading dialog as it is.
             when(it.status){
                 // success
-                0 -> {
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     showMessage(getString(R.string.sumbitSuccessText))
                     // After a successful submit the record screen is opened and this form is
@@ -72,17 +73,17 @@ class RoomCertificationActivity:BaseLoadingActivity() {
                     finish()
                 }
                 // error
-                1->{
+                Resource.STATUS_ERROR->{
                     dismissLoadingDialog()
                     // An error without a throwable only hides the loading dialog.
                     it.throwableOrNull?.let { ErrorHandler.show(this,ErrorHandler.toErrorInfo(it)) }
                 }
                 // loading
-                2->{
+                Resource.STATUS_LOADING->{
                     showLoadingDialog()
                 }
                 // message
-                4->{
+                Resource.STATUS_CANCELLED->{
                     dismissLoadingDialog()
                     // A message event with no text ends here, after the dialog has already been
                     // dismissed.

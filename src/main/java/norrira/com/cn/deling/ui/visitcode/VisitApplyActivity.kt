@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.visitcode
 
+import app.api.Resource
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -73,12 +74,12 @@ class VisitApplyActivity : BaseLoadingActivity() {
         viewModel.getRoomList().observe(this, Observer { e ->
             when (e.status) {
                 // Any status outside 0, 1, 2 and 4 is ignored.
-                2 -> {
+                Resource.STATUS_LOADING -> {
                     showLoadingDialog()
                     Log.e("RetrofitTAG", "showLoadingDialog")
                 }
-                0 -> dismissLoadingDialog()
-                1 -> {
+                Resource.STATUS_SUCCESS -> dismissLoadingDialog()
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     Log.e("RetrofitTAG", "ERROR  hideLoadingDialog")
                     // An error without a throwable closes the dialog and shows nothing.
@@ -87,7 +88,7 @@ class VisitApplyActivity : BaseLoadingActivity() {
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     e.messageOrNull?.let {
                         showMessage(it)
                     }
@@ -108,8 +109,8 @@ class VisitApplyActivity : BaseLoadingActivity() {
         // Uses the same status codes as roomList.
         viewModel.getVisitCodeLive().observe(this, Observer { e ->
             when (e.status) {
-                2 -> showLoadingDialog()
-                0 -> {
+                Resource.STATUS_LOADING -> showLoadingDialog()
+                Resource.STATUS_SUCCESS -> {
                     dismissLoadingDialog()
                     // After success the screen moves to the record list and finishes, so Back does
                     // not return to the submitted form.
@@ -118,14 +119,14 @@ class VisitApplyActivity : BaseLoadingActivity() {
                     finish()
 
                 }
-                1 -> {
+                Resource.STATUS_ERROR -> {
                     dismissLoadingDialog()
                     e.throwableOrNull?.let {
                         val errorInfo = ErrorHandler.toErrorInfo(it)
                         ErrorHandler.show(this, errorInfo)
                     }
                 }
-                4 -> {
+                Resource.STATUS_CANCELLED -> {
                     e.messageOrNull?.let {
                         showMessage(it)
                     }

@@ -101,7 +101,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                 // spinner and the page as they are.
                 when(resource.status) {
                     // error
-                    1 -> {
+                    Resource.STATUS_ERROR -> {
                         dataBinding.visitApplyRecordRefreshView.setRefreshing(false)
                         resource.throwableOrNull?.apply {
                             val errorInfo = ErrorHandler.toErrorInfo(this)
@@ -111,7 +111,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                         }
                     }
                     // message
-                    4 ->{
+                    Resource.STATUS_CANCELLED ->{
                         // A message does not stop the refresh spinner or change the page; only
                         // success, error and empty do.
                         resource.messageOrNull?.apply {
@@ -119,7 +119,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                         }
                     }
                     // success
-                    0 -> {
+                    Resource.STATUS_SUCCESS -> {
                         dataBinding?.visitApplyRecordRefreshView?.setRefreshing(false)
                         // The adapter was built from the same viewModel, so redrawing it picks up
                         // the new list.
@@ -127,7 +127,7 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
                         loadService.showSuccess()
                     }
                     // empty
-                    3 -> {
+                    Resource.STATUS_WARNING -> {
                         dataBinding.visitApplyRecordRefreshView.setRefreshing(false)
                         loadService.showCallback(EmptyCallback::class.java)
                     }
