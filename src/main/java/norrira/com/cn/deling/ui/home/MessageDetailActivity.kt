@@ -1,5 +1,7 @@
 package norrira.com.cn.deling.ui.home
 
+import norrira.com.cn.deling.data.db.entity.MessageType_Area
+import norrira.com.cn.deling.data.db.entity.MessageType_System
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -43,8 +45,8 @@ class MessageDetailActivity : BaseLoadingActivity() {
             // Type 2 shows a fixed system-notice label, type 1 shows the area names (empty when
             // null), and any other type shows nothing.
             dataBinding.areaNameStr.text = when {
-                topic.type == 2 -> "系统通知"
-                topic.type == 1 -> topic.areanames ?: ""
+                topic.type == MessageType_System -> "系统通知"
+                topic.type == MessageType_Area -> topic.areanames ?: ""
                 else -> ""
             }
         }

@@ -1,5 +1,8 @@
 package norrira.com.cn.deling.ui.home
 
+import norrira.com.cn.deling.bean.Identity_Tenant
+import norrira.com.cn.deling.bean.Identity_Family
+import norrira.com.cn.deling.bean.Identity_Owner
 import app.api.Resource
 import android.content.Context
 import android.os.Bundle
@@ -87,17 +90,17 @@ class PersonalPageFragment : BaseFragment() {
         // hides all four, and null leaves them as they are.
         viewModel.keyCount.observe(this) { type ->
             if (type != null) {
-                if (type == 1) {
+                if (type == Identity_Owner) {
                     dataBinding.inhabitantManagerLayout.visibility = View.VISIBLE
                     dataBinding.addInhabitantLayout.visibility = View.VISIBLE
                     dataBinding.visitApplyLayout.visibility = View.VISIBLE
                     dataBinding.propertyRepairLayout.visibility = View.VISIBLE
-                }else if(type==2){
+                }else if(type==Identity_Family){
                     dataBinding.inhabitantManagerLayout.visibility = View.GONE
                     dataBinding.addInhabitantLayout.visibility = View.GONE
                     dataBinding.visitApplyLayout.visibility = View.VISIBLE
                     dataBinding.propertyRepairLayout.visibility = View.VISIBLE
-                }else if(type==3){
+                }else if(type==Identity_Tenant){
                     dataBinding.inhabitantManagerLayout.visibility = View.GONE
                     dataBinding.addInhabitantLayout.visibility = View.GONE
                     dataBinding.visitApplyLayout.visibility = View.VISIBLE

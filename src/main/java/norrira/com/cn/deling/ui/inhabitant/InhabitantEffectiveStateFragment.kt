@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import norrira.com.cn.deling.bean.InhabitantState_Effective
 import app.api.Resource
 import app.room.adapter.InhabitantListAdapter
 import android.os.Bundle
@@ -213,7 +214,7 @@ class InhabitantEffectiveStateFragment : LazyViewStubFragment() {
     }
 
     private fun requestData() {
-        viewModel.fetchInhabitants(activity!!, 1)
+        viewModel.fetchInhabitants(activity!!, InhabitantState_Effective)
     }
 
     override fun bindEvents(view: View) {

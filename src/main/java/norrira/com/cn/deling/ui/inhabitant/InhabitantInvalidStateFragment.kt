@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import norrira.com.cn.deling.bean.InhabitantState_Invalid
 import app.api.Resource
 import app.room.adapter.InhabitantListAdapter
 import android.os.Bundle
@@ -167,7 +168,7 @@ class InhabitantInvalidStateFragment : LazyViewStubFragment() {
      * The first load, swipe, retry and resume signal all issue this same query.
      */
     private fun requestData() {
-        viewModel.queryInhabitants(activity!!, 3)
+        viewModel.queryInhabitants(activity!!, InhabitantState_Invalid)
     }
 
     override fun loadData() {

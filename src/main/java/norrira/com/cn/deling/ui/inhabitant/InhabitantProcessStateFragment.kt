@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import norrira.com.cn.deling.bean.InhabitantState_Process
 import app.api.Resource
 import android.os.Bundle
 import android.view.View
@@ -177,7 +178,7 @@ class InhabitantProcessStateFragment : BaseInflateFragment(){
     }
 
     fun requestData() {
-        viewModel.queryInhabitants(activity!!, 0)
+        viewModel.queryInhabitants(activity!!, InhabitantState_Process)
     }
 
     override fun setListeners() {

@@ -1,5 +1,6 @@
 package norrira.com.cn.deling.ui.inhabitant
 
+import norrira.com.cn.deling.bean.InhabitantState_Refuse
 import app.api.Resource
 import android.os.Bundle
 import android.view.View
@@ -180,7 +181,7 @@ class InhabitantRefuseStateFragment : LazyViewStubFragment() {
 
     fun requestData() {
         // activity!! throws if the fragment is already detached.
-        viewModel.queryInhabitants(activity!!, 2)
+        viewModel.queryInhabitants(activity!!, InhabitantState_Refuse)
     }
 
     override fun bindEvents(view: View) {

@@ -50,7 +50,7 @@ class OpenDoorAgreementActivity : BaseLoadingActivity() {
         stb.append("\t\t\t\t2.4.8 其他违反法律法规规定、侵犯其他用户合法权益、干扰本软件及服务正常运营或云门科技未明示授权的行为。<br/>")
         // The flags overload of Html.fromHtml exists only from API 24. Older devices fall back to
         // the single-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             // If the layout has no protocolText view, the safe call skips setting the text instead
             // of throwing.
             findViewById<TextView>(R.id.protocolText)?.text = ( Html.fromHtml(stb.toString(), Html.FROM_HTML_MODE_COMPACT) )

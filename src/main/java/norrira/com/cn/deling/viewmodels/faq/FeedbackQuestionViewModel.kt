@@ -1,5 +1,7 @@
 package norrira.com.cn.deling.viewmodels.faq
 
+import android.content.pm.ActivityInfo
+import android.view.View
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -83,21 +85,21 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
         }
     }               // 第三张图片路径
 
-    // 派生的可见性：8 为隐藏，0 为显示
+    // 派生的可见性：View.GONE 为隐藏，View.VISIBLE 为显示
     val imageOneVisibility = object : ObservableInt(imageOne) {
-        override fun get(): Int = if (imageOne.get().isNullOrEmpty()) 8 else 0
+        override fun get(): Int = if (imageOne.get().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
     val imageTwoVisibility = object : ObservableInt(imageTwo) {
-        override fun get(): Int = if (imageTwo.get().isNullOrEmpty()) 8 else 0
+        override fun get(): Int = if (imageTwo.get().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
     val imageThreeVisibility = object : ObservableInt(imageThree) {
-        override fun get(): Int = if (imageThree.get().isNullOrEmpty()) 8 else 0
+        override fun get(): Int = if (imageThree.get().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
     /**
      * Hidden only when all three slots hold a path; any empty slot keeps the add button shown.
      */
     val addButtonVisibility = object : ObservableInt(imageOne, imageTwo, imageThree) {
-        override fun get(): Int = if (!imageOne.get().isNullOrEmpty() && !imageTwo.get().isNullOrEmpty() && !imageThree.get().isNullOrEmpty()) 8 else 0
+        override fun get(): Int = if (!imageOne.get().isNullOrEmpty() && !imageTwo.get().isNullOrEmpty() && !imageThree.get().isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -158,7 +160,7 @@ class FeedbackQuestionViewModel(val repository: FeedbackApi) : ViewModel(), Phot
             .choose(MimeType.ofImage(), true)
             .countable(true)
             .maxSelectable(maxPickCount)
-            .restrictOrientation(-1)
+            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideEngine())
             .forResult(CameraHelper.pickRequestCode)

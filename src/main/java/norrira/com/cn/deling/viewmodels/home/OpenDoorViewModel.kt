@@ -1,5 +1,11 @@
 package norrira.com.cn.deling.viewmodels.home
 
+import norrira.com.cn.deling.data.db.entity.PushType_ALL
+import norrira.com.cn.deling.data.db.entity.MessageType_Area
+import norrira.com.cn.deling.data.db.entity.MessageState_Readed
+import norrira.com.cn.deling.bean.ADState_Effectiveing
+import norrira.com.cn.deling.bean.ADLocation_ALL
+import norrira.com.cn.deling.bean.ADLocation_OpenDoor
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableBoolean
@@ -350,9 +356,9 @@ class OpenDoorViewModel(
                     200200 -> {
                         // The read flag is set and persisted only after the server confirms with
                         // 200200.
-                        message.read = 1
+                        message.read = MessageState_Readed
                         // keyed as the message list keys it (AreaMessageViewModel.appendPage)
-                        message.messageId = if (message.type == 1) "${message.id}${message.areaids}" else "${message.id}"
+                        message.messageId = if (message.type == MessageType_Area) "${message.id}${message.areaids}" else "${message.id}"
                         launchWithErrorHandler(action = {
                             areaMessageRepository.add(message)
                         })
@@ -384,8 +390,8 @@ class OpenDoorViewModel(
                     val body = response.body ?: return@launchRequest
                     // An advert is published only when location is 2 or 3 and state is 1. Every
                     // other combination is dropped silently.
-                    if (body.location == 2 || body.location == 3) {
-                        if (body.state == 1)
+                    if (body.location == ADLocation_OpenDoor || body.location == ADLocation_ALL) {
+                        if (body.state == ADState_Effectiveing)
                             advertisingState.value = Resource.success(body)
                     }
                 }
@@ -410,7 +416,7 @@ class OpenDoorViewModel(
                     200200 -> {
                         val body = response.body ?: return@launchRequest
                         // Only messages whose method is 2 are published. Others are ignored.
-                        if (body.method == 2) {
+                        if (body.method == PushType_ALL) {
                             areaMessageState.value =
                                 Resource.success(response.body)
                         }

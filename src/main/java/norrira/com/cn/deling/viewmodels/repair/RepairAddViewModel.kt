@@ -1,5 +1,10 @@
 package norrira.com.cn.deling.viewmodels.repair
 
+import norrira.com.cn.deling.bean.RepairType_Other
+import norrira.com.cn.deling.bean.RepairType_DoorLock
+import norrira.com.cn.deling.bean.RepairType_Elevator
+import norrira.com.cn.deling.bean.RepairType_Property
+import norrira.com.cn.deling.bean.RepairType_Utilities
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -111,11 +116,11 @@ PhotoSelector, RoomSelectListener {
     fun getRepairTypeName():String{
         var repairTypeName = ""
         when(repairType.value){
-            0 -> repairTypeName = DLApplication.mContext.getString(R.string.utilitiesText)
-            1 -> repairTypeName = DLApplication.mContext.getString(R.string.propertyDeviceText)
-            2 -> repairTypeName = DLApplication.mContext.getString(R.string.elevatorText)
-            3 -> repairTypeName = DLApplication.mContext.getString(R.string.doorLockText)
-            4 -> repairTypeName = DLApplication.mContext.getString(R.string.otherText)
+            RepairType_Utilities -> repairTypeName = DLApplication.mContext.getString(R.string.utilitiesText)
+            RepairType_Property -> repairTypeName = DLApplication.mContext.getString(R.string.propertyDeviceText)
+            RepairType_Elevator -> repairTypeName = DLApplication.mContext.getString(R.string.elevatorText)
+            RepairType_DoorLock -> repairTypeName = DLApplication.mContext.getString(R.string.doorLockText)
+            RepairType_Other -> repairTypeName = DLApplication.mContext.getString(R.string.otherText)
         }
         return repairTypeName
     }

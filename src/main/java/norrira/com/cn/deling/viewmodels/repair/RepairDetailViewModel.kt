@@ -1,5 +1,10 @@
 package norrira.com.cn.deling.viewmodels.repair
 
+import norrira.com.cn.deling.bean.RepairType_Other
+import norrira.com.cn.deling.bean.RepairType_DoorLock
+import norrira.com.cn.deling.bean.RepairType_Elevator
+import norrira.com.cn.deling.bean.RepairType_Property
+import norrira.com.cn.deling.bean.RepairType_Utilities
 import android.view.View
 import androidx.databinding.ObservableInt
 import norrira.com.cn.deling.R
@@ -141,11 +146,11 @@ class RepairDetailViewModel: ViewModel() {
     private fun typeTextOf(): String {
         // Type codes 0 to 4 each map to one label; null or any other code gives an empty string.
         return when(repairInfo.get()?.type) {
-            0 -> { DLApplication.mContext.getString(R.string.utilitiesText) }
-            1 -> { DLApplication.mContext.getString(R.string.propertyDeviceText) }
-            2 -> { DLApplication.mContext.getString(R.string.elevatorText) }
-            3 -> { DLApplication.mContext.getString(R.string.doorLockText) }
-            4 -> { DLApplication.mContext.getString(R.string.otherText) }
+            RepairType_Utilities -> { DLApplication.mContext.getString(R.string.utilitiesText) }
+            RepairType_Property -> { DLApplication.mContext.getString(R.string.propertyDeviceText) }
+            RepairType_Elevator -> { DLApplication.mContext.getString(R.string.elevatorText) }
+            RepairType_DoorLock -> { DLApplication.mContext.getString(R.string.doorLockText) }
+            RepairType_Other -> { DLApplication.mContext.getString(R.string.otherText) }
             else -> { "" }
         }
     }

@@ -1,5 +1,11 @@
 package norrira.com.cn.deling.viewmodels.room
 
+import norrira.com.cn.deling.bean.ApplyFailState
+import norrira.com.cn.deling.bean.ApplySuccessState
+import norrira.com.cn.deling.bean.ApplyingState
+import norrira.com.cn.deling.bean.Identity_Tenant
+import norrira.com.cn.deling.bean.Identity_Family
+import norrira.com.cn.deling.bean.Identity_Owner
 import android.content.Context
 import android.view.View
 import androidx.databinding.ObservableInt
@@ -38,9 +44,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
         override fun get(): String? {
             // A null info or any famtype other than 1, 2 or 3 gives an empty string.
             return when(roomInfo.get()?.famtype) {
-                1 -> { DLApplication.mContext.getString(R.string.ownerText) }
-                2 -> { DLApplication.mContext.getString(R.string.familyText) }
-                3 -> { DLApplication.mContext.getString(R.string.tenantText) }
+                Identity_Owner -> { DLApplication.mContext.getString(R.string.ownerText) }
+                Identity_Family -> { DLApplication.mContext.getString(R.string.familyText) }
+                Identity_Tenant -> { DLApplication.mContext.getString(R.string.tenantText) }
                 else -> { "" }
             }
         }
@@ -59,9 +65,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
             // Any state other than 0 and 2, including the -100 fallback, shows the same text as
             // state 1.
             return when(roomApplyState.get()) {
-                0 -> { DLApplication.mContext.getString(R.string.applyingText) }
-                1 -> { DLApplication.mContext.getString(R.string.applySuccessText) }
-                2 -> { DLApplication.mContext.getString(R.string.applyFailText) }
+                ApplyingState -> { DLApplication.mContext.getString(R.string.applyingText) }
+                ApplySuccessState -> { DLApplication.mContext.getString(R.string.applySuccessText) }
+                ApplyFailState -> { DLApplication.mContext.getString(R.string.applyFailText) }
                 else -> { DLApplication.mContext.getString(R.string.applySuccessText) }
             }
         }
@@ -71,9 +77,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
         override fun get(): Int {
             // The else branch uses the same theme color as state 1.
             return when(roomApplyState.get()) {
-                0 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyingOrange) }
-                1 -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
-                2 -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyFailRed) }
+                ApplyingState -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyingOrange) }
+                ApplySuccessState -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
+                ApplyFailState -> { ContextCompat.getColor(DLApplication.mContext, R.color.applyFailRed) }
                 else -> { ContextCompat.getColor(DLApplication.mContext, R.color.mThemeColor) }
             }
         }
@@ -83,9 +89,9 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
         override fun get(): Int {
             //审核中或未通过时显示提示，其余情况隐藏
             when(roomApplyState.get()) {
-                0 -> { return View.VISIBLE }
-                1 -> { return View.GONE }
-                2 -> { return View.VISIBLE }
+                ApplyingState -> { return View.VISIBLE }
+                ApplySuccessState -> { return View.GONE }
+                ApplyFailState -> { return View.VISIBLE }
             }
             return View.GONE
         }
