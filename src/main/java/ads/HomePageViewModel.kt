@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import api.OpenDoorRecordRepository
-import api.TextApi
+import api.OpenLogListApi
 import app.SpConstant
 import app.api.ApiConfig
 import app.api.RetrofitHolder
@@ -20,7 +20,7 @@ import norrira.com.cn.deling.http.callback.NetworkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomePageViewModel(val api: TextApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
+class HomePageViewModel(val api: OpenLogListApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
     /**
      * 开门记录批量上传
      */
@@ -31,7 +31,7 @@ class HomePageViewModel(val api: TextApi, val recordDao: OpenDoorRecordRepositor
             // stored for a later page start.
             if (!openList.isNullOrEmpty() && NetworkObserver.isConnected) {
                 launchRequest(request = {
-                    api.fetchText(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
+                    api.uploadOpenLogList(ApiConfig.buildRequestJson(mapOf("openList" to openList)))
                 }, onSuccess = {
                     if (it.returncode == 200200) {
                         AppLog.info(RetrofitHolder.tag, "开门记录批量上传成功")

@@ -141,7 +141,7 @@ class ProfileEditViewModel constructor(
                     "gender" to gender,
                     "userImgUrl" to imageUrl
                 )
-                userRepository.getUserProfile(ApiConfig.buildRequestJson(obj))
+                userRepository.saveUserProfile(ApiConfig.buildRequestJson(obj))
             },
             onStart = {
                 _saveState.value = Resource.loading()

@@ -17,7 +17,7 @@ class AccountRepository {
 
     suspend fun getUserInfo(token: String) = service.getUserInfoRequest(token)
 
-    suspend fun getNotice(token: String) = service.getNoticeRequest(token)
+    suspend fun sendSmsCode(token: String) = service.sendSmsCodeRequest(token)
 
     suspend fun getKeyList(token: String) = service.getKeysRequest(token)
 

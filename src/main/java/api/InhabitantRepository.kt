@@ -14,7 +14,7 @@ class InhabitantRepository {
     // 普通调用式interface方法
     suspend fun getInhabitants(token: String) = service.getInhabitantsRequest(token)
 
-    suspend fun getInhabitantInfo(token: String) = service.getInhabitantInfoRequest(token)
+    suspend fun manageResident(token: String) = service.manageResidentRequest(token)
 
     companion object {
         @Volatile

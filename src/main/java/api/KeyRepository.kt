@@ -22,7 +22,7 @@ class KeyRepository {
     private val  service get() = RetrofitHolder.defaultRetrofit().create(KeyApi::class.java);
 
     // 普通调用式interface方法
-        suspend fun getKeyOpenResult(token: String) = service.getKeyOpenResultRequest(token)
+        suspend fun uploadOpenLog(token: String) = service.uploadOpenLogRequest(token)
 
     suspend fun getKeys(token: String) = service.getKeysRequest(token)
 

@@ -18,13 +18,13 @@ class RepairRepository {
         get() = RetrofitHolder.defaultRetrofit().create(RepairApi::class.java)
 
     // 普通调用式interface方法
-    suspend fun getRepairInfo(token: String) = service.getRepairInfoRequest(token)
+    suspend fun addRepair(token: String) = service.addRepairRequest(token)
 
     /**
      * Compresses every file and posts what remains with the token as a text/plain part; an empty
      * list still sends the request.
      */
-    suspend fun submitRepair(activity: FragmentActivity, files: List<File>, token: String): BaseResponse<List<String>> {
+    suspend fun uploadImages(activity: FragmentActivity, files: List<File>, token: String): BaseResponse<List<String>> {
         val requestFiles: MutableList<MultipartBody.Part> = mutableListOf()
         AppLog.info(RetrofitHolder.tag, "size = ${files.size}")
         for (index in files.indices) {
@@ -43,7 +43,7 @@ class RepairRepository {
         val returnedToken = token.toRequestBody("text/plain".toMediaTypeOrNull())
 
         // finally, execute the request
-        return service.submitRepairRequest(requestFiles, returnedToken)
+        return service.uploadImagesRequest(requestFiles, returnedToken)
     }
 
     companion object {

@@ -18,7 +18,7 @@ class UserProfileRepository {
         get() = RetrofitHolder.defaultRetrofit().create(UserProfileApi::class.java)
 
     // 普通调用式interface方法
-    suspend fun getUserProfile(userId: String) = service.getUserProfileRequest(userId)
+    suspend fun saveUserProfile(userId: String) = service.saveUserProfileRequest(userId)
 
     /**
      * Sends the file as a multipart part named "file", always labelled image/jpeg whatever its

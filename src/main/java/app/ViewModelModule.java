@@ -24,7 +24,7 @@ import api.FaqRepository;
 import api.FeedbackApi;
 import api.FeedbackListApi;
 import api.FaqApi;
-import api.TextApi;
+import api.OpenLogListApi;
 import api.InhabitantApi;
 import api.InhabitantRepository;
 import api.AccountRepository;
@@ -35,10 +35,10 @@ import api.UserProfileRepository;
 import api.RecentKeyRepository;
 import api.RepairRepository;
 import api.RepairListRepository;
-import api.RoomDetailRepository;
+import api.RoomApplyRepository;
 import api.RoomListRepository;
 import api.LocationApi;
-import api.SimpleApi;
+import api.LogoutApi;
 
 /**
  * Creates the database-backed repositories and the view model factories used by the screens.
@@ -71,7 +71,7 @@ public final class ViewModelModule {
 
     @NonNull
     public final SettingViewModelFactory provideSettingFactory() {
-        return new SettingViewModelFactory(SimpleApi.Companion.getInstance());
+        return new SettingViewModelFactory(LogoutApi.Companion.getInstance());
     }
 
     /**
@@ -153,7 +153,7 @@ public final class ViewModelModule {
     public final app.factory.HomePageViewModelFactory provideHomePageFactory() {
         // Here the API comes first and the open-door record repository second, the reverse of the
         // report factory.
-        return new app.factory.HomePageViewModelFactory(TextApi.Companion.getInstance(), this.provideOpenDoorRecordRepository());
+        return new app.factory.HomePageViewModelFactory(OpenLogListApi.Companion.getInstance(), this.provideOpenDoorRecordRepository());
     }
 
     @NonNull
@@ -224,7 +224,7 @@ public final class ViewModelModule {
 
     @NonNull
     public final app.factory.RoomApplyDetailViewModelFactory provideRoomApplyDetailFactory() {
-        return new app.factory.RoomApplyDetailViewModelFactory(RoomDetailRepository.Companion.getInstance());
+        return new app.factory.RoomApplyDetailViewModelFactory(RoomApplyRepository.Companion.getInstance());
     }
 
     @NonNull
@@ -234,7 +234,7 @@ public final class ViewModelModule {
 
     @NonNull
     public final app.factory.RoomCertificationViewModelFactory provideRoomCertificationFactory() {
-        return new app.factory.RoomCertificationViewModelFactory(RoomDetailRepository.Companion.getInstance());
+        return new app.factory.RoomCertificationViewModelFactory(RoomApplyRepository.Companion.getInstance());
     }
 
     @NonNull

@@ -3,7 +3,7 @@ package park
 import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import api.SimpleApi
+import api.LogoutApi
 import app.api.ApiConfig
 import app.api.RequestParams
 import app.api.Resource
@@ -17,7 +17,7 @@ import norrira.com.cn.deling.base.DLApplication
 /**
  * 设置页: 版本号, 检查更新, 退出登录
  */
-class SettingViewModel(private val repository: SimpleApi) : UpdateViewModel() {
+class SettingViewModel(private val repository: LogoutApi) : UpdateViewModel() {
 
     /** 设置页显示的版本号 */
     val versionName = ObservableField(RequestParams.getVersionName(DLApplication.mContext))
@@ -42,7 +42,7 @@ class SettingViewModel(private val repository: SimpleApi) : UpdateViewModel() {
     /** 退出登录: 服务器结束会话后回到登录页 */
     fun logout(context: Context) {
         launchRequest({
-            repository.fetchText(ApiConfig.buildRequestJson(mapOf()))
+            repository.logout(ApiConfig.buildRequestJson(mapOf()))
         }, {
             logoutResult.value = Resource.loading()
         }, {

@@ -25,7 +25,7 @@ interface AccountApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.smsCodeKey)
-    suspend fun getNoticeRequest(@Field("json") json: String): BaseResponse<String>
+    suspend fun sendSmsCodeRequest(@Field("json") json: String): BaseResponse<String>
 
     @FormUrlEncoded
     @POST(ApiConfig.loginKeyInfoKey)

@@ -19,5 +19,5 @@ interface InhabitantApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.residentManagePath)
-    suspend fun getInhabitantInfoRequest(@Field("json") json: String): BaseResponse<Any>
+    suspend fun manageResidentRequest(@Field("json") json: String): BaseResponse<Any>
 }

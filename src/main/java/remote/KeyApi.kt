@@ -17,7 +17,7 @@ interface KeyApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.uploadOpenLogPath)
-    suspend fun getKeyOpenResultRequest(@Field("json") json: String): BaseResponse<String>
+    suspend fun uploadOpenLogRequest(@Field("json") json: String): BaseResponse<String>
 
     @FormUrlEncoded
     @POST(ApiConfig.loginKeyInfoKey)

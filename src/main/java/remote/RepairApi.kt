@@ -19,10 +19,10 @@ interface RepairApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.addRepairPath)
-    suspend fun getRepairInfoRequest(@Field("json") json: String): BaseResponse<RepairInfo>
+    suspend fun addRepairRequest(@Field("json") json: String): BaseResponse<RepairInfo>
 
     /** 上传图片 (multipart: 图片 + 请求 JSON 的 json 部分), body 为图片地址 */
     @Multipart
     @POST(ApiConfig.uploadImgPath)
-    suspend fun submitRepairRequest(@Part files: List<MultipartBody.Part>, @Part("json") json: RequestBody): BaseResponse<List<String>>
+    suspend fun uploadImagesRequest(@Part files: List<MultipartBody.Part>, @Part("json") json: RequestBody): BaseResponse<List<String>>
 }

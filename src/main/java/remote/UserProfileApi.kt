@@ -19,7 +19,7 @@ interface UserProfileApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.updateUserInfoPath)
-    suspend fun getUserProfileRequest(@Field("json") json: String): BaseResponse<UserInfo>
+    suspend fun saveUserProfileRequest(@Field("json") json: String): BaseResponse<UserInfo>
 
     /** 上传图片 (multipart: 图片 + 请求 JSON 的 json 部分), body 为图片地址 */
     @Multipart

@@ -1,7 +1,7 @@
 package app.factory;
 
 import api.OpenDoorRecordRepository;
-import api.TextApi;
+import api.OpenLogListApi;
 
 import ads.HomePageViewModel;
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates HomePageViewModel from the text API and the open-door record repository.
  */
 public final class HomePageViewModelFactory implements ViewModelProvider.Factory {
-    public final TextApi repository;
+    public final OpenLogListApi repository;
     public final OpenDoorRecordRepository applyDao;
 
     /**
@@ -24,7 +24,7 @@ public final class HomePageViewModelFactory implements ViewModelProvider.Factory
         return (T)(new HomePageViewModel(this.repository, this.applyDao));
     }
 
-    public HomePageViewModelFactory(@NonNull TextApi repository, @NonNull OpenDoorRecordRepository applyDao) {
+    public HomePageViewModelFactory(@NonNull OpenLogListApi repository, @NonNull OpenDoorRecordRepository applyDao) {
         this.repository = repository;
         this.applyDao = applyDao;
     }

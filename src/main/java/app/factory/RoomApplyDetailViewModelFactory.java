@@ -1,6 +1,6 @@
 package app.factory;
 
-import api.RoomDetailRepository;
+import api.RoomApplyRepository;
 
 import norrira.com.cn.deling.viewmodels.room.RoomApplyDetailViewModel;
 
@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates RoomApplyDetailViewModel over RoomDetailRepository.
+ * Creates RoomApplyDetailViewModel over RoomApplyRepository.
  */
 public final class RoomApplyDetailViewModelFactory implements ViewModelProvider.Factory {
-    public final RoomDetailRepository repository;
+    public final RoomApplyRepository repository;
 
     /**
      * modelClass is ignored. Each call builds a new view model with the shared repository.
@@ -22,7 +22,7 @@ public final class RoomApplyDetailViewModelFactory implements ViewModelProvider.
         return (T)(new RoomApplyDetailViewModel(this.repository));
     }
 
-    public RoomApplyDetailViewModelFactory(@NonNull RoomDetailRepository repository) {
+    public RoomApplyDetailViewModelFactory(@NonNull RoomApplyRepository repository) {
         this.repository = repository;
     }
 }

@@ -1,6 +1,6 @@
 package app.factory;
 
-import api.RoomDetailRepository;
+import api.RoomApplyRepository;
 
 import app.items.RoomCertificationViewModel;
 
@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates RoomCertificationViewModel over RoomDetailRepository.
+ * Creates RoomCertificationViewModel over RoomApplyRepository.
  */
 public final class RoomCertificationViewModelFactory implements ViewModelProvider.Factory {
-    public final RoomDetailRepository repository;
+    public final RoomApplyRepository repository;
 
     /**
      * Ignores modelClass and returns one new view model per call.
@@ -22,7 +22,7 @@ public final class RoomCertificationViewModelFactory implements ViewModelProvide
         return (T)(new RoomCertificationViewModel(this.repository));
     }
 
-    public RoomCertificationViewModelFactory(@NonNull RoomDetailRepository repository) {
+    public RoomCertificationViewModelFactory(@NonNull RoomApplyRepository repository) {
         this.repository = repository;
     }
 }

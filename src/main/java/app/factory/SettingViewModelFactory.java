@@ -1,6 +1,6 @@
 package app.factory;
 
-import api.SimpleApi;
+import api.LogoutApi;
 
 import park.SettingViewModel;
 
@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates SettingViewModel over SimpleApi.
+ * Creates SettingViewModel over LogoutApi.
  */
 public final class SettingViewModelFactory implements ViewModelProvider.Factory {
-    public final SimpleApi repository;
+    public final LogoutApi repository;
 
     /**
      * Ignores modelClass and returns a new view model per call.
@@ -22,7 +22,7 @@ public final class SettingViewModelFactory implements ViewModelProvider.Factory 
         return (T)(new SettingViewModel(this.repository));
     }
 
-    public SettingViewModelFactory(@NonNull SimpleApi repository) {
+    public SettingViewModelFactory(@NonNull LogoutApi repository) {
         this.repository = repository;
     }
 }

@@ -7,7 +7,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import api.RoomDetailRepository
+import api.RoomApplyRepository
 import app.api.ApiConfig
 import app.api.Resource
 import app.launch.launchRequest
@@ -29,7 +29,7 @@ import ui.dialog.IdentityProvider
  * that carries loading, success and refusal messages to the screen.
  */
 class RoomCertificationViewModel(
-    private val repository: RoomDetailRepository
+    private val repository: RoomApplyRepository
 ) : ViewModel(), IdentityProvider {
 
     val selectedRoom = MutableLiveData<RoomItemInfo>()
@@ -108,7 +108,7 @@ class RoomCertificationViewModel(
                     "identity" to identity.value!!
                 )
                 val requestData = ApiConfig.buildRequestJson(params)
-                repository.getRoomDetail(requestData)
+                repository.applyRoom(requestData)
             },
             onStart = {
                 toastEvent.value = Resource.loading()

@@ -80,7 +80,7 @@ abstract class InhabitantViewModel
                 )
 
                 val body = ApiConfig.buildRequestJson(params)
-                repository.getInhabitantInfo(body)
+                repository.manageResident(body)
             },
             onStart = { operationResult.value = Resource.loading() },
             onSuccess = { response ->

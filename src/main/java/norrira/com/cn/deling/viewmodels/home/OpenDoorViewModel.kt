@@ -315,7 +315,7 @@ class OpenDoorViewModel(
                         "type" to record.type.toString()
                     )
                     val jsonString = ApiConfig.buildRequestJson(paramMap)
-                    keyRepository.getKeyOpenResult(jsonString)
+                    keyRepository.uploadOpenLog(jsonString)
                 },
                 onSuccess = { response ->
                     when (response.returncode) {

@@ -139,7 +139,7 @@ class LoginPageViewModel(
             request = {
                 val params = mapOf("phone" to (phone.get() ?: ""))
                 val postBody = ApiConfig.buildRequestJson(params)
-                repository.getNotice(postBody)
+                repository.sendSmsCode(postBody)
             },
             onStart = {
                 countingDown.set(true)

@@ -330,7 +330,7 @@ PhotoSelector, RoomSelectListener {
             map["imgurlTwo"] = imageTwo.get()?:""
             map["imgurlThree"] = imageThree.get()?:""
             var json = ApiConfig.buildRequestJson(map)
-            repairRepository.getRepairInfo(json)
+            repairRepository.addRepair(json)
         },{
             messageEvent.value = Resource.loading()
         },{response ->
@@ -406,7 +406,7 @@ PhotoSelector, RoomSelectListener {
         CoroutineLauncher.launchRequest(this,{
             val map = mapOf("userId" to SpConstant.UserId)
             val json = ApiConfig.buildRequestJson(map)
-            repairRepository.submitRepair(activity,imagePaths,json)
+            repairRepository.uploadImages(activity,imagePaths,json)
         },{
             submitResult.value = Resource.loading()
         },{ response ->

@@ -14,7 +14,7 @@ import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
 import norrira.com.cn.deling.bean.RoomInfo
 import androidx.core.content.ContextCompat
-import api.RoomDetailRepository
+import api.RoomApplyRepository
 import androidx.databinding.ObservableField
 import app.launch.launchRequest
 import app.api.ApiConfig
@@ -22,7 +22,7 @@ import app.api.Resource
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): ViewModel() {
+class RoomApplyDetailViewModel(private val repository: RoomApplyRepository): ViewModel() {
 
     val messageEvent = MutableLiveData<Resource<Unit>>()
 
@@ -153,7 +153,7 @@ class RoomApplyDetailViewModel(private val repository: RoomDetailRepository): Vi
                     "identity" to room.famtype
                 )
                 val json = ApiConfig.buildRequestJson(map)
-                repository.getRoomDetail(json)
+                repository.applyRoom(json)
             },
             onStart = {
                 messageEvent.value = Resource.loading()

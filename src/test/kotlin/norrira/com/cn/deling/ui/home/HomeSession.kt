@@ -51,7 +51,7 @@ object HomeSession {
         val system = api.getSystemInfo(ApiConfig.buildRequestJson(emptyMap())).body!!
         SpConstant.Authstringkey = system.jsonkey
         SpConstant.Service = system.service
-        api.getNotice(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
+        api.sendSmsCode(ApiConfig.buildRequestJson(mapOf("phone" to phone)))
         val code = ReplacementServer.smsCode(phone)!!
         UserSessionManager.saveUser(api.getUserInfo(ApiConfig.buildRequestJson(mapOf("phone" to phone, "password" to code))).body!!)
         SpConstant.LastUserPhone = phone

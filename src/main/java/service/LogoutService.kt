@@ -10,9 +10,9 @@ import retrofit2.http.POST
  * 退出登录
  * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
  */
-interface TextApi {
+interface LogoutService {
 
     @FormUrlEncoded
     @POST(ApiConfig.logoutPath)
-    suspend fun fetchText(@Field("json") json: String): BaseResponse<String>
+    suspend fun logout(@Field("json") json: String): BaseResponse<String>
 }

@@ -4,12 +4,12 @@ import app.api.RetrofitHolder
 import app.service.TextService
 import norrira.com.cn.deling.http.BaseResponse
 
-class TextApi private constructor() {
+class OpenLogListApi private constructor() {
 
     /**
      * The body is a plain String inside BaseResponse, not a parsed bean.
      */
-    suspend fun fetchText(url: String): BaseResponse<String>? {
+    suspend fun uploadOpenLogList(url: String): BaseResponse<String>? {
         return service.fetchText(url = url)
     }
 
@@ -20,12 +20,12 @@ class TextApi private constructor() {
     companion object {
 
         @Volatile
-        private var instance: TextApi? = null
+        private var instance: OpenLogListApi? = null
 
         // The second check under the lock keeps one instance.
         fun getInstance() =
             instance ?: synchronized(this) {
-                instance ?: TextApi().also { instance = it }
+                instance ?: OpenLogListApi().also { instance = it }
             }
     }
 }

@@ -11,9 +11,9 @@ import retrofit2.http.POST
  * 房间认证申请 (含重新提交)
  * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
  */
-interface RoomDetailApi {
+interface RoomApplyApi {
 
     @FormUrlEncoded
     @POST(ApiConfig.applyRoomPath)
-    suspend fun getRoomDetailRequest(@Field("json") json: String): BaseResponse<RoomInfo>
+    suspend fun applyRoomRequest(@Field("json") json: String): BaseResponse<RoomInfo>
 }

@@ -1,27 +1,27 @@
 package api
 
 import app.api.RetrofitHolder
-import remote.RoomDetailApi
+import remote.RoomApplyApi
 
-class RoomDetailRepository {
+class RoomApplyRepository {
 
     /**
      * Each access calls create again; nothing is stored.
      */
     private val service
-        get() = RetrofitHolder.defaultRetrofit().create(RoomDetailApi::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(RoomApplyApi::class.java)
 
     // 普通调用式interface方法
-    suspend fun getRoomDetail(token: String) = service.getRoomDetailRequest(token)
+    suspend fun applyRoom(token: String) = service.applyRoomRequest(token)
 
     companion object {
         @Volatile
-        private var instance: RoomDetailRepository? = null
+        private var instance: RoomApplyRepository? = null
 
         fun getInstance() =
             instance ?: synchronized(this) {
                 // Rechecked under the lock so concurrent callers share one instance.
-                instance ?: RoomDetailRepository().also { instance = it }
+                instance ?: RoomApplyRepository().also { instance = it }
             }
     }
 
