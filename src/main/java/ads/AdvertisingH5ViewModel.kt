@@ -7,7 +7,6 @@ import app.SpConstant
 import app.launch.launchRequest
 import androidx.lifecycle.ViewModel
 import norrira.com.cn.deling.bean.AdvertisingInfo
-import norrira.com.cn.deling.bean.AdvertisingRecordInfo
 import java.util.Locale
 
 /**
@@ -48,7 +47,7 @@ class AdvertisingH5ViewModel : ViewModel() {
                 },
                 onSuccess = {
                     if (it.returncode == 200200) {
-                        val id = (it.body as AdvertisingRecordInfo?)?.id
+                        val id = it.body?.id
                         // An id of 0 is not stored, so any earlier recordId is kept.
                         if (id != null && id != 0) recordId = id.toString()
                     }

@@ -1,6 +1,5 @@
 package ads
 
-import android.app.Activity
 import android.content.Context
 import app.SpConstant
 import app.ViewModelModule
@@ -84,7 +83,7 @@ class HomeViewModel : ViewModel() {
                     // Posts the server message, then opens the login page.
                     200501 -> {
                         toastEvent.postValue(Resource.error(it.returnmessage))
-                        DLApplication.startLoginPage(context as Activity)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception("")
                 }

@@ -11,7 +11,6 @@ import app.SpConstant
 import app.ui.base.UserSessionManager
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.base.DLApplication
-import norrira.com.cn.deling.bean.UserInfo
 import app.launch.CoroutineLauncher
 import app.api.ApiConfig
 import app.api.Resource
@@ -152,7 +151,7 @@ class ProfileEditViewModel constructor(
                         _saveState.value = Resource.success("")
                         // The refreshed user is saved only when the response has a body. The
                         // screen finishes either way if the context is an Activity.
-                        val body = resp.body as UserInfo?
+                        val body = resp.body
                         if (body != null) {
                             UserSessionManager.saveUserJson(body)
                         }
@@ -201,7 +200,7 @@ class ProfileEditViewModel constructor(
             onSuccess = { resp ->
                 when (resp.returncode) {
                     200200 -> {
-                        val images = resp.body as List<String>?
+                        val images = resp.body
                         if (images != null && images.size >= 1) {
                             uploadedImageUrl = images[0]
                         }

@@ -36,12 +36,12 @@ class FaqViewHolder(
             // nothing. The listener is replaced on each bind, so it always acts on the current
             // item.
             it.findViewById<LinearLayout>(R.id.questionLayout)?.setOnClickListener{
-                var stateTemp=itemView.findViewById<LinearLayout>(R.id.answerLayout)?.visibility
-                if(stateTemp==View.GONE){
+                var answerVisibility=itemView.findViewById<LinearLayout>(R.id.answerLayout)?.visibility
+                if(answerVisibility==View.GONE){
                     expandedIds.add(item.id)
                     itemView.findViewById<LinearLayout>(R.id.answerLayout)?.visibility=View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.arrowImg)?.setImageResource(R.drawable.ic_up_top)
-                }else if(stateTemp==View.VISIBLE){
+                }else if(answerVisibility==View.VISIBLE){
                     expandedIds.remove(item.id)
                     itemView.findViewById<LinearLayout>(R.id.answerLayout)?.visibility=View.GONE
                     itemView.findViewById<ImageView>(R.id.arrowImg)?.setImageResource(R.drawable.ic_up_down)

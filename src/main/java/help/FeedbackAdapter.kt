@@ -16,9 +16,7 @@ class FeedbackAdapter(
 
     override fun getItemCount(): Int {
         // The count is zero while the result, or its data, is null.
-        val itemCountTemp =
-            viewModel.getResult().value?.data?.size ?: 0
-        return itemCountTemp
+        return viewModel.getResult().value?.data?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedbackViewHolder {

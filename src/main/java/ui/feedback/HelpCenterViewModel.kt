@@ -1,6 +1,5 @@
 package ui.feedback
 
-import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -75,8 +74,7 @@ class HelpCenterViewModel(
                     }
                     200501 -> {
                         actionResult.value = Resource.cancelled(resBody.returnmessage)
-                        // context must be an Activity, or this cast throws.
-                        DLApplication.startLoginPage(context as Activity)
+                        DLApplication.startLoginPage(context)
                     }
                     else -> throw Exception()
                 }
