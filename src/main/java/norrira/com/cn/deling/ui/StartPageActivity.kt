@@ -29,7 +29,7 @@ class StartPageActivity : UpdateActivity() {
     /**
      * Created lazily on first use, through the factory from ViewModelModule.
      */
-    private val viewModelLazy = lazy {
+    private val viewModel by lazy {
         ViewModelProvider(
                 this,
                 ViewModelModule.instance.provideLaunchFactory()
@@ -150,6 +150,4 @@ class StartPageActivity : UpdateActivity() {
         })
 
     }
-
-    private val viewModel get() = viewModelLazy.value
 }

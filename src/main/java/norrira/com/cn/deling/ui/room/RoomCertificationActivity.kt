@@ -59,7 +59,7 @@ class RoomCertificationActivity:BaseLoadingActivity() {
         viewModel.identityText.observe(this, Observer{
             identitySelectorName?.text = it
         })
-        viewModel.toastEvents.observe(this, Observer {
+        viewModel.getToastEvents().observe(this, Observer {
             // Only statuses 0, 1, 2 and 4 are handled; any other status is ignored and leaves the
             // loading dialog as it is.
             when(it.status){
@@ -155,7 +155,3 @@ class RoomCertificationActivity:BaseLoadingActivity() {
         fun navigate(context: Context) = newIntent(context)
     }
 }
-
-/** The form's message events: loading, success, errors and refusals. */
-private val RoomCertificationViewModel.toastEvents
-    get() = getToastEvents()

@@ -46,7 +46,7 @@ class RoomKeyListActivity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        viewModel.keys.observe(this, Observer {
+        viewModel.getKeys().observe(this, Observer {
             // The adapter reads keys from the view model itself, so the observed value is unused
             // and the whole list is redrawn.
             keyListRecyclerView?.adapter?.notifyDataSetChanged()
@@ -78,7 +78,3 @@ class RoomKeyListActivity : BaseLoadingActivity() {
             .build()
     }
 }
-
-/** The room's keys, as the key list shows them. */
-private val DoorOpenViewModel.keys
-    get() = getKeys()

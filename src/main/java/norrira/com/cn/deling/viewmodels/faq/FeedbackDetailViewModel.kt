@@ -1,5 +1,8 @@
 package norrira.com.cn.deling.viewmodels.faq
 
+import norrira.com.cn.deling.bean.FeedbackInfo_Processed
+import norrira.com.cn.deling.bean.FeedbackInfo_Processing
+import norrira.com.cn.deling.bean.FeedbackInfo_Process
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
@@ -78,13 +81,13 @@ class FeedbackDetailViewModel : ViewModel() {
          * State codes 0, 1 and 2 map to text and colour below. A null or unknown state gives black
          * and an empty string.
          */
-        @JvmStatic val stateProcess: Int get() = 0
-        @JvmStatic val stateProcessing: Int get() = 1
-        @JvmStatic val stateProcessed: Int get() = 2
+        @JvmStatic val stateProcess: Int get() = FeedbackInfo_Process
+        @JvmStatic val stateProcessing: Int get() = FeedbackInfo_Processing
+        @JvmStatic val stateProcessed: Int get() = FeedbackInfo_Processed
     }
 
-    fun setFeedbackInfo(vFeedbackInfo: FeedbackInfo) {
-        feedbackInfo.set(vFeedbackInfo)
+    fun setFeedbackInfo(info: FeedbackInfo) {
+        feedbackInfo.set(info)
     }
 
     /**

@@ -56,9 +56,9 @@ PhotoSelector, RoomSelectListener {
         /**
          * These match codes 0 to 2 in getRepairTypeName. Codes 3 and 4 have no constant here.
          */
-        internal val UTILITIES_TYPE = 0
-        internal var PROPERTY_TYPE = 1
-        internal var ELEVATOR_TYPE = 2
+        internal val UTILITIES_TYPE = RepairType_Utilities
+        internal var PROPERTY_TYPE = RepairType_Property
+        internal var ELEVATOR_TYPE = RepairType_Elevator
     }
 
     val roomsResult = MutableLiveData<Resource<List<RoomInfo>>>()
@@ -185,9 +185,8 @@ PhotoSelector, RoomSelectListener {
         val readPermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
         // Runtime permission requests exist from API 23. Below that, the gallery opens directly.
-        val android5xMinVersion = 23
         val permissions = arrayOf(readPermission, writePermission)
-        if (Build.VERSION.SDK_INT >= android5xMinVersion) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(DLApplication.mContext, *permissions)) {
                 openGallery(activity)
             } else {

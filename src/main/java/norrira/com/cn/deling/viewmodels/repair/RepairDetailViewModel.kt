@@ -1,5 +1,8 @@
 package norrira.com.cn.deling.viewmodels.repair
 
+import norrira.com.cn.deling.bean.RepairInfo_Processed
+import norrira.com.cn.deling.bean.RepairInfo_Processing
+import norrira.com.cn.deling.bean.RepairInfo_Process
 import norrira.com.cn.deling.bean.RepairType_Other
 import norrira.com.cn.deling.bean.RepairType_DoorLock
 import norrira.com.cn.deling.bean.RepairType_Elevator
@@ -83,9 +86,9 @@ class RepairDetailViewModel: ViewModel() {
          * These codes are matched against RepairInfo.state in stateColorOf and statusTextOf;
          * changing a value changes which branch matches.
          */
-        const val STATE_PENDING = 0
-        var STATE_PROCESSING = 1
-        var STATE_PROCESSED = 2
+        const val STATE_PENDING = RepairInfo_Process
+        var STATE_PROCESSING = RepairInfo_Processing
+        var STATE_PROCESSED = RepairInfo_Processed
 
 
         fun getPendingState(): Int {
