@@ -13,7 +13,7 @@ class InhabitantListAdapter(val context: Context, val viewModel: InhabitantViewM
      * Zero when the inhabitants value or its data is null.
      */
     override fun getItemCount(): Int {
-        val liveData = viewModel.getInhabitants().value
+        val liveData = viewModel.inhabitants.value
         val listsList = liveData?.dataOrNull
         return listsList?.size ?: 0
     }

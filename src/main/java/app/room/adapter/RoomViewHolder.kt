@@ -15,7 +15,7 @@ class RoomViewHolder(itemView : View, private val context: Context) :
         RecyclerView.ViewHolder(itemView) {
 
     fun bind(result: RoomInfo) {
-        val famType = result.getFamtype()
+        val famType = result.famtype
         var houseType = ""
         // Only famType 1, 2 and 3 get a label; any other value leaves houseType empty.
         when (famType) {
@@ -32,15 +32,15 @@ class RoomViewHolder(itemView : View, private val context: Context) :
         // Empty parts are skipped, so area "A", gate "" and room "101" give "A/101"; an empty room
         // name leaves a trailing slash, as in "A/B/".
         var buildRoomText = StringBuilder()
-        if (!result.getAreaname().isNullOrEmpty()) buildRoomText.append("${result.getAreaname()}/")
-        if (!result.getGatename().isNullOrEmpty()) buildRoomText.append("${result.getGatename()}/")
-        if (!result.getRoomname().isNullOrEmpty()) buildRoomText.append(result.getRoomname())
+        if (!result.areaname.isNullOrEmpty()) buildRoomText.append("${result.areaname}/")
+        if (!result.gatename.isNullOrEmpty()) buildRoomText.append("${result.gatename}/")
+        if (!result.roomname.isNullOrEmpty()) buildRoomText.append(result.roomname)
         var roomText = buildRoomText.toString()
-        var dateText = result.getValuetime() ?: ""
+        var dateText = result.valuetime ?: ""
         val openDetail = itemView.findViewById<TextView>(R.id.roomInfoText)
         // trimIndent removes the shared leading indentation and the blank first and last lines.
         openDetail?.text = """
-            ${itemView.context.getString(R.string.nameTitleText)}${result.getUsername() ?: ""}   $houseType
+            ${itemView.context.getString(R.string.nameTitleText)}${result.username ?: ""}   $houseType
             ${itemView.context.getString(R.string.applyRoomTitleText)}$roomText
             ${itemView.context.getString(R.string.valueTimeTitleText3)}${dateText}
         """.trimIndent()

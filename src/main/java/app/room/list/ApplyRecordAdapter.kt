@@ -9,16 +9,16 @@ import norrira.com.cn.deling.R
 
 class ApplyRecordAdapter(val context:Context,val viewModel: RoomApplyRecordViewModel) :RecyclerView.Adapter<ApplyRecordViewHolder>() {
     override fun getItemCount(): Int {
-        return viewModel.roomList.value?.getOrNull()?.size ?: 0
+        return viewModel.roomList.value?.dataOrNull?.size ?: 0
     }
 
     /**
      * Binding is skipped, leaving the row's earlier content, when roomList has no value or
-     * getOrNull() yields null. get(position) throws if position is past the list's end.
+     * its dataOrNull is null. get(position) throws if position is past the list's end.
      */
     override fun onBindViewHolder(holder: ApplyRecordViewHolder, position: Int) {
         viewModel.roomList.value?.run {
-            return holder.bind(getOrNull()?.get(position) ?: return)
+            return holder.bind(dataOrNull?.get(position) ?: return)
         }
     }
 

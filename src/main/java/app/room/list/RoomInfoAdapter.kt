@@ -10,16 +10,16 @@ import norrira.com.cn.deling.R
 class RoomInfoAdapter(private val context: Context,private val viewModel: RoomKeyViewModel) : RecyclerView.Adapter<RoomInfoViewHolder>(){
 
     /**
-     * Shows no rows while roomList has no value or getOrNull() yields null.
+     * Shows no rows while roomList has no value or its dataOrNull is null.
      */
     override fun getItemCount(): Int {
-        return viewModel.roomList.value?.getOrNull()?.size ?: 0
+        return viewModel.roomList.value?.dataOrNull?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RoomInfoViewHolder, position: Int) {
         // This assumes the list that getItemCount counted is still present. If it is null when a
         // row binds, the !! throws.
-        val roomInfo = viewModel.roomList.value?.getOrNull()?.get(position)!!
+        val roomInfo = viewModel.roomList.value?.dataOrNull?.get(position)!!
         holder.bind(roomInfo)
     }
 

@@ -56,7 +56,7 @@ class AreaSelectFragment : BaseInflateFragment() {
         }
         // postValue hands the chosen area to the shared view model later on the main thread, not
         // immediately.
-        viewModel.areaLiveData.observe(this) { it1 ->
+        viewModel.getAreaLiveData().observe(this) { it1 ->
             activityViewModel.getSelectAreaInfo().postValue(it1)
         }
 

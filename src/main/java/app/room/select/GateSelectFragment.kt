@@ -42,7 +42,7 @@ class GateSelectFragment : BaseInflateFragment() {
         fun newInstance(): GateSelectFragment {
             val args = Bundle()
             val fragment = GateSelectFragment()
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -69,7 +69,7 @@ class GateSelectFragment : BaseInflateFragment() {
                         requireView().findViewById<TextView>(R.id.letterView).text= letter
                         requireView().findViewById<TextView>(R.id.letterView).visibility= View.VISIBLE
                         // 查找该字母开头的第一项
-                        val firstIndex = viewModel.itemListLiveData.value?.getDataOrNull()?.let { list ->
+                        val firstIndex = viewModel.itemListLiveData.value?.dataOrNull?.let { list ->
                             (list).indexOfFirst  { it.initialChar == letter }
                         } ?: -1
                         // 跳转到对应位置
@@ -112,13 +112,13 @@ class GateSelectFragment : BaseInflateFragment() {
                 }
 
                 1 -> {
-                    gateInfoListResource.getThrowableOrNull()?.let {
+                    gateInfoListResource.throwableOrNull?.let {
                         ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 
                 4 -> {
-                    gateInfoListResource.getMessageOrNull()?.let { showMessage(it) }
+                    gateInfoListResource.messageOrNull?.let { showMessage(it) }
                 }
             }
         }

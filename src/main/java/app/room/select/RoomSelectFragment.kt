@@ -42,7 +42,7 @@ class RoomSelectFragment : BaseInflateFragment() {
         fun newInstance(): RoomSelectFragment {
             val args = Bundle()
             val fragment = RoomSelectFragment()
-            fragment.m(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -76,7 +76,7 @@ class RoomSelectFragment : BaseInflateFragment() {
                             View.VISIBLE
                         // 查找该字母开头的第一项
                         val firstIndex =
-                            viewModel.itemListLiveData.value?.getDataOrNull()?.let { list ->
+                            viewModel.itemListLiveData.value?.dataOrNull?.let { list ->
                                 (list).indexOfFirst { it.initialChar == letter }
                             } ?: -1
                         // 跳转到对应位置
@@ -144,13 +144,13 @@ class RoomSelectFragment : BaseInflateFragment() {
                 }
 
                 1 -> {
-                    areaInfoListResource.getThrowableOrNull()?.let {
+                    areaInfoListResource.throwableOrNull?.let {
                         ErrorHandler.show(activity!!, ErrorHandler.toErrorInfo(it))
                     }
                 }
 
                 4 -> {
-                    areaInfoListResource.getMessageOrNull()?.let { showMessage(it) }
+                    areaInfoListResource.messageOrNull?.let { showMessage(it) }
                 }
             }
         }
