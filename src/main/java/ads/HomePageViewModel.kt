@@ -65,7 +65,7 @@ class HomePageViewModel(val api: OpenLogListApi, val recordDao: OpenDoorRecordRe
         val updateInterval = 1000 * 60 * 60 * SpConstant.MaxOpenDoorTime
         // Syncs when records are pending or the interval has passed.
         if ((SpConstant.OfflineOpenDoorCount > 0)
-                || ((SpConstant.LastUpadateTime + updateInterval) < System.currentTimeMillis())) {
+                || ((SpConstant.LastUpdateTime + updateInterval) < System.currentTimeMillis())) {
             OfflineDoor.requestOfflineOpen(this)
         }
     }

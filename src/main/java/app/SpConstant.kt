@@ -344,7 +344,7 @@ class SpConstant {
         var OfflineOpenDoorCount by _openDoorCount_
 
         //最后更新时间
-        private var _lastUpadateTime_ = longProperty("lastUpadateTime")
-        var LastUpadateTime by _lastUpadateTime_
+        private var _lastUpdateTime_ = longProperty("lastUpadateTime")
+        var LastUpdateTime by _lastUpdateTime_
     }
 }

@@ -84,9 +84,9 @@ class AppUpdateUtil {
          * @param activity       承载的 Activity
          * @param versionInfo    版本信息
          * @param updateListener 更新回调
-         * @param stf             是否强制提示（true=强制提示，false=建议提示）
+         * @param isAlwaysShow   是否强制提示（true=强制提示，false=建议提示）
          */
-        public fun checkVersion(activity: Context, versionInfo: VersionInfo, updateListener: UpdateListener, stf: Boolean) {
+        public fun checkVersion(activity: Context, versionInfo: VersionInfo, updateListener: UpdateListener, isAlwaysShow: Boolean) {
             val listener = updateListener
             val appVersion = RequestParams.getVersionName(activity)
             val lowVersion = versionInfo.lowestversion
@@ -102,7 +102,7 @@ class AppUpdateUtil {
                 val lastCheckTime = SpConstant.CheckUpdateTime
                 val currentTime = System.currentTimeMillis()
                 val compareResult = compareVersion(activity, latestVersion, appVersion)
-                if (stf) {
+                if (isAlwaysShow) {
                     if (compareResult == -1) {
                         listener.applyUpdateInfo(versionInfo)
                         return

@@ -92,7 +92,7 @@ object BluetoothLocationChecker {
     /**
      * 依次检查蓝牙、定位权限、离线开门准备和定位开关
      */
-     fun checkBluetoothReady(activity: BaseLoadingActivity, bluetoothCallback: ViewModel): Boolean {
+     fun checkBluetoothReady(activity: BaseLoadingActivity, viewModel: ViewModel): Boolean {
         //判断蓝牙是否开启
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
             showEnableBluetoothDialog(activity)
@@ -104,7 +104,7 @@ object BluetoothLocationChecker {
         // Not ready means preparation starts and this call returns false; readiness is checked
         // again on the next call.
         if (!OfflineDoor.isOfflineOpenAllowed()) {
-            OfflineDoor.sendOpenCommand(activity, bluetoothCallback)
+            OfflineDoor.sendOpenCommand(activity, viewModel)
             return false
         }
 

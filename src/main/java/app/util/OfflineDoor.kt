@@ -13,7 +13,7 @@ class OfflineDoor {
         fun isOfflineOpenAllowed(): Boolean {
             val maxHours = SpConstant.MaxOpenDoorTime
             val maxCount = SpConstant.MaxOpenDoorCount
-            val lastTime = SpConstant.LastUpadateTime
+            val lastTime = SpConstant.LastUpdateTime
             val currentTime = System.currentTimeMillis()
             val maxThreshold = lastTime + maxHours * 60 * 60 * 1000L
             val openCount = SpConstant.OfflineOpenDoorCount
@@ -33,7 +33,7 @@ class OfflineDoor {
                         if (offlineOpenInfo != null) {
                             SpConstant.MaxOpenDoorTime = offlineOpenInfo.max_hour
                             SpConstant.MaxOpenDoorCount = offlineOpenInfo.max_number
-                            SpConstant.LastUpadateTime = System.currentTimeMillis()
+                            SpConstant.LastUpdateTime = System.currentTimeMillis()
                             SpConstant.OfflineOpenDoorCount = 0
                         }
                     }

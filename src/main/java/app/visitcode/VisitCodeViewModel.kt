@@ -134,11 +134,11 @@ class VisitCodeViewModel : ViewModel() {
         }
 
     fun buildVisitMessage(activity: BaseLoadingActivity) {
-        val vCode = visitCodeInfo.get()?.vName?:""
-        val uAreaName = visitCodeInfo.get()?.uName?:""
+        val visitorName = visitCodeInfo.get()?.vName?:""
+        val userName = visitCodeInfo.get()?.uName?:""
         val areaName=visitCodeInfo.get()?.uAreaName?:""
         val gateName=visitCodeInfo.get()?.uGateName?:""
-        val romName=visitCodeInfo.get()?.uRoomName?:""
+        val roomName=visitCodeInfo.get()?.uRoomName?:""
         val code=visitCodeInfo.get()?.vCode?:""
         var valid = ""
         // Only code types 0 and 1 pick a validity text; any other type leaves valid empty.
@@ -149,7 +149,7 @@ class VisitCodeViewModel : ViewModel() {
             }
         }
 
-        val message = "$vCode，$uAreaName"+"邀请您到访$areaName$gateName$romName。门禁访客码为$code($valid)。唤醒门禁设备，输入访客码即可开门!"+"【示例公司】"
+        val message = "$visitorName，$userName"+"邀请您到访$areaName$gateName$roomName。门禁访客码为$code($valid)。唤醒门禁设备，输入访客码即可开门!"+"【示例公司】"
         // The text goes to the visitor through the system's SMS apps, addressed to the visitor's phone.
         val sms = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (visitCodeInfo.get()?.vPhone ?: "")))
         sms.putExtra("sms_body", message)

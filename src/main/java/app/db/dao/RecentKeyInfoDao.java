@@ -42,7 +42,7 @@ public final class RecentKeyInfoDao {
 
   public final EntityDeletionOrUpdateAdapter<RecentKeyInfo> __updateAdapterOfRecentKeyInfo;
 
-  public final SharedSQLiteStatement __clearAdapter;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public RecentKeyInfoDao(RoomDatabase __db) {
     this.__db = __db;
@@ -252,7 +252,7 @@ public final class RecentKeyInfoDao {
         }
       }
     };
-    this.__clearAdapter = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This statement is compiled once and reused by every deleteAll call.
@@ -399,7 +399,7 @@ public final class RecentKeyInfoDao {
     __db.assertNotSuspendingTransaction();
     // acquire hands out the shared compiled statement. The finally gives it back after
     // endTransaction, so later calls can reuse it even when the delete throws.
-    final SupportSQLiteStatement _stmt = __clearAdapter.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
     __db.beginTransaction();
@@ -409,7 +409,7 @@ public final class RecentKeyInfoDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __clearAdapter.release(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
