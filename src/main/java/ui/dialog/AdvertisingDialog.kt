@@ -84,7 +84,7 @@ class AdvertisingDialog : DialogFragment() {
                     AdvertisingH5Activity.newIntent(
                         context = activity as Context,
                         info = info!!,
-                        showType = stayTime
+                        showTime = stayTime
                     )
                 )
                 dismiss()

@@ -35,12 +35,12 @@ class AdvertisingH5Activity : BaseLoadingActivity() {
         const val ADVERTISING_TAG_KEY = "AdvertisingTAG"
         private const val SHOW_TIME_KEY = "ShowTimeTAG"
 
-        fun newIntent(context: Context, info: AdvertisingInfo, showType: Float): Intent {
+        fun newIntent(context: Context, info: AdvertisingInfo, showTime: Float): Intent {
             val intent = Intent(context, AdvertisingH5Activity::class.java)
             // The info travels as a JSON string extra, and initData parses it back.
             val json = Gson().toJson(info)
             intent.putExtra(ADVERTISING_TAG_KEY, json)
-            intent.putExtra(SHOW_TIME_KEY, showType)
+            intent.putExtra(SHOW_TIME_KEY, showTime)
             return intent
         }
     }

@@ -56,7 +56,7 @@ class PersonalInfoActivity : BaseLoadingActivity(), EasyPermissions.PermissionCa
         userNameText.setText(userInfo.name)
 
         userInfo.gender?.let {
-            viewModel.setGender(it.toInt())
+            viewModel.setGender(it)
         }
 
     }
