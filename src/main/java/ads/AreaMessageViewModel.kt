@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class AreaMessageViewModel(
     private val api: AreaMessageApi,
-    private val messageDao: AreaMessageRepository,
-    private val stateDao: AreaMessageStateRepository) : ViewModel() {
+    private val messageRepository: AreaMessageRepository,
+    private val stateRepository: AreaMessageStateRepository) : ViewModel() {
 
     companion object {
         const val TAG = "AreaMessageViewModel"
@@ -38,7 +38,7 @@ class AreaMessageViewModel(
     /** The page last asked for: a page's rows are stored one by one, each refreshing the list, so its end is reached more than once. */
     private val askedPage = AtomicInteger(1)
     fun createPagedList(context: Context):LiveData<PagedList<AreaMessage>>{
-        return LivePagedListBuilder(messageDao.getPagedSource(),
+        return LivePagedListBuilder(messageRepository.getPagedSource(),
             PagedList.Config.Builder().setInitialLoadSizeHint(initialLoadSize)
                 .setEnablePlaceholders(false).setPageSize(pageSize)
                 .setPrefetchDistance(prefetchDistance).build())
@@ -69,7 +69,7 @@ class AreaMessageViewModel(
                     message.read = 1
 
                     CoroutineLauncher.launchWithDefaultHandler(this) {
-                        messageDao.add(message)
+                        messageRepository.add(message)
                     }
                 }
                 200501 ->{
@@ -82,7 +82,7 @@ class AreaMessageViewModel(
     }
 
     fun queryState(stateType : Int):AreaMessageState?{
-        return stateDao.getState(stateType)
+        return stateRepository.getState(stateType)
     }
     fun openMessage(context: Context,message: AreaMessage){
         // Marking as read runs asynchronously, so the detail screen opens without waiting for it.
@@ -103,7 +103,7 @@ class AreaMessageViewModel(
             super.onItemAtEndLoaded(itemAtEnd)
 
             CoroutineLauncher.launchWithDefaultHandler(this@AreaMessageViewModel) {
-                val total = messageDao.getCount()
+                val total = messageRepository.getCount()
                 // Fewer stored rows than prefetchDistance means the first load came back short, so
                 // no further page is requested.
                 // A total that is no multiple of pageSize means the last page came back short: the
@@ -171,7 +171,7 @@ class AreaMessageViewModel(
             if (pageNum == 1) {
 
                 CoroutineLauncher.launchWithDefaultHandler(this) {
-                    val total = messageDao.getCount()
+                    val total = messageRepository.getCount()
                     if (total>0) {
                         pageState.postValue(Resource.success(Unit))
                     } else {
@@ -198,7 +198,7 @@ class AreaMessageViewModel(
                 }else{
                     item.messageId = "${item.id}"
                 }
-                messageDao.add(item)
+                messageRepository.add(item)
             }
         }
     }
@@ -206,14 +206,14 @@ class AreaMessageViewModel(
     fun replacePage(newPage: List<AreaMessage>) {
         CoroutineLauncher.launchWithDefaultHandler(this){
             // Clearing first makes a refresh replace the cache instead of merging with old rows.
-            messageDao.clear()
+            messageRepository.clear()
             for (item in newPage){
                 if(item.type==1){
                     item.messageId = "${item.id}${item.areaids}"
                 }else{
                     item.messageId = "${item.id}"
                 }
-                messageDao.add(item)
+                messageRepository.add(item)
             }
         }
     }

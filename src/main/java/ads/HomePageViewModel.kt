@@ -20,13 +20,13 @@ import norrira.com.cn.deling.http.callback.NetworkObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomePageViewModel(val api: OpenLogListApi, val recordDao: OpenDoorRecordRepository) : UpdateViewModel() {
+class HomePageViewModel(val api: OpenLogListApi, val recordRepository: OpenDoorRecordRepository) : UpdateViewModel() {
     /**
      * 开门记录批量上传
      */
     private fun uploadOpenRecords() {
         launchWithErrorHandler {
-            val openList = recordDao.getAllRecords()
+            val openList = recordRepository.getAllRecords()
             // Nothing is sent when the store is empty or the device is offline; records stay
             // stored for a later page start.
             if (!openList.isNullOrEmpty() && NetworkObserver.isConnected) {
@@ -38,7 +38,7 @@ class HomePageViewModel(val api: OpenLogListApi, val recordDao: OpenDoorRecordRe
                         withContext(Dispatchers.IO) {
                             // Deletes only the uploaded snapshot, and only after returncode
                             // 200200, so records added meanwhile survive.
-                            recordDao.deleteRecords(*openList.toTypedArray())
+                            recordRepository.deleteRecords(*openList.toTypedArray())
                         }
                     }
                 }, onError = {})

@@ -12,7 +12,7 @@ class KeyRepository {
      * Separate Retrofit bound to ApiConfig.oaBaseUrl, built once on first use; only
      * openDoorByNetwork goes through it.
      */
-    private val  mNetworkOpenDoorOkHttpClient : Retrofit by lazy {
+    private val  oaRetrofit : Retrofit by lazy {
            RetrofitHolder.retrofitFor(ApiConfig.oaBaseUrl);
     }
 
@@ -27,7 +27,7 @@ class KeyRepository {
     suspend fun getKeys(token: String) = service.getKeysRequest(token)
 
     suspend fun openDoorByNetwork(token: String, keyValue: String):NetworkOpenDoorBean{
-        val post =mNetworkOpenDoorOkHttpClient.create(KeyApi::class.java).openDoorByNetwork(token, keyValue);
+        val post =oaRetrofit.create(KeyApi::class.java).openDoorByNetwork(token, keyValue);
         return post;
     }
     companion object {

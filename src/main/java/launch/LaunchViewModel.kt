@@ -35,10 +35,10 @@ class LaunchViewModel(
     val phoneLoginResult = MutableLiveData<Resource<Unit>>()
     val userLoginResult = MutableLiveData<Resource<Unit>>()
     /**
-     * setLoggedIn is the only writer. Other classes see this value only as read-only LiveData.
+     * setPrivacyAccepted is the only writer. Other classes see this value only as read-only LiveData.
      */
-    private val loggedInFlag: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
-    val loggedIn: LiveData<Boolean> = loggedInFlag
+    private val privacyAcceptedFlag: MutableLiveData<Boolean> = SingleLiveEvent<Boolean>()
+    val privacyAccepted: LiveData<Boolean> = privacyAcceptedFlag
 
     /**
      * Cancelling the update, like dismissUpdateDialog, goes on to the login check.
@@ -47,8 +47,8 @@ class LaunchViewModel(
         checkLoginState(context)
     }
 
-    fun setLoggedIn(value: Boolean) {
-        loggedInFlag.value = value
+    fun setPrivacyAccepted(value: Boolean) {
+        privacyAcceptedFlag.value = value
     }
 
     fun fetchSystemInfo(activity: FragmentActivity) {

@@ -52,14 +52,14 @@ class PrivacyDialog : DialogFragment() {
 
         view.findViewById<Button>(R.id.positiveBtn)?.setOnClickListener {
             // Accepting records true and dismisses.
-            mActivityViewModel.setLoggedIn(true)
+            mActivityViewModel.setPrivacyAccepted(true)
             this.dismiss()
         }
 
         view.findViewById<TextView>(R.id.negativeBtn)?.setOnClickListener {
             // Declining records false but leaves the dialog open; closing it is left to whoever
             // observes the view model.
-            mActivityViewModel.setLoggedIn(false)
+            mActivityViewModel.setPrivacyAccepted(false)
         }
     }
 

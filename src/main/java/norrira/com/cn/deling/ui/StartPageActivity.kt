@@ -139,7 +139,7 @@ class StartPageActivity : UpdateActivity() {
 
         // True stores the login flag so the next launch skips the privacy dialog. False closes
         // this screen.
-        viewModel.loggedIn.observe(this, object : Observer<Boolean> {
+        viewModel.privacyAccepted.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
                     SpConstant.PrivacyConfig = true
