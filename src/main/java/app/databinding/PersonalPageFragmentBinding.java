@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ads.HomeViewModel;
+import ads.PersonalPageViewModel;
 import norrira.com.cn.deling.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -49,7 +49,7 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
     @Bindable
     public Context mContext;
     @Bindable
-    public HomeViewModel mViewModel;
+    public PersonalPageViewModel mViewModel;
     /**
      * The drawable ids are boxed so that null can be stored. Implementations must check for null before
      * unboxing, because unboxing null throws.
@@ -92,10 +92,10 @@ public abstract class PersonalPageFragmentBinding extends ViewDataBinding {
         return mContext;
     }
 
-    public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+    public abstract void setViewModel(@Nullable PersonalPageViewModel viewModel);
 
     @Nullable
-    public HomeViewModel getViewModel() {
+    public PersonalPageViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import ads.HomeViewModel;
+import ads.PersonalPageViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 
@@ -133,7 +133,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		} else if (7 == variableId) {
 			setPlaceholderId((Integer) variable);
 		} else if (10 == variableId) {
-			setViewModel((HomeViewModel) variable);
+			setViewModel((PersonalPageViewModel) variable);
 		} else {
 			variableSet = false;
 		}
@@ -175,7 +175,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	}
 
 	@Override
-	public void setViewModel(@Nullable HomeViewModel ViewModel) {
+	public void setViewModel(@Nullable PersonalPageViewModel ViewModel) {
 		this.mViewModel = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x40L;
@@ -233,7 +233,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 	@Override
 	public final void onClick(int sourceId, android.view.View callbackArg_0) {
 		boolean viewModelJavaLangObjectNull = false;
-		HomeViewModel viewModel;
+		PersonalPageViewModel viewModel;
 		android.content.Context context;
 
 		// Each case reads viewModel and context at click time; with no view model the click is
@@ -333,7 +333,7 @@ public class PersonalPageFragmentBindingImpl extends PersonalPageFragmentBinding
 		}
 		final Integer errorId = this.mErrorId;
 		final Integer placeholderId = this.mPlaceholderId;
-		final HomeViewModel viewModel = this.mViewModel;
+		final PersonalPageViewModel viewModel = this.mViewModel;
 		int androidxDatabindingViewDataBindingSafeUnboxErrorId = 0;
 		int androidxDatabindingViewDataBindingSafeUnboxPlaceholderId = 0;
 		java.lang.String viewModelAvatarUrlGet = null;

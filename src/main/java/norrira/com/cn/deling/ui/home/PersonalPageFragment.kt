@@ -18,16 +18,16 @@ import app.ui.base.BaseFragment
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.ui.other.SettingActivity
 import app.databinding.PersonalPageFragmentBinding
-import ads.HomeViewModel
+import ads.PersonalPageViewModel
 import widget.TitleBar
 
 /**
  * "My" page. Data is reloaded on lifecycle events, and menu entries are shown or hidden by the
- * keyCount value.
+ * roomIdentity value.
  */
 class PersonalPageFragment : BaseFragment() {
-    val viewModel: HomeViewModel by lazy {
-        ViewModelProvider(this).get(HomeViewModel::class.java)
+    val viewModel: PersonalPageViewModel by lazy {
+        ViewModelProvider(this).get(PersonalPageViewModel::class.java)
     }
 
     lateinit var dataBinding: PersonalPageFragmentBinding
@@ -60,11 +60,11 @@ class PersonalPageFragment : BaseFragment() {
         // addObserver replays the events up to the current state, so these handlers still run if
         // this is registered after start.
         val observer: LifecycleObserver = object : LifecycleObserver {
-            // Both ON_START handlers run on every start, so the key count and the user info
+            // Both ON_START handlers run on every start, so the room identity and the user info
             // refresh each time the page becomes visible again.
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun initRoomIdentity() {
-                viewModel.refreshKeyCount()
+                viewModel.refreshRoomIdentity()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -75,7 +75,7 @@ class PersonalPageFragment : BaseFragment() {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun requestRoomList() {
                 // At ON_RESUME the fragment is attached, so activity is non-null here.
-                viewModel.loadHouses(activity!!)
+                viewModel.loadRooms(activity!!)
             }
         }
 
@@ -88,7 +88,7 @@ class PersonalPageFragment : BaseFragment() {
     override fun bindEvents() {
         // 1 shows all four entries, while 2 and 3 hide only the inhabitant ones. Any other value
         // hides all four, and null leaves them as they are.
-        viewModel.keyCount.observe(this) { type ->
+        viewModel.roomIdentity.observe(this) { type ->
             if (type != null) {
                 if (type == Identity_Owner) {
                     dataBinding.inhabitantManagerLayout.visibility = View.VISIBLE

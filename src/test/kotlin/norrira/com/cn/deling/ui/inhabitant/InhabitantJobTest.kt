@@ -107,11 +107,11 @@ class InhabitantJobTest {
         assertTrue(!add.isFinishing)
     }
 
-    /** As the My page opens it (HomeViewModel.openInhabitantManagement). */
+    /** As the My page opens it (PersonalPageViewModel.openInhabitantManagement). */
     private fun openManagement(): InhabitantManagementActivity = Robolectric.buildActivity(InhabitantManagementActivity::class.java,
         InhabitantManagementActivity.launcher.navigate(HomeSession.context)).setup().get()
 
-    /** As the My page opens it (HomeViewModel.openInhabitantAdd). */
+    /** As the My page opens it (PersonalPageViewModel.openInhabitantAdd). */
     private fun openAddForm(): InhabitantAddActivity = Robolectric.buildActivity(InhabitantAddActivity::class.java,
         InhabitantAddActivity.launcher.navigate(HomeSession.context)).setup().get()
 

@@ -27,16 +27,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Home screen state: masked profile fields, the key count and toast events, filled from the room
+ * The My page's state: masked profile fields, the room identity and toast events, filled from the room
  * and key requests.
  */
-class HomeViewModel : ViewModel() {
+class PersonalPageViewModel : ViewModel() {
 
     val userName = ObservableField("")
     val phoneMasked = ObservableField<String>()
     val avatarUrl = ObservableField<String?>()
 
-    val keyCount = MutableLiveData<Int>()
+    val roomIdentity = MutableLiveData<Int>()
     val toastEvent = MutableLiveData<Resource<Unit>>()
 
     fun loadUserInfo() {
@@ -54,11 +54,11 @@ class HomeViewModel : ViewModel() {
         avatarUrl.set(user.imgurl)
     }
 
-    fun refreshKeyCount() {
-        keyCount.value = SpConstant.UserIdentity
+    fun refreshRoomIdentity() {
+        roomIdentity.value = SpConstant.UserIdentity
     }
 
-    fun loadHouses(context: android.content.Context) {
+    fun loadRooms(context: android.content.Context) {
         launchRequest(
             request = {
                 RoomAccessRepository.getInstance()
@@ -75,7 +75,7 @@ class HomeViewModel : ViewModel() {
                         } else {
                             RoomTypeHelper.saveFamType(list)
                         }
-                        keyCount.value = SpConstant.UserIdentity
+                        roomIdentity.value = SpConstant.UserIdentity
                         // Keys are fetched only after a 200200 room list, once the room types are
                         // saved.
                         loadKeys(context)
