@@ -34,7 +34,7 @@ class AdvertisingDialog : DialogFragment() {
         const val ARG_INFO = "AdvertisingInfo"
 
         /**
-         * Duration of the automatic close in milliseconds. showAfterDelay reports a fixed 15
+         * Duration of the automatic close in milliseconds. closeAfterDelay reports a fixed 15
          * seconds, so that figure must change if this value does.
          */
         const val AD_DELAY_MS = 15 * 1000L
@@ -92,7 +92,7 @@ class AdvertisingDialog : DialogFragment() {
         })
         // The timer runs in lifecycleScope, so it is cancelled when the fragment is destroyed
         // before the 15 seconds pass.
-        showAfterDelay()
+        closeAfterDelay()
         return view
     }
 
@@ -158,7 +158,7 @@ class AdvertisingDialog : DialogFragment() {
         }
     }
 
-    fun showAfterDelay() {
+    fun closeAfterDelay() {
         lifecycleScope.launch(Dispatchers.Main) {
             delay(AD_DELAY_MS)
             // Only the timeout path reaches here. It reports the full AD_DELAY_MS as 15 seconds.
