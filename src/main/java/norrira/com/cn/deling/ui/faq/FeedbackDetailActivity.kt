@@ -36,7 +36,7 @@ class FeedbackDetailActivity : BaseLoadingActivity() {
 
     private lateinit var dataBinding: FeedbackDetailBinding
 
-    private val viewModelLazy = lazy {
+    private val viewModel by lazy {
         ViewModelProvider(this).get(FeedbackDetailViewModel::class.java)
     }
 
@@ -121,6 +121,4 @@ class FeedbackDetailActivity : BaseLoadingActivity() {
         val feedbackInfo = Gson().fromJson<FeedbackInfo>(jsonValue, typeToken)
         viewModel.setFeedbackInfo(feedbackInfo)
     }
-
-    private val viewModel get() = viewModelLazy.value
 }

@@ -58,10 +58,10 @@ class OpenDoorViewModel(
     private val areaMessageRepository: AreaMessageRepository,
 ) : ViewModel() {
 
-    private val recentKeyDao: RecentKeyRepository = RecentKeyRepository.getInstance(AppDatabase.getDatabase(DLApplication.mContext).getRecentKeyInfoDao())
+    private val recentKeyRepository: RecentKeyRepository = RecentKeyRepository.getInstance(AppDatabase.getDatabase(DLApplication.mContext).getRecentKeyInfoDao())
 
     /** 最近使用的钥匙 */
-    private val recentKeys = recentKeyDao.getRecentKeysLive()
+    private val recentKeys = recentKeyRepository.getRecentKeysLive()
 
     /** 当前用户最近使用的钥匙 */
     val myKeys: LiveData<List<KeyInfo>> = recentKeys.map { list ->
@@ -232,11 +232,11 @@ class OpenDoorViewModel(
     /** 用指定钥匙开门：支持网络开门的走网络，否则走蓝牙 */
     fun openDoorByInfo(context: BaseLoadingActivity, info: KeyInfo) {
         if (BluetoothLocationChecker.isKeyInfoValid(info)) {
-            val pd = info.pid
+            val pid = info.pid
             val lockId = info.getOpenDoorLockId(1)
             launchRequest(
                 request = {
-                    keyRepository.openDoorByNetwork(pd, lockId)
+                    keyRepository.openDoorByNetwork(pid, lockId)
                 },
                 onStart = {
                     openKeyState.value = Event(Resource.loading())
@@ -440,7 +440,7 @@ class OpenDoorViewModel(
     fun saveRecentKey(key: KeyInfo) {
         launchWithErrorHandler(action = {
             val recentKey = RecentKeyInfo.keyInfoToRecentKeyInfo(key, System.currentTimeMillis())
-            recentKeyDao.saveKey(recentKey)
+            recentKeyRepository.saveKey(recentKey)
         })
     }
 
@@ -452,7 +452,7 @@ class OpenDoorViewModel(
         val keyInfo = openDoorKeyInfo() ?: return
         launchWithErrorHandler(action = {
             val recentKey = RecentKeyInfo.keyInfoToRecentKeyInfo(keyInfo, System.currentTimeMillis())
-            recentKeyDao.saveKey(recentKey)
+            recentKeyRepository.saveKey(recentKey)
         })
 
     }
