@@ -32,7 +32,7 @@ class LoginPageActivity : UpdateActivity() {
         ViewModelProvider(this, ViewModelModule.instance.provideLoginPageFactory()).get(LoginPageViewModel::class.java)
     }
 
-    private lateinit var databind: LoginPageActivityBinding
+    private lateinit var dataBinding: LoginPageActivityBinding
 
     private var countdownAnimator: ValueAnimator? = null
 
@@ -74,11 +74,11 @@ class LoginPageActivity : UpdateActivity() {
     }
 
     override fun initIntent() {
-        databind =
+        dataBinding =
             DataBindingUtil.setContentView(this, R.layout.login_page_activity)
-        databind.setContext(this)
-        databind.viewModel = viewModel
-        databind.executePendingBindings()
+        dataBinding.setContext(this)
+        dataBinding.viewModel = viewModel
+        dataBinding.executePendingBindings()
     }
 
     override fun getViewModel(): UpdateViewModel = viewModel
