@@ -63,9 +63,11 @@ PhotoSelector, RoomSelectListener {
 
     val roomsResult = MutableLiveData<Resource<List<RoomInfo>>>()
     /**
-     * Exposes the same LiveData as roomsResult under the listener's name.
+     * The same LiveData as roomsResult.
      */
-    override val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
+    val result: MutableLiveData<Resource<List<RoomInfo>>> get() { return roomsResult }
+
+    override fun getRoomListState(): MutableLiveData<Resource<List<RoomInfo>>> = roomsResult
     val submitResult = MutableLiveData<Resource<Unit>>()
     val messageEvent = MutableLiveData<Resource<Unit>>()
     val selectedRoom = ObservableField<RoomInfo>()
@@ -173,7 +175,7 @@ PhotoSelector, RoomSelectListener {
         imagePaths.set(arrayListOf<String>())
     }
 
-    override fun onRoomSelected(room: RoomInfo) {
+    override fun selectRoom(room: RoomInfo) {
         selectedRoom.set(room)
     }
 
@@ -263,14 +265,14 @@ PhotoSelector, RoomSelectListener {
     fun onRoomsLoaded(rooms: ArrayList<RoomInfo>, refresh: Boolean) {
         result.value = Resource.success(rooms)
         if (rooms.size == 1){
-            onRoomSelected(rooms[0])
+            selectRoom(rooms[0])
             return
         }
 
         if (SpConstant.getLastRepairRoomId() != 0){
             rooms.forEach {
                 if (it.roomid == SpConstant.getLastRepairRoomId()){
-                    onRoomSelected(it)
+                    selectRoom(it)
                     return
                 }
             }
@@ -286,7 +288,7 @@ PhotoSelector, RoomSelectListener {
                 lastRenew = it
             }
         }
-        onRoomSelected(lastRenew)
+        selectRoom(lastRenew)
         if (refresh)
             roomSelectedEvent.value = true
 
