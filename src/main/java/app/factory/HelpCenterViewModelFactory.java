@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class HelpCenterViewModelFactory implements ViewModelProvider.Factory {
     public final FaqRepository repository;
-    public final FaqApi userRepository;
+    public final FaqApi faqApi;
 
     /**
      * Ignores modelClass. Arguments go repository first, then API, as HelpCenterViewModel receives them.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new HelpCenterViewModel(this.repository, this.userRepository));
+        return (T)(new HelpCenterViewModel(this.repository, this.faqApi));
     }
 
-    public HelpCenterViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi userRepository) {
+    public HelpCenterViewModelFactory(@NonNull FaqRepository repository, @NonNull FaqApi faqApi) {
         this.repository = repository;
-        this.userRepository = userRepository;
+        this.faqApi = faqApi;
     }
 }

@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public final class HomePageViewModelFactory implements ViewModelProvider.Factory {
     public final OpenLogListApi repository;
-    public final OpenDoorRecordRepository applyDao;
+    public final OpenDoorRecordRepository openDoorRecordRepository;
 
     /**
      * modelClass is unused. Each call yields a new presenter, cast unchecked to T.
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new HomePageViewModel(this.repository, this.applyDao));
+        return (T)(new HomePageViewModel(this.repository, this.openDoorRecordRepository));
     }
 
-    public HomePageViewModelFactory(@NonNull OpenLogListApi repository, @NonNull OpenDoorRecordRepository applyDao) {
+    public HomePageViewModelFactory(@NonNull OpenLogListApi repository, @NonNull OpenDoorRecordRepository openDoorRecordRepository) {
         this.repository = repository;
-        this.applyDao = applyDao;
+        this.openDoorRecordRepository = openDoorRecordRepository;
     }
 }

@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
  * passed on.
  */
 public final class OpenDoorViewModelFactory implements ViewModelProvider.Factory {
-    public final KeyRepository openDoorRepository;
-    public final OpenDoorRecordRepository applyDao;
-    public final AdvertisingApi prefs;
+    public final KeyRepository keyRepository;
+    public final OpenDoorRecordRepository openDoorRecordRepository;
+    public final AdvertisingApi advertisingApi;
     public final AreaMessageApi sessionRepository;
     public final AreaMessageRepository noticeDao;
 
@@ -29,13 +29,13 @@ public final class OpenDoorViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new OpenDoorViewModel(this.openDoorRepository, this.applyDao, this.prefs, this.sessionRepository, this.noticeDao));
+        return (T)(new OpenDoorViewModel(this.keyRepository, this.openDoorRecordRepository, this.advertisingApi, this.sessionRepository, this.noticeDao));
     }
 
-    public OpenDoorViewModelFactory(@NonNull KeyRepository openDoorRepository, @NonNull OpenDoorRecordRepository applyDao, @NonNull AdvertisingApi prefs, @NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao) {
-        this.openDoorRepository = openDoorRepository;
-        this.applyDao = applyDao;
-        this.prefs = prefs;
+    public OpenDoorViewModelFactory(@NonNull KeyRepository keyRepository, @NonNull OpenDoorRecordRepository openDoorRecordRepository, @NonNull AdvertisingApi advertisingApi, @NonNull AreaMessageApi sessionRepository, @NonNull AreaMessageRepository noticeDao) {
+        this.keyRepository = keyRepository;
+        this.openDoorRecordRepository = openDoorRecordRepository;
+        this.advertisingApi = advertisingApi;
         this.sessionRepository = sessionRepository;
         this.noticeDao = noticeDao;
     }

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates RepairAddViewModel from the room access repository and the repair repository.
  */
 public final class RepairAddViewModelFactory implements ViewModelProvider.Factory {
-    public final RoomAccessRepository repairRepository;
-    public final RepairRepository repairApi;
+    public final RoomAccessRepository roomRepository;
+    public final RepairRepository repairRepository;
 
     /**
      * Ignores modelClass. Arguments pass the room access repository first and the repair
@@ -22,11 +22,11 @@ public final class RepairAddViewModelFactory implements ViewModelProvider.Factor
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RepairAddViewModel(this.repairRepository, this.repairApi));
+        return (T)(new RepairAddViewModel(this.roomRepository, this.repairRepository));
     }
 
-    public RepairAddViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull RepairRepository repairApi) {
+    public RepairAddViewModelFactory(@NonNull RoomAccessRepository roomRepository, @NonNull RepairRepository repairRepository) {
+        this.roomRepository = roomRepository;
         this.repairRepository = repairRepository;
-        this.repairApi = repairApi;
     }
 }

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates RoomVisitViewModel from the room access repository and the visit code API.
  */
 public final class RoomVisitViewModelFactory implements ViewModelProvider.Factory {
-    public final RoomAccessRepository repairRepository;
-    public final VisitCodeApi tokenStore;
+    public final RoomAccessRepository roomAccessRepository;
+    public final VisitCodeApi visitCodeApi;
 
     /**
      * Ignores modelClass. The room access repository goes first and the visit code API second, one
@@ -22,11 +22,11 @@ public final class RoomVisitViewModelFactory implements ViewModelProvider.Factor
      */
     @Override
     public <T extends ViewModel> T create(@NonNull final Class<T> modelClass) {
-        return (T)(new RoomVisitViewModel(this.repairRepository, this.tokenStore));
+        return (T)(new RoomVisitViewModel(this.roomAccessRepository, this.visitCodeApi));
     }
 
-    public RoomVisitViewModelFactory(@NonNull RoomAccessRepository repairRepository, @NonNull VisitCodeApi tokenStore) {
-        this.repairRepository = repairRepository;
-        this.tokenStore = tokenStore;
+    public RoomVisitViewModelFactory(@NonNull RoomAccessRepository roomAccessRepository, @NonNull VisitCodeApi visitCodeApi) {
+        this.roomAccessRepository = roomAccessRepository;
+        this.visitCodeApi = visitCodeApi;
     }
 }
