@@ -12,7 +12,7 @@ class AccountApi {
     }
 
     suspend fun fetchString(url: String): BaseResponse<String>? {
-        return service.fetchString(url = url)
+        return service.sendLogoutCode(url = url)
     }
 
     /**

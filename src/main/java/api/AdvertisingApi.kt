@@ -9,7 +9,7 @@ import norrira.com.cn.deling.http.BaseResponse
 class AdvertisingApi {
 
     suspend fun getAdRecords(url: String): BaseResponse<AdvertisingRecordInfo>? {
-        return service.getAdRecords(url = url)
+        return service.uploadAdLog(url = url)
     }
 
     suspend fun getAdvertising(url: String): BaseResponse<AdvertisingInfo>? {

@@ -15,7 +15,7 @@ import okhttp3.RequestBody
 class FeedbackApi private constructor() {
 
     suspend fun getFeedback(url: String): BaseResponse<FeedbackInfo>? {
-        return service.getFeedback(url = url)
+        return service.addFeedback(url = url)
     }
 
     suspend fun uploadFeedback(
@@ -46,7 +46,7 @@ class FeedbackApi private constructor() {
 
         val requestDescription: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), description)
 
-        return service.uploadFeedback(newFiles, requestDescription)
+        return service.uploadImages(newFiles, requestDescription)
     }
 
     private val service

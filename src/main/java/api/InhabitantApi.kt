@@ -9,7 +9,7 @@ class InhabitantApi private constructor() {
 
 
     suspend fun getInhabitant(url: String): BaseResponse<InhabitantInfo>? {
-        return service.getInhabitant(url = url)
+        return service.addResident(url = url)
     }
 
     /**

@@ -1,7 +1,7 @@
 package api
 
 import app.api.RetrofitHolder
-import app.service.TextService
+import app.service.OpenLogListService
 import norrira.com.cn.deling.http.BaseResponse
 
 class OpenLogListApi private constructor() {
@@ -10,12 +10,12 @@ class OpenLogListApi private constructor() {
      * The body is a plain String inside BaseResponse, not a parsed bean.
      */
     suspend fun uploadOpenLogList(url: String): BaseResponse<String>? {
-        return service.fetchText(url = url)
+        return service.uploadOpenLogList(url = url)
     }
 
 
     private val service
-        get() = RetrofitHolder.defaultRetrofit().create(TextService::class.java)
+        get() = RetrofitHolder.defaultRetrofit().create(OpenLogListService::class.java)
 
     companion object {
 

@@ -9,7 +9,7 @@ class VisitCodeApi private constructor() {
 
 
     suspend fun getVisitCode(url: String): BaseResponse<VisitCodeInfo>? {
-        return service.getVisitCode(url = url)
+        return service.applyVisitCode(url = url)
     }
 
 

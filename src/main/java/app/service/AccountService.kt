@@ -19,5 +19,5 @@ interface AccountService {
 
     @FormUrlEncoded
     @POST(ApiConfig.logoutCodePath)
-    suspend fun fetchString(@Field("json") url: String): BaseResponse<String>
+    suspend fun sendLogoutCode(@Field("json") url: String): BaseResponse<String>
 }

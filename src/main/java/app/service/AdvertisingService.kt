@@ -16,7 +16,7 @@ interface AdvertisingService {
 
     @FormUrlEncoded
     @POST(ApiConfig.adLogUploadPath)
-    suspend fun getAdRecords(@Field("json") url: String): BaseResponse<AdvertisingRecordInfo>
+    suspend fun uploadAdLog(@Field("json") url: String): BaseResponse<AdvertisingRecordInfo>
 
     @FormUrlEncoded
     @POST(ApiConfig.adGetPath)

@@ -19,10 +19,10 @@ interface FeedbackService {
 
     @FormUrlEncoded
     @POST(ApiConfig.addFeedbackPath)
-    suspend fun getFeedback(@Field("json") url: String): BaseResponse<FeedbackInfo>
+    suspend fun addFeedback(@Field("json") url: String): BaseResponse<FeedbackInfo>
 
     /** 上传图片 (multipart: 图片 + 请求 JSON 的 json 部分), body 为图片地址 */
     @Multipart
     @POST(ApiConfig.uploadImgPath)
-    suspend fun uploadFeedback(@Part files: List<MultipartBody.Part>, @Part("json") json: RequestBody): BaseResponse<List<String>>
+    suspend fun uploadImages(@Part files: List<MultipartBody.Part>, @Part("json") json: RequestBody): BaseResponse<List<String>>
 }

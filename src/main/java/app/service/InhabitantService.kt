@@ -15,5 +15,5 @@ interface InhabitantService {
 
     @FormUrlEncoded
     @POST(ApiConfig.addResidentPath)
-    suspend fun getInhabitant(@Field("json") url: String): BaseResponse<InhabitantInfo>
+    suspend fun addResident(@Field("json") url: String): BaseResponse<InhabitantInfo>
 }

@@ -15,5 +15,5 @@ interface VisitCodeService {
 
     @FormUrlEncoded
     @POST(ApiConfig.applyVisitCodePath)
-    suspend fun getVisitCode(@Field("json") url: String): BaseResponse<VisitCodeInfo>
+    suspend fun applyVisitCode(@Field("json") url: String): BaseResponse<VisitCodeInfo>
 }

@@ -10,9 +10,9 @@ import retrofit2.http.POST
  * 开门记录批量上传
  * 每个请求: POST 表单字段 json = ApiConfig.buildRequestJson 生成的请求 JSON; 返回 {returncode, returnmessage, body}
  */
-interface TextService {
+interface OpenLogListService {
 
     @FormUrlEncoded
     @POST(ApiConfig.uploadOpenLogListPath)
-    suspend fun fetchText(@Field("json") url: String): BaseResponse<String>
+    suspend fun uploadOpenLogList(@Field("json") url: String): BaseResponse<String>
 }
