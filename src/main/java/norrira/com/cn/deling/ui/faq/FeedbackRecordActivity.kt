@@ -19,7 +19,7 @@ import norrira.com.cn.deling.R
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import androidx.core.content.ContextCompat
-import app.databinding.FeedbackRecordBinding as FeedbackRecordActivityBinding
+import app.databinding.FeedbackRecordBinding
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
 import widget.TitleBar
@@ -33,7 +33,7 @@ class FeedbackRecordActivity : BaseLoadingActivity() {
     private val viewModel by lazy {
         ViewModelProvider(this, ViewModelModule.instance.provideFeedbackRecordFactory()).get(FeedbackRecordViewModel::class.java)
     }
-    private lateinit var dataBinding: FeedbackRecordActivityBinding
+    private lateinit var dataBinding: FeedbackRecordBinding
     /**
      * Assigned in initLoadService from initListener. The result observer uses it for statuses 0, 1
      * and 3, so it must exist before any result arrives.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseLoadingActivity
 import norrira.com.cn.deling.R
 import norrira.com.cn.deling.bean.VisitCodeInfo
-import app.visitcode.VisitCodeViewModel as VisitApplyDetailViewModel
+import app.visitcode.VisitCodeViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.databinding.VisitApplyDetailBinding
@@ -23,7 +23,7 @@ class VisitApplyDetailActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: VisitApplyDetailBinding
 
     val viewModel by lazy {
-        ViewModelProvider(this).get(VisitApplyDetailViewModel::class.java)
+        ViewModelProvider(this).get(VisitCodeViewModel::class.java)
     }
 
     override fun initView() {

@@ -24,7 +24,7 @@ import com.kingja.loadsir.core.LoadSir
 import app.databinding.ApplyRecordBinding
 import app.error.ErrorHandler
 import app.util.StatusBarUtils
-import app.visitcode.VisitCodeListViewModel as VisitApplyRecordViewModel
+import app.visitcode.VisitCodeListViewModel
 import widget.TitleBar
 import app.ViewModelModule
 
@@ -32,8 +32,8 @@ class VisitApplyRecordActivity : BaseLoadingActivity() {
     private lateinit var dataBinding: ApplyRecordBinding
     private lateinit var loadService: LoadService<*>
 
-    private val viewModel: VisitApplyRecordViewModel by lazy {
-        ViewModelProvider(this, ViewModelModule.instance.provideVisitCodeListFactory()).get(VisitApplyRecordViewModel::class.java)
+    private val viewModel: VisitCodeListViewModel by lazy {
+        ViewModelProvider(this, ViewModelModule.instance.provideVisitCodeListFactory()).get(VisitCodeListViewModel::class.java)
     }; companion object {
         fun newIntent(context: Context) =
             Intent(context, VisitApplyRecordActivity::class.java)
