@@ -7,11 +7,11 @@ import norrira.com.cn.deling.http.BaseResponse
 
 class AccountApi {
 
-    suspend fun logout(url: String): BaseResponse<LogoutBean>? {
+    suspend fun cancelAccount(url: String): BaseResponse<LogoutBean>? {
         return service.logout(url = url)
     }
 
-    suspend fun fetchString(url: String): BaseResponse<String>? {
+    suspend fun sendLogoutCode(url: String): BaseResponse<String>? {
         return service.sendLogoutCode(url = url)
     }
 

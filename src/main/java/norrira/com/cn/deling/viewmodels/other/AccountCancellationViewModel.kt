@@ -119,7 +119,7 @@ class AccountCancellationViewModel : ViewModel() {
                 "suggestion" to (suggestion.get() ?: "")
             )
             val content = ApiConfig.buildRequestJson(map)
-            repository.logout(content)
+            repository.cancelAccount(content)
         }, {
             cancelResult.postValue(Resource.loading())
         }, {
@@ -154,7 +154,7 @@ class AccountCancellationViewModel : ViewModel() {
                 "phone" to (phone.get() ?: "")
             )
             val content = ApiConfig.buildRequestJson(map)
-            repository.fetchString(content)
+            repository.sendLogoutCode(content)
         }, {
             // Setting countingDown when the request starts disables the button, so repeated taps
             // cannot send a second request. This class clears it only on failure.
