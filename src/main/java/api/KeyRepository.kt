@@ -26,9 +26,8 @@ class KeyRepository {
 
     suspend fun getKeys(token: String) = service.getKeysRequest(token)
 
-    suspend fun openDoorByNetwork(token: String, keyValue: String):NetworkOpenDoorBean{
-        val post =oaRetrofit.create(KeyApi::class.java).openDoorByNetwork(token, keyValue);
-        return post;
+    suspend fun openDoorByNetwork(pid: String, lockId: String):NetworkOpenDoorBean{
+        return oaRetrofit.create(KeyApi::class.java).openDoorByNetwork(pid, lockId);
     }
     companion object {
         @Volatile
