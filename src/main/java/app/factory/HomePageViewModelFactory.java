@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Creates HomePageViewModel from the text API and the open-door record repository.
+ * Creates HomePageViewModel from the open-log list API and the open-door record repository.
  */
 public final class HomePageViewModelFactory implements ViewModelProvider.Factory {
     public final OpenLogListApi repository;

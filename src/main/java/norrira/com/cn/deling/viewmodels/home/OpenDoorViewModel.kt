@@ -49,6 +49,7 @@ import app.ui.base.UserSessionManager
 import app.util.AppLog
 import app.util.BluetoothLocationChecker
 import app.util.Event
+import ads.keyInfoProperty
 
 class OpenDoorViewModel(
     private val keyRepository: KeyRepository,
@@ -67,7 +68,7 @@ class OpenDoorViewModel(
     val myKeys: LiveData<List<KeyInfo>> = recentKeys.map { list ->
         list.asSequence()
             .filter { it.userId == SpConstant.UserId }
-            .map(RecentKeyInfo::keyinfo)
+            .map(keyInfoProperty)
             .toList()
     }
 
